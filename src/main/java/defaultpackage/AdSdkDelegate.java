@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * No members; all behaviour comes from SafeRunnable.
+ */
+public class AdSdkDelegate extends SafeRunnable {
+}

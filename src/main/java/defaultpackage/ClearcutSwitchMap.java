@@ -1,0 +1,40 @@
+package defaultpackage;
+
+import com.google.android.gms.internal.clearcut.zzcg;
+
+/**
+ * Maps each zzcg.zzg constant (one-based) to its case number.
+ */
+public final class ClearcutSwitchMap {
+    /**
+     * Sized to the number of zzcg.zzg constants; the constants are one-based, hence the minus one
+     * on each index.
+     */
+    public static final int[] SWITCH_MAP = new int[zzcg.zzg.values$50KLMJ33DTMIUPRFDTJMOP9FE1P6UT3FC9QMCBQ7CLN6ASJ1EHIM8JB5EDPM2PR59HKN8P949LIN8Q3FCHA6UIBEEPNMMP9R0().length];
+
+    static {
+        // Each entry is set in its own try so a missing constant leaves only that slot at zero
+        // instead of failing class initialisation.
+        try {
+            SWITCH_MAP[zzcg.zzg.zzkg - 1] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            SWITCH_MAP[zzcg.zzg.zzkh - 1] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            SWITCH_MAP[zzcg.zzg.zzkf - 1] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            SWITCH_MAP[zzcg.zzg.zzki - 1] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            SWITCH_MAP[zzcg.zzg.zzkj - 1] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            SWITCH_MAP[zzcg.zzg.zzkd - 1] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            SWITCH_MAP[zzcg.zzg.zzke - 1] = 7;
+        } catch (NoSuchFieldError e) {}
+    }
+}

@@ -1,0 +1,7 @@
+package defaultpackage;
+
+public interface ConfigRegistry {
+    void register(String key, ConfigValue config);
+
+    ConfigValue get(String key);
+}

@@ -1,0 +1,10 @@
+package defaultpackage;
+
+/**
+ * Plain mutable holder with public fields and no validation.
+ */
+public final class DecodeState {
+    public Object lastValue;
+    public long position;
+    public int count;
+}

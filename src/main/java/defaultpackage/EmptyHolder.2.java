@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * 占位
+ */
+public class EmptyHolder {
+}

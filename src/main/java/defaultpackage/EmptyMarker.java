@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * Empty type with no members.
+ */
+public final class EmptyMarker {
+}

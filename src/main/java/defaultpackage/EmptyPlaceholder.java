@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * Empty final class with no members.
+ */
+public final class EmptyPlaceholder {
+}

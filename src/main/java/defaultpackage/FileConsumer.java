@@ -1,0 +1,8 @@
+package defaultpackage;
+
+import java.io.File;
+import java.io.IOException;
+
+public interface FileConsumer {
+  void onFile(File file) throws IOException;
+}

@@ -1,0 +1,8 @@
+package defaultpackage;
+
+public class FrameMetadata {
+
+    public int getStubValue() {
+        throw null;
+    }
+}

@@ -1,0 +1,47 @@
+package defaultpackage;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.landelor.camera.bean.ModelBean;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+public class GalleryPresenter2 extends BasePresenter<SelectView> implements ModelView {
+    public GalleryPresenter2(Context context) {
+        super(context);
+    }
+
+    public void loadModels() {
+        // The single emitted value is passed to ModelStore.readModels as its second argument;
+        // threading comes from applySchedulers.
+        addDisposable(Observable.just("").map(new Function<String, List<ModelBean>>() {
+            @Override
+            public List<ModelBean> apply(@NonNull String s) throws Exception {
+                return ModelStore.readModels(AppContextHolder.getContext(), s);
+            }
+        }).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(new Consumer<List<ModelBean>>() {
+            @Override
+            public void accept(@NonNull List<ModelBean> response) throws Exception {
+                ((SelectView) getView()).onModelsLoaded(response);
+            }
+        }, new Consumer<Throwable>() {
+            // Any failure is reported as a null list, so onModelsLoaded must accept null.
+            @Override
+            public void accept(@NonNull Throwable throwable) throws Exception {
+                ((SelectView) getView()).onModelsLoaded(null);
+            }
+        }));
+    }
+
+    /**
+     * Reads FaceDetector2's instance, not the result of loadModels.
+     */
+    public List<ModelBean> getModels() {
+        return FaceDetector2.getInstance().getModels();
+    }
+}

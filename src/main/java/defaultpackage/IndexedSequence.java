@@ -1,0 +1,5 @@
+package defaultpackage;
+
+public abstract interface IndexedSequence
+  extends GenericProvider<ProviderValue>
+{}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+public interface IntSizeListener {
+    void onSizeChanged(int w, int h);
+}

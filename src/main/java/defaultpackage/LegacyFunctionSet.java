@@ -1,0 +1,5 @@
+package defaultpackage;
+
+@Deprecated
+public interface LegacyFunctionSet<FUNC extends FunctionDefinition> extends FunctionSet<FUNC> {
+}

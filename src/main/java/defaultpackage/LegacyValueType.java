@@ -1,0 +1,6 @@
+package defaultpackage;
+
+@Deprecated
+public interface LegacyValueType extends ValueType<LegacyValue>{
+
+}

@@ -1,0 +1,115 @@
+package defaultpackage;
+
+import android.opengl.GLES20;
+
+import com.ox.gl.materials.shaders.AShader;
+import com.ox.gl.materials.shaders.AShaderBase;
+
+import java.util.List;
+
+public class LightingShader extends AShader {
+    public WwwWWWWW                            gColor;
+    public WWwWWWwW gNormal;
+    public wwwWwWww           gTextureCoord;
+    public WwWWwwWW gShadowValue;
+    public WwWWwwWW specularValue;
+
+    public WwwWWWWW                    vColor;
+    public WWwWWWwW vNormal;
+
+    public wwwWwWww vTextureCoord;
+
+    public WwWWwwWW                   colorInfluence;
+
+    public int                               colorInfluenceLocation;
+
+    public boolean                             useTime;
+
+    public float                               influence;
+    public boolean hasCubeTexture;
+
+    public LightingShader() {
+        super(ShaderType.FRAGMENT);
+    }
+
+    public void setHasCubeTexture(boolean hasCubeTexture) {
+        this.hasCubeTexture = hasCubeTexture;
+    }
+
+    public void setHasTime(boolean hasTime) {
+        useTime = hasTime;
+    }
+
+    public void setInfluence(float influence) {
+        this.influence = influence;
+    }
+
+    @Override
+    public void WWWWwWWw() {
+        super.WWWWwWWw();
+        // Uploads influence each time this runs. colorInfluenceLocation is 0 until
+        // WwwWWWWw(program) has run.
+        GLES20.glUniform1f(colorInfluenceLocation, influence);
+    }
+
+    @Override
+    public void WWwwWwwW() {
+
+        // The globals get their starting values first: shadow 0, specular 1.
+        gNormal.WwwWWWWw(WWwwWwww(vNormal));
+        gTextureCoord.WWwwWwwW(vTextureCoord);
+        gColor.WWwwWwwW(colorInfluence.WWwwWwww(vColor));
+        gShadowValue.WwwWWWWw(0.0F);
+        specularValue.WwwWWWWw(1.0F);
+
+        // Fragments are attached to WWwwWwwW_3 and applied in list order. This happens after the
+        // starting values above and before the final call with gColor.
+        for(int i=0;i<wWwwwWWW.size();i++){
+            ShaderFragment tx = wWwwwWWW.get(i);
+            tx.attach(WWwwWwwW_3);
+            tx.apply();
+        }
+
+        wwWwwWwW.WWwwWwwW(gColor);
+    }
+
+    @Override
+    public void WwwWWWWw(int program) {
+        super.WwwWWWWw(program);
+        // Stores the location found for U_COLOR_INFLUENCE in this program, which WWWWwWWw then
+        // uses.
+        colorInfluenceLocation = WWwwWwwW(program, DefaultShaderVar.U_COLOR_INFLUENCE);
+    }
+
+    @Override
+    public void wwwWwWww() {
+        // useTime and hasCubeTexture are read here. Their setters must be called before this runs
+        // to have any effect.
+        super.wwwWwWww();
+
+        // this part is for overriding an input, forcing different precision or type
+        WwwWWWWw(DataType.FLOAT, Precision.MEDIUMP);
+        colorInfluence = (WwWWwwWW) WWWWWwWW(DefaultShaderVar.U_COLOR_INFLUENCE);
+        // time uniform, only when useTime is set
+        if (useTime)
+            WWWWWwWW(DefaultShaderVar.U_TIME);
+        // inputs
+        vTextureCoord = (wwwWwWww) wwWwwWwW(DefaultShaderVar.V_TEXTURE_COORD);
+        if(hasCubeTexture) {
+            WWwWWWwW cubeTextureCoord =(WWwWWWwW) wwWwwWwW(DefaultShaderVar.V_CUBE_TEXTURE_COORD);
+        }
+
+        vNormal = (WWwWWWwW) wwWwwWwW(DefaultShaderVar.V_NORMAL);
+        vColor = (WwwWWWWW) wwWwwWwW(DefaultShaderVar.V_COLOR);
+        wwWwwWwW(DefaultShaderVar.V_EYE_DIR);
+
+        // add our globals
+        gColor = (WwwWWWWW) WWwwWwwW(DefaultShaderVar.G_COLOR);
+        gNormal = (WWwWWWwW) WWwwWwwW(DefaultShaderVar.G_NORMAL);
+        gTextureCoord = (wwwWwWww) WWwwWwwW(DefaultShaderVar.G_TEXTURE_COORD);
+        gShadowValue = (WwWWwwWW) WWwwWwwW(DefaultShaderVar.G_SHADOW_VALUE);
+        specularValue = (WwWWwwWW) WWwwWwwW(DefaultShaderVar.G_SPECULAR_VALUE);
+    }
+
+    public void setLights(List<SceneLight> lights) {}
+}

@@ -1,0 +1,7 @@
+package defaultpackage;
+
+public interface ListItem {
+
+    int getItemType();
+
+}

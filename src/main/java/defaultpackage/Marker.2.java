@@ -1,0 +1,3 @@
+package defaultpackage;
+
+public interface Marker {}

@@ -1,0 +1,8 @@
+package defaultpackage;
+
+/**
+ * Empty marker interface with no methods.
+ */
+public interface Marker2 {
+
+}

@@ -1,0 +1,6 @@
+package defaultpackage;
+
+/**
+ * Empty marker interface that declares no methods.
+ */
+public interface Marker7 {}

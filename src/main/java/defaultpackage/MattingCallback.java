@@ -1,0 +1,18 @@
+package defaultpackage;
+
+import android.graphics.Bitmap;
+
+import com.landelor.camera.bean.MattingBean;
+
+import java.util.List;
+
+/**
+ * View callbacks for matting results, the matting list and completion.
+ */
+public interface MattingCallback extends MvpView {
+    void onResult(boolean success, Bitmap image);
+
+    void onMattingLoaded(List<MattingBean> mattingList);
+
+    void onComplete();
+}

@@ -1,0 +1,9 @@
+package defaultpackage;
+
+/**
+ * A single double-to-double mapping.
+ */
+public interface Named {
+	public double value(double input);
+
+}

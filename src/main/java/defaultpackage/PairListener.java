@@ -1,0 +1,6 @@
+package defaultpackage;
+
+public interface PairListener {
+
+    void onChange(int left, int right);
+}

@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * Has no members.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,7 @@
+package defaultpackage;
+
+import android.support.annotation.NonNull;
+
+public interface SelectionFilter {
+    boolean accept(@NonNull FaceResult faceResult);
+}

@@ -1,0 +1,8 @@
+package defaultpackage;
+
+/**
+ * Marker interface.
+ */
+public interface Tagged {
+
+}

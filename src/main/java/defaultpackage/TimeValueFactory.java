@@ -1,0 +1,10 @@
+package defaultpackage;
+
+import java.util.Date;
+
+public final class TimeValueFactory implements ValueFactory {
+    @Override public DetectedItem create(Object originalValue, ValueContext context) {
+        // This throws ClassCastException unless the value is a Date and the context is a Session.
+        return new TimeValue((Date) originalValue, (Session) context);
+    }
+}

@@ -1,0 +1,12 @@
+package defaultpackage;
+
+public class TouchConfig {
+
+    public static final int dp3Px = DensityUtil.dp2px(AppContextHolder.getContext(), 3.0f);
+
+    public static final int dp4Px = DensityUtil.dp2px(AppContextHolder.getContext(), 4.0f);
+
+    static {
+        DensityUtil.dp2px(AppContextHolder.getContext(), 8.0f);
+    }
+}

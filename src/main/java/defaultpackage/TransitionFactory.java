@@ -1,0 +1,10 @@
+package defaultpackage;
+
+import com.bumptech.glide.load.DataSource;
+
+public interface TransitionFactory<R> {
+    /**
+     * Builds a transition for a resource loaded from the given data source.
+     */
+    Transition<R> build(DataSource dataSource, boolean isFirstResource);
+}

@@ -1,0 +1,13 @@
+package defaultpackage;
+
+import freemarker.core.Environment;
+import freemarker.template.SimpleScalar;
+
+public class UpperCaseMethod  extends TemplateMethodBase {
+
+    @Override
+    public DetectedItem exec(String s, Environment environment) {
+        return new SimpleScalar(s.toUpperCase(environment.getLocale()));
+    }
+
+}

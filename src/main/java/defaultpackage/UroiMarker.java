@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * 标记接口
+ */
+public interface UroiMarker {
+}

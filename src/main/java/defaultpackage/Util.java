@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * Final class with no members.
+ */
+public final class Util {
+}

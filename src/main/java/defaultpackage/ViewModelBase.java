@@ -1,0 +1,6 @@
+package defaultpackage;
+
+public abstract class ViewModelBase {
+    public void onCleared() {
+    }
+}
