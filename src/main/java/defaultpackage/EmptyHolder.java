@@ -1,4 +1,7 @@
 package defaultpackage;
 
+/**
+ * 占位
+ */
 public final class EmptyHolder  {
 }

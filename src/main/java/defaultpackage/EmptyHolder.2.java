@@ -1,7 +1,0 @@
-package defaultpackage;
-
-/**
- * 占位
- */
-public class EmptyHolder {
-}

@@ -1,3 +1,0 @@
-package defaultpackage;
-
-public interface Marker {}

@@ -1,7 +1,0 @@
-package defaultpackage;
-
-/**
- * Has no members.
- */
-public class Placeholder {
-}
