@@ -6,8 +6,8 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$Operate;
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$UnionType;
+import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
+import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
 import com.zentetec.common.behavior.metrics.SampleRecord;
 import com.zentetec.common.behavior.metrics.TimedKey;
 import com.zentetec.common.util.SceneStatistics;
@@ -197,13 +197,13 @@ public abstract class AbstractAdController implements AdConfigurable {
             }
 
             if (maxPrice > 1e-6) {
-                UroiReporter.getInstance().reportAdEvent(adUnitId, UROIAdEnum$Operate.ad_show,
+                UroiReporter.getInstance().reportAdEvent(adUnitId, UROIAdEnum.Operate.ad_show,
                         getSdkName(),
-                        UROIAdEnum$UnionType.waterfall_floor,
+                        UROIAdEnum.UnionType.waterfall_floor,
                         String.valueOf(maxPrice * 100000));
 
             } else {
-                UroiReporter.getInstance().reportAdEvent(adUnitId, UROIAdEnum$Operate.ad_show,
+                UroiReporter.getInstance().reportAdEvent(adUnitId, UROIAdEnum.Operate.ad_show,
                         getSdkName());
             }
 
@@ -522,13 +522,13 @@ public abstract class AbstractAdController implements AdConfigurable {
             PageTracker.getInstance().reportInstall(serviceAdScene, getSdkName(), adUnitId, getActionType(), sceneId, pageType, label);
         }
         if (maxPrice > 1e-6) {
-            UroiReporter.getInstance().reportAdEvent(adUnitId, UROIAdEnum$Operate.ad_click,
+            UroiReporter.getInstance().reportAdEvent(adUnitId, UROIAdEnum.Operate.ad_click,
                     getSdkName(),
-                    UROIAdEnum$UnionType.waterfall_floor,
+                    UROIAdEnum.UnionType.waterfall_floor,
                     String.valueOf(maxPrice * 100000));
 
         } else {
-            UroiReporter.getInstance().reportAdEvent(adUnitId, UROIAdEnum$Operate.ad_click,
+            UroiReporter.getInstance().reportAdEvent(adUnitId, UROIAdEnum.Operate.ad_click,
                     getSdkName());
         }
 

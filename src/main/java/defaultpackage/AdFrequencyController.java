@@ -13,12 +13,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 广告展示管理类，负责管理广告的展示
  */
 public class AdFrequencyController implements ConfigSource.Listener {
+    public static final String DEFAULT = "default";
+
 
     public int showCount;
 
@@ -130,6 +133,27 @@ public class AdFrequencyController implements ConfigSource.Listener {
 
         public void onAdVisible(boolean canShow) {
 
+        }
+
+        public void onEvent(int event, boolean isConsumed, int type, Bundle data, Map extra) {
+        }
+
+        public void onLoadSuccess(String key) {
+        }
+
+        public void onLoadFail(String msg) {
+        }
+
+        public void onClose(String key) {
+        }
+
+        public void onShowFail(String msg) {
+        }
+
+        public void onFail(String msg) {
+        }
+
+        public void onResult(boolean shown) {
         }
     }
 
@@ -416,7 +440,7 @@ public class AdFrequencyController implements ConfigSource.Listener {
         builder.statistic(SceneStatistics.STAT_ERROR);
     }
 
-    public class AdEventAdapter extends AdListener {
+    public class AdEventAdapter implements AdListener {
         public String adKey;
 
         public AdEventAdapter(String key) {
@@ -497,7 +521,7 @@ public class AdFrequencyController implements ConfigSource.Listener {
 
         @Override
         public void onDismiss() {
-            super.onDismiss();
+            AdListener.super.onDismiss();
             if (callback != null) {
                 ThreadPool.runUITask(new Runnable() {
                     @Override
@@ -605,7 +629,7 @@ public class AdFrequencyController implements ConfigSource.Listener {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStrategyLoaded(StrategyLoadedEvent load) {
         // Only events for this controller's slot and time window are applied.
         if (TextUtils.equals(load.getKey(), StrategyManager.getInstance().getStrategyKey(slotId, timeWindow))) {

@@ -32,11 +32,82 @@ public class AgeConfigHolder extends BaseConfig<AgeConfigHolder.AgeInfo> {
         public boolean resultRetainSwitch = true;
         public boolean stopService;
         public boolean keepAlive;
+        public boolean strictMode = true;
+        public boolean mainChannel;
+        public int maxAdTimes = 3;
+        public boolean timeLimited;
+        public boolean sourceLimited;
+        public boolean limitEnabled;
+        public boolean newFunAllowed = true;
 
         public static AgeInfo fromJson(@NonNull JSONObject result) {
             AgeInfo ageInfo = new AgeInfo();
             ageInfo.parseFields(result);
             return ageInfo;
+        }
+
+        public boolean isStrictMode() {
+            return strictMode;
+        }
+
+        public boolean isMainChannel() {
+            return mainChannel;
+        }
+
+        public boolean isPrivacyDialogEnabled() {
+            return privacyDialogSwitch;
+        }
+
+        public boolean isImeiPermissionEnabled() {
+            return permissionReadPhone;
+        }
+
+        public boolean isRetainEnabled() {
+            return resultRetainSwitch;
+        }
+
+        public int getMaxAdTimes() {
+            return maxAdTimes;
+        }
+
+        public boolean isEnabled() {
+            return limitEnabled;
+        }
+
+        public boolean isTimeLimited() {
+            return timeLimited;
+        }
+
+        public boolean isSourceLimited() {
+            return sourceLimited;
+        }
+
+        public boolean isSourceLimitEnabled() {
+            return sourceLimited;
+        }
+
+        public boolean isRateGuideEnabled() {
+            return rateGuideOn;
+        }
+
+        public int getFunctionCountThreshold() {
+            return rateAfterCount;
+        }
+
+        public int getAgeingValue() {
+            return ageGuideSex;
+        }
+
+        public int getRejuvenationValue() {
+            return kidGuideSex;
+        }
+
+        public boolean isAllowed() {
+            return newFunAllowed;
+        }
+
+        public String getFunctionNames() {
+            return lockFunctions;
         }
 
         public boolean isStopService() {
@@ -100,6 +171,13 @@ public class AgeConfigHolder extends BaseConfig<AgeConfigHolder.AgeInfo> {
             baiduTabOpen = result.optInt("baidu_tab_open", 0) == 1;
             stopService = result.optInt("stop_service", 0) == 1;
             keepAlive = result.optInt("keep_alive", 0) == 1;
+            strictMode = result.optInt("strict_mode", 1) == 1;
+            mainChannel = result.optInt("main_channel", 0) == 1;
+            maxAdTimes = result.optInt("max_ad_times", 3);
+            timeLimited = result.optInt("time_limit", 0) == 1;
+            sourceLimited = result.optInt("source_limit", 0) == 1;
+            limitEnabled = result.optInt("limit_config", 0) == 1;
+            newFunAllowed = result.optInt("new_fun", 1) == 1;
             result.optInt("click_num", 2);
             result.optInt("click_gap", 300);
             result.optInt("inclick_num", 5);

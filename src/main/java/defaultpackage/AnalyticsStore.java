@@ -2,7 +2,7 @@ package defaultpackage;
 
 import android.content.Context;
 
-import cn.thinkingdata.analytics.store.g;
+import cn.thinkingdata.analytics.store.StoreKey;
 
 public class AnalyticsStore {
 
@@ -32,35 +32,35 @@ public class AnalyticsStore {
      */
     public String getLoginId() {
         synchronized (loginLock) {
-            return (String) store.get(g.LOGIN_ID);
+            return (String) store.get(StoreKey.LOGIN_ID);
         }
     }
 
     public void clearLoginId() {
         synchronized (loginLock) {
-            store.put(g.LOGIN_ID, null);
+            store.put(StoreKey.LOGIN_ID, null);
         }
     }
 
     public void setDeviceId(String deviceId) {
-        store.put(g.DEVICE_ID, deviceId);
+        store.put(StoreKey.DEVICE_ID, deviceId);
     }
 
     public String getRandomId() {
         synchronized (randomLock) {
-            return (String) store.get(g.RANDOM_ID);
+            return (String) store.get(StoreKey.RANDOM_ID);
         }
     }
 
     public String getDeviceId() {
-        return (String) store.get(g.DEVICE_ID);
+        return (String) store.get(StoreKey.DEVICE_ID);
     }
 
     public Long getLastInstall() {
-        return (Long) store.get(g.LAST_INSTALL);
+        return (Long) store.get(StoreKey.LAST_INSTALL);
     }
 
     public void setLastInstall(Long timestamp) {
-        store.put(g.LAST_INSTALL, timestamp);
+        store.put(StoreKey.LAST_INSTALL, timestamp);
     }
 }

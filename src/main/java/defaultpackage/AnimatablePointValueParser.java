@@ -4,6 +4,8 @@ import android.graphics.PointF;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
+import com.airbnb.lottie.LottieComposition;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;

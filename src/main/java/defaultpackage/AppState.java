@@ -475,4 +475,124 @@ public class AppState {
         return MMKV.defaultMMKV().decodeDouble(key, -1);
     }
 
+
+    private static final AppState INSTANCE = new AppState();
+    private boolean background;
+
+    public static AppState getInstance() {
+        return INSTANCE;
+    }
+
+    public void setBackground(boolean background) {
+        this.background = background;
+    }
+
+    public static <T> io.reactivex.ObservableTransformer<T, Object> resultTransformer() {
+        return upstream -> upstream.map(value -> {
+            if (value instanceof com.landelor.base.framework.BaseResponse) {
+                com.landelor.base.framework.BaseResponse<?> response = (com.landelor.base.framework.BaseResponse<?>) value;
+                if (!response.isSuccess()) {
+                    throw new IllegalStateException("code " + response.getCode() + ": " + response.getMsg());
+                }
+                return response.getData() == null ? new Object() : response.getData();
+            }
+            return value;
+        });
+    }
+
+    public static boolean isLoggedIn() {
+        return PreferenceHelper.getPreferences().get("logged_in", false);
+    }
+
+    public static String getDeviceUuid() {
+        return PreferenceHelper.getPreferences().get("device_uuid", "");
+    }
+
+    public static void saveDeviceUuid(String uuid) {
+        PreferenceHelper.getPreferences().put("device_uuid", uuid);
+    }
+
+    public static String getExitPopupInfo() {
+        return PreferenceHelper.getPreferences().get("exit_popup_info", "");
+    }
+
+    public static void setExitPopupInfo(String info) {
+        PreferenceHelper.getPreferences().put("exit_popup_info", info);
+    }
+
+    public static String getRetentionFunName() {
+        return PreferenceHelper.getPreferences().get("retention_fun_name", "");
+    }
+
+    public static void setRetentionFunName(String name) {
+        PreferenceHelper.getPreferences().put("retention_fun_name", name);
+    }
+
+    public static boolean isOldFirstIn() {
+        return PreferenceHelper.getPreferences().get("old_first_in", true);
+    }
+
+    public static boolean isKidFirstIn() {
+        return PreferenceHelper.getPreferences().get("kid_first_in", true);
+    }
+
+    public static String getLastLuckDate() {
+        return PreferenceHelper.getPreferences().get("last_luck_date", "");
+    }
+
+    public static void setLastLuckDate(String date) {
+        PreferenceHelper.getPreferences().put("last_luck_date", date);
+    }
+
+    public static String getLuckResult() {
+        return PreferenceHelper.getPreferences().get("luck_result", "");
+    }
+
+    public static void saveLuckResult(String result) {
+        PreferenceHelper.getPreferences().put("luck_result", result);
+    }
+
+    public static boolean isMaskDone() {
+        return PreferenceHelper.getPreferences().get("luck_mask_done", false);
+    }
+
+    public static void setMaskDone(boolean done) {
+        PreferenceHelper.getPreferences().put("luck_mask_done", done);
+    }
+
+    public static String getSelectedFilterIds() {
+        return PreferenceHelper.getPreferences().get("selected_filter_ids", "");
+    }
+
+    public static void setSelectedFilterId(int id) {
+        String ids = getSelectedFilterIds();
+        for (String s : ids.split(",")) {
+            if (s.equals(String.valueOf(id))) return;
+        }
+        PreferenceHelper.getPreferences().put("selected_filter_ids", ids.isEmpty() ? String.valueOf(id) : ids + "," + id);
+    }
+
+    public static String getTabsJson() {
+        return PreferenceHelper.getPreferences().get("tabs_json", "");
+    }
+
+    public static void setTabsJson(String json) {
+        PreferenceHelper.getPreferences().put("tabs_json", json);
+    }
+
+    public static void markGuideShown() {
+        PreferenceHelper.getPreferences().put("call_show_guide_shown", true);
+    }
+
+    public static void markGuideOpened() {
+        PreferenceHelper.getPreferences().put("call_show_guide_opened", true);
+    }
+
+    public static void setGuideTypeOneFlag(boolean flag) {
+        PreferenceHelper.getPreferences().put("guide_type_one", flag);
+    }
+
+    public static void setGuideTypeTwoFlag(boolean flag) {
+        PreferenceHelper.getPreferences().put("guide_type_two", flag);
+    }
 }

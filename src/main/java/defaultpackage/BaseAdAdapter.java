@@ -3,8 +3,8 @@ package defaultpackage;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$Operate;
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$UnionType;
+import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
+import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
 import com.zentetec.common.behavior.metrics.SampleRecord;
 import com.zentetec.common.util.SceneStatistics;
 
@@ -95,11 +95,11 @@ public abstract class BaseAdAdapter implements AdConfigurable {
         }
         if (revenue > 1e-06) {
             UroiReporter.getInstance()
-                    .report(unitId, UROIAdEnum$Operate.ad_show, getSdkName(),
-                            UROIAdEnum$UnionType.waterfall_floor, String.valueOf(revenue * 100000));
+                    .report(unitId, UROIAdEnum.Operate.ad_show, getSdkName(),
+                            UROIAdEnum.UnionType.waterfall_floor, String.valueOf(revenue * 100000));
         } else {
             UroiReporter.getInstance()
-                    .report(unitId, UROIAdEnum$Operate.ad_show, getSdkName());
+                    .report(unitId, UROIAdEnum.Operate.ad_show, getSdkName());
         }
         impressionEvent = new SampleRecord(bidPrice, showStartTime);
         // 更新 广告 show
@@ -210,11 +210,11 @@ public abstract class BaseAdAdapter implements AdConfigurable {
         }
         if (revenue > 1e-06) {
             UroiReporter.getInstance()
-                    .report(unitId, UROIAdEnum$Operate.ad_click, getSdkName(),
-                            UROIAdEnum$UnionType.waterfall_floor, String.valueOf(revenue * 100000));
+                    .report(unitId, UROIAdEnum.Operate.ad_click, getSdkName(),
+                            UROIAdEnum.UnionType.waterfall_floor, String.valueOf(revenue * 100000));
         } else {
             UroiReporter.getInstance()
-                    .report(unitId, UROIAdEnum$Operate.ad_click, getSdkName());
+                    .report(unitId, UROIAdEnum.Operate.ad_click, getSdkName());
         }
     }
 

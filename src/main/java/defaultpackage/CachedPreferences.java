@@ -3,7 +3,7 @@ package defaultpackage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import cn.thinkingdata.analytics.store.g;
+import cn.thinkingdata.analytics.store.StoreKey;
 
 import java.util.concurrent.Future;
 
@@ -38,7 +38,7 @@ public abstract class CachedPreferences {
      */
     public abstract void initialize();
 
-    public abstract <T> PrefEntry<T> findEntry(g key);
+    public abstract <T> PrefEntry<T> findEntry(StoreKey key);
 
     /**
      * 返回给定键的值
@@ -46,7 +46,7 @@ public abstract class CachedPreferences {
      * @param key Preference-key
      * @return 存储值或 null
      */
-    public <T> T getValue(g key) {
+    public <T> T getValue(StoreKey key) {
         // An unknown key yields null rather than an error.
         PrefEntry<T> entry = findEntry(key);
         if (entry != null) {
@@ -62,7 +62,7 @@ public abstract class CachedPreferences {
      * @param key   Preference-key
      * @param value 要存储的对象值
      */
-    public <T> void putValue(g key, T value) {
+    public <T> void putValue(StoreKey key, T value) {
         // Writing to an unknown key is silently ignored.
         PrefEntry<T> entry = findEntry(key);
         if (entry != null) {

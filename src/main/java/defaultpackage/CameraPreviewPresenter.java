@@ -18,6 +18,7 @@ public class CameraPreviewPresenter extends BasePresenter
     public CameraConfig config;
 
     public CameraPreviewPresenter(CameraConfig config) {
+        super(null);
         this.config = config;
         previewHelper = new PreviewHelper(this, this.config);
     }
@@ -167,6 +168,45 @@ public class CameraPreviewPresenter extends BasePresenter
 
     public void setPreviewSize(int width, int height) {
         previewHelper.setPreviewSize(width, height);
+    }
+
+    public void setSurfaceTexture(SurfaceTexture texture) {
+        bindTexture(texture);
+        camera.setSurfaceTexture(texture);
+    }
+
+    public void onSurfaceDestroyed() {
+        stopCamera();
+    }
+
+    public boolean isFrontCamera() {
+        return camera != null ? camera.isFrontCamera() : config.frontCamera;
+    }
+
+    public void autoFocus() {
+        camera.autoFocus();
+    }
+
+    public void switchCamera() {
+        config.frontCamera = !isFrontCamera();
+        stopCamera();
+        startCamera();
+    }
+
+    public void takePicture() {
+        camera.takePicture(bitmap -> {
+            if (config.pictureListener != null) {
+                config.pictureListener.onPictureTaken(bitmap);
+            }
+        });
+    }
+
+    public boolean toggleFlash() {
+        return camera.toggleFlash();
+    }
+
+    public void closeCamera() {
+        stopCamera();
     }
 
 }

@@ -106,6 +106,15 @@ public class CartoonPanel
         });
     }
 
+    public List<FilterItem> getItemsByType(int type) {
+        return filterLoader.getFilters(type);
+    }
+
+    public List<Integer> getTabStartPositions() {
+        filterLoader.getFilters(0);
+        return filterLoader.getSectionIndexes();
+    }
+
     public void updateProgress(int type, int progress){
         filterLoader.selectFilter(type, progress);
     }

@@ -29,6 +29,14 @@ public class ChannelBean implements Comparable<ChannelBean> {
         this.timestamp = timestamp;
     }
 
+    public int getChannelId() {
+        return count;
+    }
+
+    public void setLastUsedTime(long time) {
+        setTimestamp(time);
+    }
+
     @Override
     public int compareTo(ChannelBean o) {
         // The arguments are swapped so that sorting puts the newest timestamp first; for example,

@@ -19,4 +19,12 @@ public class ChannelItem{
     public int getCode() {
         return code;
     }
+
+    public int getId() {
+        return code;
+    }
+
+    public String getName() {
+        return message;
+    }
 }

@@ -304,7 +304,7 @@ public class ConfigManager {
             return;
         }
         if (ProcessNameResolver.isMainProcess(AppContextHolder.getContext())) {
-            AdCallback callback = new AdCallback(sceneKey, requestType);
+            AdCallback.Request callback = new AdCallback.Request(sceneKey, requestType);
             callback.setTypeId(configId);
             callback.setTypeIds(objectIds);
             callback.setForced(forceRefresh);
@@ -629,5 +629,39 @@ public class ConfigManager {
             getInstance().savePriorities();
             AdSceneHelper.getInstance().refresh();
         }
+    }
+
+    public static SharedPreferences appStatePrefs() {
+        return AppContextHolder.getContext().getSharedPreferences("config_manager_state", Context.MODE_PRIVATE);
+    }
+
+    /** Records that the home screen has been shown once; from then on the launch is no longer the first. */
+    public static void markHomeShown() {
+        appStatePrefs().edit().putBoolean("home_shown", true).apply();
+    }
+
+    public static boolean isFirstLaunch() {
+        return !appStatePrefs().getBoolean("home_shown", false);
+    }
+
+    /** True only on the first call for a key. */
+    public static boolean isFirstTime(String key) {
+        SharedPreferences prefs = appStatePrefs();
+        if (prefs.getBoolean("first_" + key, false)) {
+            return false;
+        }
+        prefs.edit().putBoolean("first_" + key, true).apply();
+        return true;
+    }
+
+    /** Counts the functions the user has opened. */
+    public static void onFunctionEnter() {
+        SharedPreferences prefs = appStatePrefs();
+        prefs.edit().putInt("function_enter_count", prefs.getInt("function_enter_count", 0) + 1).apply();
+    }
+
+    /** The function that the server configures to open in place of the recommended one; empty when none. */
+    public static String getCancelRecommendFunction() {
+        return appStatePrefs().getString("cancel_recommend_function", "");
     }
 }

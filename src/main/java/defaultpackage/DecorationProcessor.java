@@ -224,6 +224,22 @@ public class DecorationProcessor
         ((SurfaceView) surface).takeScreenshot();
     }
 
+    public boolean started;
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public void start() {
+        started = controller != null && startProcessing();
+    }
+
+    public void prepare() {
+        if (controller != null) {
+            startProcessing();
+        }
+    }
+
     public boolean isFinished() {
         return ((DecorationController) controller).isFinished();
     }

@@ -63,4 +63,29 @@ public abstract class DelayedTask implements Runnable {
     public void start() {
         runWithDelay(delayMillis);
     }
+
+    public static void schedule(Runnable run, long delay, int mode) {
+        runWithMode(run, delay, mode);
+    }
+
+    public static void postDelayed(Runnable run, long delay, int mode) {
+        runWithMode(run, delay, mode);
+    }
+
+    public void execute() {
+        start();
+    }
+
+    public void executeDelayed(long delayMillis) {
+        runWithDelay(delayMillis);
+    }
+
+    public void schedule(long delayMillis) {
+        runWithDelay(delayMillis);
+    }
+
+    /** The ad this task waited for will not come: the task goes on at once. */
+    public void onCancel() {
+        runWithDelay(0);
+    }
 }

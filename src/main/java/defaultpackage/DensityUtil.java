@@ -201,4 +201,54 @@ public class DensityUtil {
     public static float dp2pxFloat(float dpValue) {
         return dp2pxFloat(AppContextHolder.getContext(), dpValue);
     }
+
+    public static int dp(float dpValue) {
+        return dp2px(dpValue);
+    }
+
+    public static int dp(Context context, float dpValue) {
+        return dp2px(context, dpValue);
+    }
+
+    public static int dpToPx(float dpValue) {
+        return dp2px(dpValue);
+    }
+
+    public static int dpToPx(Context context, float dpValue) {
+        return dp2px(context, dpValue);
+    }
+
+    public static int dipToPx(float dpValue) {
+        return dp2px(dpValue);
+    }
+
+    public static int toPx(float dpValue) {
+        return dp2px(dpValue);
+    }
+
+    public static int toPx(Context context, float dpValue) {
+        return dp2px(context, dpValue);
+    }
+
+    public static float sp(float spValue) {
+        return sp2px(spValue);
+    }
+
+    public static float spToPx(float spValue) {
+        return sp2px(spValue);
+    }
+
+    /** The height in dp that the real screen has beyond the reported one (a navigation bar). */
+    public static float getExtraHeightDp() {
+        return Math.max(0, px2dp(getRealScreenHeight() - getScreenHeight()));
+    }
+
+    public static void init() {
+        getStatusBarHeight();
+    }
+
+    public static void refresh() {
+        statusBarHeight = 0;
+        getStatusBarHeight();
+    }
 }

@@ -2,6 +2,13 @@ package defaultpackage;
 
 import java.io.File;
 
-public interface DownloadCallback {
-    void onDownloaded(File source, String imageUri, int code);
+public interface DownloadCallback<T> {
+    default void onDownloaded(File source, String imageUri, int code) {
+    }
+
+    default void onSuccess(T item) {
+    }
+
+    default void onProgress(long total, long current) {
+    }
 }

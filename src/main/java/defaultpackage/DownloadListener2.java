@@ -1,7 +1,7 @@
 package defaultpackage;
 
 /**
- * onStart and onError default to no-ops. Only onSuccess and onProgress must be implemented.
+ * Every callback defaults to a no-op; onSuccess and onProgress also hand on to onDownloadSuccess and onDownloadProgress.
  */
 public abstract class DownloadListener2<T> {
 
@@ -9,12 +9,29 @@ public abstract class DownloadListener2<T> {
 
     }
 
-    public abstract void onSuccess(T t);
+    public void onSuccess(T t) {
+        onDownloadSuccess(t);
+    }
+
+    public void onDownloadSuccess(T t) {
+    }
+
+    public void onFailure(Throwable throwable) {
+        onError(throwable);
+    }
+
+    public void onFinish() {
+    }
 
     public  void onError(Throwable throwable){
 
     }
 
-    public  abstract void onProgress(long totalSize, long progressSize);
+    public void onProgress(long totalSize, long progressSize) {
+        onDownloadProgress(progressSize, totalSize);
+    }
+
+    public void onDownloadProgress(long downloadedSize, long totalSize) {
+    }
 
 }

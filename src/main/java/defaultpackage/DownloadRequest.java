@@ -34,6 +34,26 @@ public class DownloadRequest {
         this.savePath = savePath;
     }
 
+    public void setPath(String path) {
+        setSavePath(path);
+    }
+
+    public void setFileName(String path) {
+        setSavePath(path);
+    }
+
+    public String getPath() {
+        return savePath;
+    }
+
+    public String getFilePath() {
+        return savePath;
+    }
+
+    public String getKey() {
+        return url;
+    }
+
     public DownState getState() {
         return state;
     }

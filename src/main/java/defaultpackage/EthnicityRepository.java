@@ -42,6 +42,10 @@ public class EthnicityRepository {
         hispanicRegions.put("Latino", "6");
     }
 
+    public List<EthnicityBean> getEthnicityList(List<EthnicityBean> list) {
+        return buildEthnicityList(list);
+    }
+
     public List<EthnicityBean> buildEthnicityList(List<EthnicityBean> list) {
 
         List<EthnicityBean> ethnicityBeanList = new ArrayList<>();

@@ -88,4 +88,40 @@ public class EventTracker {
     public static void track(final String key, String... args) {
         trackEvent(key, args);
     }
+
+    public static void logEvent(String key, String... args) {
+        trackEvent(key, args);
+    }
+
+    public static void onEvent(String key, String... args) {
+        trackEvent(key, args);
+    }
+
+    public static void report(String key, String... args) {
+        trackEvent(key, args);
+    }
+
+    public static void reportEvent(String key, String... args) {
+        trackEvent(key, args);
+    }
+
+    public static void reportPageEvent(String key, String... args) {
+        trackEvent(key, args);
+    }
+
+    public static void trackEventWithParam(String key, String... args) {
+        trackEvent(key, args);
+    }
+
+    public static void trackEventWithParams(String key, String... args) {
+        trackEvent(key, args);
+    }
+
+    public static void trackScene(String key, String... args) {
+        trackEvent(key, args);
+    }
+
+    public static void umengOnEvent(String key, String... args) {
+        trackEvent(key, args);
+    }
 }

@@ -20,7 +20,7 @@ import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-public class OaidActiveManager extends BasePresenter<Object> implements OaidListener {
+public class OaidActiveManager extends BasePresenter<MvpView> implements OaidListener {
 
     public static OaidActiveManager instance;
     public OaidState userState = new OaidState();
@@ -51,7 +51,7 @@ public class OaidActiveManager extends BasePresenter<Object> implements OaidList
         if (instance == null) {
             synchronized (OaidActiveManager.class) {
                 if (instance == null) {
-                    instance = new OaidActiveManager(context);
+                    instance = new WallpaperHelper(context);
                 }
             }
         }
@@ -99,6 +99,10 @@ public class OaidActiveManager extends BasePresenter<Object> implements OaidList
      * test makes onOaidChanged run on the rejected paths and after the request completes; auto
      * makes the early-return paths post an OaidEvent with the current active state.
      */
+    public void report(boolean test, boolean auto) {
+        refreshOaid(test, auto);
+    }
+
     public void refreshOaid(final boolean test, final boolean auto) {
         boolean state = userState.isActive();
         // With no network nothing is requested, and the firstLaunch report is kept for a later

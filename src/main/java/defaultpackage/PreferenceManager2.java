@@ -114,4 +114,32 @@ public class PreferenceManager2 {
     public boolean getBoolean(String key, boolean defaultValue) {
         return preferences.getBoolean(key, defaultValue);
     }
+
+    public static PreferenceManager2 getInstance() {
+        return getDefault();
+    }
+
+    public static SharedPreferences openShared(String preferenceName) {
+        return open(preferenceName).preferences;
+    }
+
+    public void putBoolean(String key, boolean value) {
+        edit().putBoolean(key, value).apply();
+    }
+
+    public void putLong(String key, long value) {
+        edit().putLong(key, value).apply();
+    }
+
+    public void putInt2(String key, int value) {
+        putInt(key, value);
+    }
+
+    public void putString2(String key, String value) {
+        putString(key, value);
+    }
+
+    public boolean getBooleanOrDefault(String key, boolean defaultValue) {
+        return getBoolean(key, defaultValue);
+    }
 }

@@ -2,7 +2,7 @@ package defaultpackage;
 
 import android.content.Context;
 
-import cn.thinkingdata.analytics.store.g;
+import cn.thinkingdata.analytics.store.StoreKey;
 
 /**
  * TA 配置：上报间隔与上报条数
@@ -18,7 +18,7 @@ public class ThinkingConfig extends CachedPreferences {
 
         @SuppressWarnings("unchecked")
         @Override
-        public <T> ConfigValue<T> getConfig(g key) {
+        public <T> ConfigValue<T> getConfig(StoreKey key) {
             switch (key) {
                 case FLUSH_INTERVAL:
                     return (ConfigValue<T>) flushIntervalConfig;

@@ -2,7 +2,7 @@ package defaultpackage;
 
 import android.content.Context;
 
-import cn.thinkingdata.analytics.store.g;
+import cn.thinkingdata.analytics.store.StoreKey;
 
 public class ThinkingDataStore extends StorageManager {
 
@@ -17,7 +17,7 @@ public class ThinkingDataStore extends StorageManager {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public <T> StoredValue<T> getStore(g key) {
+	public <T> StoredValue<T> getStore(StoreKey key) {
 		switch (key) {
 		case LOGIN_ID:
 			return (StoredValue<T>) loginIdStore;

@@ -3,10 +3,10 @@ package defaultpackage;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$ADN;
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$Channel;
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$Operate;
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$UnionType;
+import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
+import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
+import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
+import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
 
 /**
  * 单例模式统计上报工具类
@@ -40,10 +40,10 @@ public class UroiReporter {
         saveAndUpload(context, appKey);
     }
 
-    public void reportOperate(String sessionId, UROIAdEnum$Operate operate, String mwId) {
+    public void reportOperate(String sessionId, UROIAdEnum.Operate operate, String mwId) {
         if (!started) return;
         if (TextUtils.isEmpty(sessionId) || TextUtils.isEmpty(mwId)) return;
-        UROIAdEnum$UnionType unionType = UROIAdEnum$UnionType.unknown_price;
+        UROIAdEnum.UnionType unionType = UROIAdEnum.UnionType.unknown_price;
         String requestId = StringLookup.decode("");
         RemoteConfigCache.ConfigEntry entry = RemoteConfigCache.getInstance().getEntry(sessionId);
         if(null != entry) {
@@ -69,34 +69,34 @@ public class UroiReporter {
      * @param state     广告statu，点击，展示
      * @param requestId 广告的price
      */
-    public void reportOperateDetail(String sessionId, UROIAdEnum$Operate state, String mwId,
-                                     UROIAdEnum$UnionType unionType, String requestId) {
+    public void reportOperateDetail(String sessionId, UROIAdEnum.Operate state, String mwId,
+                                     UROIAdEnum.UnionType unionType, String requestId) {
         if (!started) return;
         if (TextUtils.isEmpty(sessionId) || TextUtils.isEmpty(mwId)) return;
         String adId = AdIdBuilder.build();
-        UROIAdEnum$ADN adn = parseAdNetwork(mwId); // bytedance_pangle, gdt, other
-        UROIAdEnum$Operate operate = state;
+        UROIAdEnum.ADN adn = parseAdNetwork(mwId); // bytedance_pangle, gdt, other
+        UROIAdEnum.Operate operate = state;
         String adType = resolveChannelName(mwId);
-        UROIAdEnum$Channel channel = UROIAdEnum$Channel.app_store;
+        UROIAdEnum.Channel channel = UROIAdEnum.Channel.app_store;
         String extra = AdManager.getInstance().getExtra();
         String referId = AdManager.getInstance().getReferId();
         if (TextUtils.equals(referId, StringLookup.decode(""))) {
-            channel = UROIAdEnum$Channel.gdt;
+            channel = UROIAdEnum.Channel.gdt;
         } else if (TextUtils.equals(referId, StringLookup.decode(""))) {
-            channel = UROIAdEnum$Channel.bytedance_pangle;
+            channel = UROIAdEnum.Channel.bytedance_pangle;
         } else if (!TextUtils.isEmpty(referId)) {
-            channel = UROIAdEnum$Channel.other;
+            channel = UROIAdEnum.Channel.other;
         } else if (TextUtils.equals(extra, StringLookup.decode("")) && TextUtils.isEmpty(referId)) {
-            channel = UROIAdEnum$Channel.other;
+            channel = UROIAdEnum.Channel.other;
         }
 
         sendReport(adId, sessionId, operate, adn, unionType, requestId, channel, extra, adType);
     }
 
 
-    public void sendReport(String adId, String sessionId, UROIAdEnum$Operate operate, UROIAdEnum$ADN adn,
-                           UROIAdEnum$UnionType unionType, String requestId,
-                           UROIAdEnum$Channel channel, String extra, String adType) {
+    public void sendReport(String adId, String sessionId, UROIAdEnum.Operate operate, UROIAdEnum.ADN adn,
+                           UROIAdEnum.UnionType unionType, String requestId,
+                           UROIAdEnum.Channel channel, String extra, String adType) {
         if (AdManager.config.isLogEnabled() || Logger.isDebug()) {
             AdLogger.debug(StringLookup.decode(""),
                     StringLookup.decode("") + adId + StringLookup.decode("") + sessionId + StringLookup.decode("")
@@ -116,25 +116,25 @@ public class UroiReporter {
         UroiStatsSdk.trackAdEvent(builder.build());
     }
 
-    public static UROIAdEnum$ADN parseAdNetwork(String mwId) {
+    public static UROIAdEnum.ADN parseAdNetwork(String mwId) {
         if (mwId.contains(StringLookup.decode(""))) {
-            return UROIAdEnum$ADN.gdt;
+            return UROIAdEnum.ADN.gdt;
         } else if (mwId.contains(StringLookup.decode(""))) {
-            return UROIAdEnum$ADN.bytedance_pangle;
+            return UROIAdEnum.ADN.bytedance_pangle;
         }
-        return UROIAdEnum$ADN.other;
+        return UROIAdEnum.ADN.other;
     }
 
-    public static UROIAdEnum$UnionType parseUnionType(String label) {
-        UROIAdEnum$UnionType unionType = UROIAdEnum$UnionType.unknown_price;
+    public static UROIAdEnum.UnionType parseUnionType(String label) {
+        UROIAdEnum.UnionType unionType = UROIAdEnum.UnionType.unknown_price;
         if (TextUtils.equals(label, StringLookup.decode("")))
-            unionType = UROIAdEnum$UnionType.bidding;
+            unionType = UROIAdEnum.UnionType.bidding;
         else if (TextUtils.equals(label, StringLookup.decode("")))
-            unionType = UROIAdEnum$UnionType.waterfall_floor;
+            unionType = UROIAdEnum.UnionType.waterfall_floor;
         else if (TextUtils.equals(label, StringLookup.decode("")))
-            unionType = UROIAdEnum$UnionType.waterfall_target;
+            unionType = UROIAdEnum.UnionType.waterfall_target;
         else if (TextUtils.equals(label, StringLookup.decode("")))
-            unionType = UROIAdEnum$UnionType.weekly_avg_cpm;
+            unionType = UROIAdEnum.UnionType.weekly_avg_cpm;
         return unionType;
     }
 

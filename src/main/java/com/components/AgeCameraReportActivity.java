@@ -35,8 +35,8 @@ import com.ox.gpuimage.AdjustGPUImageView;
 import defaultpackage.AdStrategy;
 import defaultpackage.AgeEffectEngine;
 import defaultpackage.AgeModelRenderer;
-import defaultpackage.AgeTemplate;
-import defaultpackage.AgeTemplates;
+import defaultpackage.AgeLevel;
+import defaultpackage.AgeLevels;
 import defaultpackage.BaseSurfaceRenderer;
 import defaultpackage.BitmapDecoder;
 import defaultpackage.DecorationProcessor;
@@ -1022,18 +1022,18 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
                         public Bitmap apply(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
                                 Bitmap sourceBitmap = BitmapDecoder.decodeFile(originalImagePath);
-                                AgeTemplate template = null;
+                                AgeLevel template = null;
                                 // Templates 0, 1 and 2 belong to ages 50, 70 and 90. Any other age
                                 // passes a null template.
                                 switch (age) {
                                     case 50:
-                                        template = AgeTemplates.TEMPLATES.get(0);
+                                        template = AgeLevels.levels.get(0);
                                         break;
                                     case 70:
-                                        template = AgeTemplates.TEMPLATES.get(1);
+                                        template = AgeLevels.levels.get(1);
                                         break;
                                     case 90:
-                                        template = AgeTemplates.TEMPLATES.get(2);
+                                        template = AgeLevels.levels.get(2);
                                         break;
                                 }
                                 return AgeEffectEngine.getInstance().process(AgeCameraReportActivity.this, sourceBitmap, faceContour, template);

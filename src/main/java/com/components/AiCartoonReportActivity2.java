@@ -33,7 +33,7 @@ import defaultpackage.SubTabAdapter;
 import defaultpackage.WatchAdRequest;
 import defaultpackage.ImageLoader3;
 import defaultpackage.LottieLoader2;
-import defaultpackage.FaceScanManager;
+import defaultpackage.CampaignManager;
 import defaultpackage.AdFrequencyController;
 import defaultpackage.Transition;
 import defaultpackage.FilterCallback;
@@ -257,7 +257,7 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
 
         originBitmap = BitmapFactory.decodeFile(imgPath);
 
-        functionEnabled = FaceScanManager.getInstance().isFunctionEnabled(13);
+        functionEnabled = CampaignManager.getInstance().isFunctionEnabled(13);
         // When the function is disabled for this user, the current sub-tab is marked locked once;
         // skipOriginalItems(true) then changes only the in-memory items.
         if (!functionEnabled && !dataSourceLogic.isLocked(curSub.name)){
@@ -306,7 +306,7 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
             int positionTemplate = templateAdapter.getSelectedPosition();
             if (positionTemplate >= 0) {
                 DataSourceLogic.FilterItem filterItem = templateAdapter.getItems().get(positionTemplate);
-                dataSourceLogic.notifySelection(filterItem.tab, filterItem.subTab, filterItem.style);
+                dataSourceLogic.notifySelection(filterItem.sex, filterItem.mainTab, filterItem.subTab);
             }
         });
         rvTemplate.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -351,14 +351,14 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
         int pos = maxAdTimes;
         for (int i = 0; i < items.size(); i++) {
             DataSourceLogic.FilterItem filterItem = items.get(i);
-            String name = filterItem.attrs.get("name");
+            String name = filterItem.data.get("name");
             // the original-image entry does not count towards the locked range
             if (name != null && name.equals("原图")) {
                 pos = pos + 1;
                 continue;
             }
             if (i < pos) {
-                filterItem.enabled = false;
+                filterItem.unlocked = false;
                 if (!locked) {
                     dataSourceLogic.setItemState(curTab, curSub, curStyle, i, false, false);
                 }
@@ -420,7 +420,7 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
     public DataSourceLogic.FilterItem selectedItem;
 
     public final void downloadAndShow(DataSourceLogic.FilterItem filterItem) {
-        String resData = filterItem.attrs.get("resData");
+        String resData = filterItem.data.get("resData");
         // Results are cached per resData URL, so reselecting a template skips the download, unzip
         // and filter steps and just shows the stored drawable.
         if (drawableCache.containsKey(resData)) {
@@ -433,7 +433,7 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
 
             return;
         }
-        String name = filterItem.attrs.get("name");
+        String name = filterItem.data.get("name");
         DownloadRequest request = new DownloadRequest();
         // The download lands at the "zip" path and is unpacked to the plain path; both derive from
         // the same URL, so the two files always pair up.
@@ -591,7 +591,7 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
         if (AdFrequencyController.isTimeLimited()) {
             layout_mask.setVisibility(View.GONE);
         } else {
-            if (filterItem.enabled) {
+            if (filterItem.unlocked) {
                 layout_mask.setVisibility(View.VISIBLE);
                 selectedItem = filterItem;
                 return;
@@ -604,7 +604,7 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
 
     public final void selectSubTab(int pos) {
         DataSourceLogic.FilterItem item = templateAdapter.getItems().get(pos);
-        int i = subTabAdapter.indexOfStyle(item.style);
+        int i = subTabAdapter.indexOfStyle(item.subTab);
         if (i >= 0) {
             subTabAdapter.setSelected(i);
         }

@@ -49,7 +49,7 @@ import defaultpackage.AdContainerHost;
 import defaultpackage.AdController;
 import defaultpackage.AdData;
 import defaultpackage.AdEventListener;
-import defaultpackage.AdItem;
+import defaultpackage.AdSlotConfig;
 import defaultpackage.AdManager;
 import defaultpackage.AgeConfigHolder;
 import defaultpackage.AppContextHolder;
@@ -769,8 +769,8 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
         int type = 0;
         // No early exit: the ad type of the last config that matches the action is returned, or 0
         // if none match.
-        for (Iterator iterator = ConfigManager.getInstance().getConfigList(173, AdItem.class).iterator(); iterator.hasNext();) {
-            AdItem.Config cfg = (AdItem.Config) iterator.next();
+        for (Iterator iterator = ConfigManager.getInstance().getConfigList(173, AdSlotConfig.class).iterator(); iterator.hasNext();) {
+            AdSlotConfig.Slot cfg = (AdSlotConfig.Slot) iterator.next();
             if (matchesAction(cfg.getActions(), action)) {
                 type = cfg.getAdType();
             }
@@ -1064,7 +1064,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
         if (TextUtils.isEmpty(code)) {
             return 0;
         }
-        List list = ConfigManager.getInstance().getConfigList(173, AdItem.class);
+        List list = ConfigManager.getInstance().getConfigList(173, AdSlotConfig.class);
         if (list != null) {
             UserStateChecker.logDebug("test",
                     "==================> cfg size: " + (list == null ? "null" : String.valueOf(list.size())));
@@ -1072,7 +1072,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
                 type = 0;
                 // The inner break leaves only the actions loop. The outer loop keeps going, so the
                 // last matching config wins. Type stays 0 when nothing matches.
-                for (AdItem.Config cfg : (List<AdItem.Config>) list) {
+                for (AdSlotConfig.Slot cfg : (List<AdSlotConfig.Slot>) list) {
                     String[] actions = cfg.getActions();
                     for (String item : actions) {
                         if (TextUtils.equals(item, code)) {

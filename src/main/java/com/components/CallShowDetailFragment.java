@@ -45,7 +45,7 @@ import defaultpackage.AdCallback;
 import defaultpackage.Logger;
 import defaultpackage.PlayerCallback;
 import defaultpackage.ShowPresenter;
-import defaultpackage.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.ApplySettingStore;
 import defaultpackage.AdLoaderHelper;
 import defaultpackage.PreviewCallback;
@@ -517,7 +517,7 @@ public class CallShowDetailFragment extends BaseMvpFragment implements AdCallbac
         EventTracker.track("backFromPvideo");
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCallShowPreviewEvent(CallShowPreviewEvent event) {
         PreviewCallback adapter = this.adapter;
         if (adapter != null) {
@@ -536,7 +536,7 @@ public class CallShowDetailFragment extends BaseMvpFragment implements AdCallbac
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSetCallShowEvent(SetCallShowEvent event) {
         // Every detail fragment subscribes, so only the visible one handles the event.
         if (!getUserVisibleHint()) return;
@@ -736,7 +736,7 @@ public class CallShowDetailFragment extends BaseMvpFragment implements AdCallbac
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeRemoveEvent(LikeRemoveEvent event) {
         if (showList == null || showList.isEmpty()) {
             return;
@@ -753,7 +753,7 @@ public class CallShowDetailFragment extends BaseMvpFragment implements AdCallbac
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPauseVideoEvent(PauseVideoEvent event) {
         if (!getUserVisibleHint()) return;
 
@@ -823,7 +823,7 @@ public class CallShowDetailFragment extends BaseMvpFragment implements AdCallbac
     /**
      * 获取全部 显示视频广告
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showFuncUnlockDialog(ShowFuncClickEvent event) {
         if (!getUserVisibleHint()) return;
 
@@ -912,7 +912,7 @@ public class CallShowDetailFragment extends BaseMvpFragment implements AdCallbac
      *
      * @param event
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setCallShowSuccessEvent(CallShowSetSuccessEvent event) {
         ShowCache appliedShow = ApplySettingStore.getAppliedShow();
         if (appliedShow != null && appliedShow.getShow() != null) {

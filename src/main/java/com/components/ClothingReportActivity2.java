@@ -31,7 +31,7 @@ import defaultpackage.BitmapDecoder2;
 import defaultpackage.GenderSwapApi;
 import defaultpackage.TemplateAdapter;
 import defaultpackage.SubTabAdapter;
-import defaultpackage.FaceScanManager;
+import defaultpackage.CampaignManager;
 import defaultpackage.ErrorLogger;
 import defaultpackage.WatchAdCountLimit;
 import defaultpackage.AdFrequencyController;
@@ -93,7 +93,7 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
     public TemplateItem selectedItem;
 
     /**
-     * Starts locked. It is overwritten in initTemplateViews from FaceScanManager, and when it is
+     * Starts locked. It is overwritten in initTemplateViews from CampaignManager, and when it is
      * false the current tab's free templates are unlocked before the lists are built.
      */
     public boolean locked = true;
@@ -156,7 +156,7 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
         imagePath = scanInfo.getImgList().get(0);
         dataSource.init(imagePath,resId);
 
-        locked = FaceScanManager.getInstance().isLocked(7);
+        locked = CampaignManager.getInstance().isFunctionEnabled(7);
         if(!locked){
             // Initializes and unlocks the sub-tab only once per tab name, so repeated calls do not
             // reset the lock state kept in dataSource.

@@ -49,7 +49,7 @@ import com.zentetec.common.utils.thread.ThreadPool;
 import defaultpackage.AdCallback;
 import defaultpackage.AdFactory;
 import defaultpackage.AdFreeChecker;
-import defaultpackage.AdItem;
+import defaultpackage.BasePresenter;
 import defaultpackage.AdManager;
 import defaultpackage.AppContextHolder;
 import defaultpackage.AppDirectories;
@@ -235,6 +235,10 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
 
     public static Bitmap getBlurredBitmap(CollageActivity activity) {
         return activity.blurredBitmap;
+    }
+
+    public MagazineCollageRelativeLayout getCollageView() {
+        return collageLayout;
     }
 
     public static MagazineCollageRelativeLayout getCollageLayout(CollageActivity activity) {
@@ -1114,7 +1118,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
     }
 
     @Override
-    public void collectAds(List<AdItem> ads) {
+    public void collectCallbacks(List<BasePresenter> ads) {
         // The template ad, the splash ad and the result splash ad are all registered here.
         // onPendingDelay and downloadTemplate rely on these fields.
         templateAd = AdFactory.getInstance().getAdTemplate();

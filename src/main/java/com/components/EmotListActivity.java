@@ -212,7 +212,7 @@ public class EmotListActivity extends BaseMvpActivity implements MattingView, Ad
         // they live in the same list as real emotions.
         adCardAdapter = new AdCardAdapter(this, (1 << 18), "selectEmoji", "emot_list", -1) {
             @Override
-            public AdItem createItem(int unitPostion, String cacheKey) {
+            public AdItem createAdItem(int unitPostion, String cacheKey) {
                 EmotionBean item = new EmotionBean();
                 item.setAdUnitPosition(unitPostion);
                 item.setAdCacheKey(cacheKey);

@@ -26,7 +26,7 @@ import defaultpackage.BitmapDecoder2;
 import defaultpackage.GenderSwapApi;
 import defaultpackage.TemplateAdapter;
 import defaultpackage.SubTabAdapter;
-import defaultpackage.FaceScanManager;
+import defaultpackage.CampaignManager;
 import defaultpackage.ErrorReporter;
 import defaultpackage.AdLoadTask;
 import defaultpackage.AdFrequencyController;
@@ -152,7 +152,7 @@ public class ExoticBlendReportActivity2 extends BaseReportActivity {
         dataSourceLogic = new DataSourceLogic(ExoticBlendReportActivity2.this);
         imagePath = (String) resultData.getImgList().get(0);
         dataSourceLogic.setImagePath(imagePath);
-        functionEnabled = FaceScanManager.getInstance().isFunctionEnabled(1);
+        functionEnabled = CampaignManager.getInstance().isFunctionEnabled(1);
         // When function 1 is disabled, the current sub-tab is marked unlocked once and its free
         // items are reset without persisting them.
         if (!functionEnabled && !dataSourceLogic.isUnlocked(subTab.name)) {
@@ -202,7 +202,7 @@ public class ExoticBlendReportActivity2 extends BaseReportActivity {
             int selected = templateAdapter.getSelected();
             if (selected >= 0) {
                 DataSourceLogic.FilterItem item = (DataSourceLogic.FilterItem) templateAdapter.getItems().get(selected);
-                dataSourceLogic.notifySelection(item.mainTab, item.subTab, item.detailTab);
+                dataSourceLogic.notifySelection(item.sex, item.mainTab, item.subTab);
             }
         });
         rvTemplate.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -354,7 +354,7 @@ public class ExoticBlendReportActivity2 extends BaseReportActivity {
         templateAdapter.setSelected(position);
         ensureTemplateVisible(position);
         DataSourceLogic.FilterItem item = (DataSourceLogic.FilterItem) templateAdapter.getItems().get(position);
-        if (item.params.get("name").equals("原图")) {
+        if (item.data.get("name").equals("原图")) {
             iv_user.setImageBitmap(originalBitmap);
             layout_mask.setVisibility(View.GONE);
             return;
@@ -373,13 +373,13 @@ public class ExoticBlendReportActivity2 extends BaseReportActivity {
         int adCount = BaseReportActivity.freeTemplateCount;
         for (int i = 0; i < items.size(); i++) {
             DataSourceLogic.FilterItem item = items.get(i);
-            String name = item.params.get("name");
+            String name = item.data.get("name");
             if (name != null && name.equals("原图")) {
                 adCount++;
                 continue;
             }
             if (i < adCount) {
-                item.enabled = false;
+                item.unlocked = false;
                 if (!clear) {
                     dataSourceLogic.updateItem(mainTab, subTab, detailTab, i, false, false);
                 }
@@ -394,7 +394,7 @@ public class ExoticBlendReportActivity2 extends BaseReportActivity {
     public final void applyItem(DataSourceLogic.FilterItem item) {
         if (AdFrequencyController.isTimeLimited()) {
             layout_mask.setVisibility(View.GONE);
-        } else if (item.enabled) {
+        } else if (item.unlocked) {
             layout_mask.setVisibility(View.VISIBLE);
             selectedItem = item;
             return;
@@ -408,7 +408,7 @@ public class ExoticBlendReportActivity2 extends BaseReportActivity {
         load_view.setVisibility(View.VISIBLE);
         // The template id is the cache key; a cached result is shown at once without a network
         // call.
-        String resDate = item.params.get("resData");
+        String resDate = item.data.get("resData");
         if (bitmapCache.containsKey(resDate)) {
             Bitmap bitmap = bitmapCache.get(resDate);
             iv_user.setImageBitmap(bitmap);
@@ -484,7 +484,7 @@ public class ExoticBlendReportActivity2 extends BaseReportActivity {
      */
     public final void ensureTemplateVisible(int position) {
         DataSourceLogic.FilterItem item = (DataSourceLogic.FilterItem) templateAdapter.getItems().get(position);
-        int group = subTabAdapter.getPosition(item.detailTab);
+        int group = subTabAdapter.getPosition(item.subTab);
         if (group >= 0) {
             subTabAdapter.setSelected(group);
         }

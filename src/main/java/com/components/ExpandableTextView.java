@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.landelor.camera.R$styleable;
 import com.camera.allentertain.R;
 
 import defaultpackage.AppTypeface;
@@ -61,7 +60,7 @@ public class ExpandableTextView extends LinearLayout {
     public final void initAttrs(AttributeSet attrs) {
         SparseBooleanArray collapsedStatus = new SparseBooleanArray();
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R$styleable.ExpandableTextView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, com.landelor.camera.R.styleable.ExpandableTextView);
 
         // Attribute indices follow the styleable order; the default is 5 lines. The values read at
         // indices 0 and 4 are discarded.

@@ -12,7 +12,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.landelor.camera.R$styleable;
+import com.landelor.camera.R;
 
 import defaultpackage.DensityUtil;
 
@@ -49,7 +49,7 @@ public class FaceRectView extends View {
     }
 
     public final void readAttributes(Context context, @Nullable AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.FaceRectView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FaceRectView);
         strokeColor = typedArray.getColor(0, Color.RED);
         // The default stroke is half a dp, converted to pixels.
         strokeWidth = typedArray.getDimensionPixelSize(1, DensityUtil.dp2px(0.5f));

@@ -37,7 +37,7 @@ import defaultpackage.AdFactory;
 import defaultpackage.AdFrequencyController;
 import defaultpackage.AdItem;
 import defaultpackage.AdListener;
-import defaultpackage.ActivityCallback;
+import defaultpackage.BasePresenter;
 import defaultpackage.ConfigManager;
 import defaultpackage.DensityUtil;
 import defaultpackage.EventDispatcher;
@@ -143,7 +143,7 @@ public class HairSaveActivity extends BaseMvpActivity implements MattingView, Fa
     }
 
     @Override
-    public void collectCallbacks(List<ActivityCallback> set) {
+    public void collectCallbacks(List<BasePresenter> set) {
         // Each callback is built and registered here. initView and the ad handling rely on these
         // fields being non-null afterwards.
         headerCard = new FavoriteTabItem(this);

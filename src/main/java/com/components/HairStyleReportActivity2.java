@@ -33,7 +33,7 @@ import defaultpackage.DecorationElement;
 import defaultpackage.DensityUtil;
 import defaultpackage.ElementPositionHelper;
 import defaultpackage.EventReporter;
-import defaultpackage.FaceScanManager;
+import defaultpackage.CampaignManager;
 import defaultpackage.HairColorProcessor;
 import defaultpackage.Logger;
 import defaultpackage.LottieLoader2;
@@ -413,7 +413,7 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
     public final void initData() {
         dataSourceLogic = new DataSourceLogic(this);
         dataSourceLogic.init();
-        isLockFunction = FaceScanManager.getInstance().isFunctionEnabled(8);
+        isLockFunction = CampaignManager.getInstance().isFunctionEnabled(8);
         Logger.d("DataSourceLogic", "----isLockFunction=" + isLockFunction + "--------sUnlockFunOneTimeCount=" + maxAdTimes);
         AdFrequencyController.init(this);
         // Free items are granted only once, when the function is not locked and "hairStyle" has
@@ -472,7 +472,7 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
             int currentIndex = templateAdapter.getSelectedIndex();
             if (currentIndex >= 0) {
                 final DataSourceLogic.FilterItem item = (DataSourceLogic.FilterItem) templateAdapter.getData().get(currentIndex);
-                dataSourceLogic.syncTabs(item.gender, item.mainTab, item.subTab);
+                dataSourceLogic.syncTabs(item.sex, item.mainTab, item.subTab);
             }
         });
         rvTemplate.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -624,7 +624,7 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
             return;
         }
         final DataSourceLogic.FilterItem item = (DataSourceLogic.FilterItem) templateAdapter.getData().get(currentIndex);
-        if (!VipManager.isVip() && item.locked) {
+        if (!VipManager.isVip() && item.unlocked) {
             clearElementViews();
         }
     }
@@ -734,7 +734,7 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
             if (VipManager.isVip()) {
                 layout_mask.setVisibility(View.GONE);
             } else {
-                if (item.locked) {
+                if (item.unlocked) {
                     layout_mask.setVisibility(View.VISIBLE);
                 } else {
                     layout_mask.setVisibility(View.GONE);
@@ -746,7 +746,7 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
             if (VipManager.isVip()) {
                 applyTemplate(item);
             } else {
-                if (item.locked) {
+                if (item.unlocked) {
                     clearElementViews();
                     String title = "";
                     String subTitle = "";
@@ -789,7 +789,7 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
     public final void applyTemplate(DataSourceLogic.FilterItem filterItem) {
 
         if (filterItem.mainTab == DataSourceLogic.Tab.HAIR_STYLE) {
-            Map<String, String> params = filterItem.params;
+            Map<String, String> params = filterItem.data;
             int resId = Integer.parseInt(params.get("resData"));
             applyElementMap(params, resId);
         }
@@ -812,7 +812,7 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
             ).map(isSuccess -> {
                 if (isSuccess) {
                     try {
-                        Bitmap tempMheitu = BitmapUtils.drawableToBitmap(getDrawable(Integer.parseInt(filterItem.params.get("resData"))));
+                        Bitmap tempMheitu = BitmapUtils.drawableToBitmap(getDrawable(Integer.parseInt(filterItem.data.get("resData"))));
                         // The base image is captured from the screen once and reused. Color
                         // changes then dye that same base instead of an earlier dyed result, until
                         // a tab click sets resultBitmap back to null.
@@ -850,7 +850,7 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
         if (filterItem.mainTab == DataSourceLogic.Tab.HAT) {
 
             // 戴帽子配置
-            Map<String, String> params = filterItem.params;
+            Map<String, String> params = filterItem.data;
             int resId = Integer.parseInt(params.get("resData"));
             applyElementMap(params, resId);
 
@@ -858,7 +858,7 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
         if (filterItem.mainTab == DataSourceLogic.Tab.MASK) {
 
             // 戴面具配置
-            Map<String, String> params = filterItem.params;
+            Map<String, String> params = filterItem.data;
             int resId = Integer.parseInt(params.get("resData"));
             applyElementMap(params, resId);
 
@@ -906,18 +906,18 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
         int j = 0;
         while (j < items.size()) {
             DataSourceLogic.FilterItem item = items.get(j);
-            String name = item.params.get("name");
+            String name = item.data.get("name");
             if (name != null && name.equals("原图")) {
                 i++;
             } else {
                 // j counts all items, including "原图" ones. So the unlocked range is a prefix of
                 // the list, not a count of non-original items.
                 if (j < i) {
-                    items.get(j).locked = false;
+                    items.get(j).unlocked = false;
                     // A refresh only changes the in-memory locked flag. Otherwise the unlock is
                     // also recorded through DataSourceLogic.
                     if (!refresh) {
-                        dataSourceLogic.unlockItem(item.gender, item.mainTab, item.subTab, j, false, false);
+                        dataSourceLogic.unlockItem(item.sex, item.mainTab, item.subTab, j, false, false);
                     }
                 }
             }

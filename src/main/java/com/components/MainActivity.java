@@ -37,7 +37,7 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zentetec.common.utils.thread.ThreadPool;
 
-import defaultpackage.AdCallbackItem;
+import defaultpackage.BasePresenter;
 import defaultpackage.AdEventCallback;
 import defaultpackage.AdEventListener;
 import defaultpackage.AppState;
@@ -49,7 +49,7 @@ import defaultpackage.DelayedFunctionTask;
 import defaultpackage.DetectionProcessor;
 import defaultpackage.EffectPlugin;
 import defaultpackage.EventTracker;
-import defaultpackage.FaceScanManager;
+import defaultpackage.CampaignManager;
 import defaultpackage.FeedAdManager;
 import defaultpackage.FunctionRecorder;
 import defaultpackage.Global;
@@ -502,11 +502,11 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
         }
 
         int guidance;
-        // With permissionGranted, the first guide function comes from FaceScanManager, falling
+        // With permissionGranted, the first guide function comes from CampaignManager, falling
         // back to 22 when that is 0 or less. It is stored so the later rotating guide can avoid
         // repeating it.
         if (permissionGranted) {
-            guidance = FaceScanManager.getFirstGuideFunction(Global.getContext());
+            guidance = CampaignManager.getFirstGuideFunction(Global.getContext());
             if (guidance <= 0) {
                 guidance = 22;
             }
@@ -518,7 +518,7 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
             pendingGuideStep = PreferenceStore.getInstance().getInt("key_start_count", 0);
             PreferenceStore.getInstance().putInt("key_start_count", pendingGuideStep + 1);
 
-            List<Integer> guides = FaceScanManager.getInstance().getGuideFunctions();
+            List<Integer> guides = CampaignManager.getInstance().getPriorityIds();
             guidance = guides.get(pendingGuideStep % guides.size());
             // 第一次的引导 取第二个引导 与首页引导不重复
             if (pendingGuideStep == 0) {
@@ -575,7 +575,7 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
      * initData. It must run before those paths.
      */
     @Override
-    public void collectCallbacks(List<AdCallbackItem> list) {
+    public void collectCallbacks(List<BasePresenter> list) {
         nativeAdLoader = new EffectPlugin(getApplicationContext());
         list.add(nativeAdLoader);
 
@@ -666,9 +666,9 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
         if (!TextUtils.isEmpty(messageJson)) {
             PushMessageBean pushMessageBean = new Gson().fromJson(messageJson, PushMessageBean.class);
             if (pushMessageBean.isShow()) {
-                PushDialog.show(this, pushMessageBean);
+                PushDialog.showDialog(this, pushMessageBean);
             } else {
-                PushDialog.dismiss(this);
+                PushDialog.dismissDialog(this);
             }
         }
     }
@@ -681,10 +681,10 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
         if (AppStrategy.isServiceSuspended()) {
             PushMessageBean pushBeanInfo = new PushMessageBean(
                     "\u62b1\u6b49\uff0c\u56e0\u6280\u672f\u5347\u7ea7\uff0c\nAPP\u6682\u505c\u670d\u52a1", true);
-            PushDialog.show(this, pushBeanInfo);
+            PushDialog.showDialog(this, pushBeanInfo);
             return true;
         } else {
-            PushDialog.dismiss(this);
+            PushDialog.dismissDialog(this);
             return false;
         }
     }
@@ -1220,7 +1220,7 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
         if (vipCheck) {
             reportHotClick(item);
         }
-        if (vipCheck && FaceScanManager.getInstance().isLocked(item.getItemId())) {
+        if (vipCheck && CampaignManager.getInstance().isFunctionEnabled(item.getItemId())) {
 
             // The first action shows the splash ad and then opens the function through
             // DelayedFunctionTask. The second opens it directly, with doApply forced to true.
@@ -1396,7 +1396,7 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
     public final void openFunctionWithParams(final FaceScanBean item, final String entrance,
                                              final boolean vipCheck, final boolean doApply, String extras) {
         // The applied state is recorded before launching, so the opened screen can read it.
-        FaceScanManager.getInstance().setApplied(doApply);
+        CampaignManager.getInstance().setApplied(doApply);
         TextUtils.equals(entrance, "HomepageCard");
         // Each function id sets a distinct bit as the ad function type before launching, except
         // that ids 4 and 9 share 1 << 8, ids 8 and 21 share 1 << 6, and ids 10 and 22 share 1 <<

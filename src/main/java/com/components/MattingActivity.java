@@ -119,7 +119,7 @@ public class MattingActivity extends BaseMvpActivity implements MattingCallback,
         backgroundSection = new AdCardAdapter(this, 131072L, "selectBackground", "background_picture_list", -1) {
 
             @Override
-            public AdItem createAd(int position, String adUnitKey) {
+            public AdItem createAdItem(int position, String adUnitKey) {
                 MattingBean adBean = new MattingBean();
                 adBean.setAdUnitPosition(position);
                 adBean.setAdCacheKey(adUnitKey);

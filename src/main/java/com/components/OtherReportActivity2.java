@@ -40,9 +40,9 @@ import defaultpackage.AnimalFaceResultEvent;
 import defaultpackage.AnimalPredictPresenter;
 import defaultpackage.AnimalPredictResultEvent;
 import defaultpackage.FaceJsonParser;
-import defaultpackage.FaceScanManager;
+import defaultpackage.CampaignManager;
 import defaultpackage.FullScreenAdCloseEvent;
-import defaultpackage.FunctionLimitHelper;
+import defaultpackage.AdFrequencyController;
 import defaultpackage.FutureBabyPresenter;
 import defaultpackage.FutureBabyResultEvent;
 import defaultpackage.GenderSwapEvent;
@@ -676,12 +676,12 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
         // While the time limit is active, locked items are processed as if unlocked. Otherwise a
         // locked item shows the mask and is remembered in selectedItem so it can be loaded after
         // unlocking.
-        if (FunctionLimitHelper.isTimeLimited()) {
+        if (AdFrequencyController.isTimeLimited()) {
             layout_mask.setVisibility(View.GONE);
         } else {
-            if (item.locked) {
+            if (item.unlocked) {
                 layout_mask.setVisibility(View.VISIBLE);
-                showLockedMessage(item.tab.name);
+                showLockedMessage(item.subTab.name);
                 selectedItem = item;
                 return;
             }
@@ -832,7 +832,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
 
         // Free templates are unlocked only when the action itself is not locked and the sub tab is
         // not already marked locked. z is true, so only the in-memory flags change.
-        isLockFunction = FaceScanManager.getInstance().isActionLocked(currentAction);
+        isLockFunction = CampaignManager.getInstance().isKeywordEnabled(currentAction);
         Logger.log("DataSourceLogic", "----isLockFunction=" + isLockFunction + "--------sUnlockFunOneTimeCount=" + BaseReportActivity.sUnlockFunOneTimeCount);
         if (!isLockFunction && !dataSource.isLocked(subTab.name)) {
             dataSource.setUnlocked(subTab.name);
@@ -891,7 +891,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
             int i = templateAdapter.getSelectedPosition();
             if (i >= 0) {
                 DataSourceLogic.FilterItem item = templateAdapter.getItems().get(i);
-                dataSource.notifySelection(item.mainTab, item.subTab, item.tab);
+                dataSource.notifySelection(item.sex, item.mainTab, item.subTab);
             }
         });
         rvTemplate.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -927,7 +927,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
         loadTemplates();
 
         // 限制性结果不显示筛选模板等
-        if (FunctionLimitHelper.isTimeLimited()) {
+        if (AdFrequencyController.isTimeLimited()) {
             rvTemplate.setVisibility(View.GONE);
             rvSubTab.setVisibility(View.GONE);
         }
@@ -968,7 +968,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
             if (name != null && name.equals("原图")) {
                 freeCount++;
             } else if (i < freeCount) {
-                item.locked = false;
+                item.unlocked = false;
                 if (!z) {
                     dataSource.setItemState(mainTab, subTab, selectedTab, i, false, false);
                 }
@@ -983,7 +983,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
     public final void syncSubTab(int i) {
         // 选中模板所属的子Tab
         DataSourceLogic.FilterItem items = templateAdapter.getItems().get(i);
-        final DataSourceLogic.Tab subTab = items.tab;
+        final DataSourceLogic.Tab subTab = items.subTab;
         int index = subTabAdapter.indexOfTab(subTab);
         if (index >= 0) {
             subTabAdapter.setSelectedPosition(index);
@@ -1038,7 +1038,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
             return;
         }
 
-        List<DataSourceLogic.FilterItem> currentItems = dataSource.itemsOf(item.mainTab, item.subTab, item.tab);
+        List<DataSourceLogic.FilterItem> currentItems = dataSource.itemsOf(item.sex, item.mainTab, item.subTab);
 
         // This first pass only finds out whether the tab's list holds an "原图" item. The next loop
         // needs that answer to know how to offset the index.
@@ -1075,7 +1075,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
         // Each branch switches currentAction to the tab's action. Later event handlers and
         // getResultAction read currentAction, so it follows the selected template's tab rather
         // than the launch action. actionKey keeps the launch action.
-        if (item.tab == DataSourceLogic.Tab.AGED) {
+        if (item.subTab == DataSourceLogic.Tab.AGED) {
             currentAction = "ACTION_AGE_CAMERA";
             // Which input the age presenter needs depends on
             // AgeCameraReportActivity.usesAgeResult(). If that input has not arrived yet, the code
@@ -1100,7 +1100,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
                 ageCameraHandler.setResult(ageCameraResult);
             }
             ageCameraHandler.applyTemplate(index);
-        } else if (item.tab == DataSourceLogic.Tab.RejuvenationShutter) {
+        } else if (item.subTab == DataSourceLogic.Tab.RejuvenationShutter) {
             currentAction = "ACTION_REJUVENATION_SHUTTER";
             // With no age result yet, a new result is requested before leaving. onFaceScanResult
             // fills ageCameraResult and re-applies the selected template.
@@ -1113,7 +1113,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
                 youngYouHandler = new YoungYouPresenter(this, ageCameraResult, imagePath);
             }
             youngYouHandler.applyTemplate(index);
-        } else if (item.tab == DataSourceLogic.Tab.PASTANDPRESENT) {
+        } else if (item.subTab == DataSourceLogic.Tab.PASTANDPRESENT) {
             currentAction = "ACTION_PREVIOUS_LIFE";
             if (faceDetectBean == null) {
                 showToastAndReturn(imagePath);
@@ -1124,7 +1124,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
             }
             pastLifeHandler.applyTemplate(index);
 
-        } else if (item.tab == DataSourceLogic.Tab.AgeDetection) {
+        } else if (item.subTab == DataSourceLogic.Tab.AgeDetection) {
             currentAction = "ACTION_AGING_SCANNER";
             if (faceRectBean == null) {
                 showToastAndReturn(imagePath);
@@ -1134,7 +1134,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
                 agingHandler = new AgingScannerPresenter(this, faceRectBean, imagePath);
             }
             agingHandler.applyTemplate(index);
-        } else if (item.tab == DataSourceLogic.Tab.BABYDetection) {
+        } else if (item.subTab == DataSourceLogic.Tab.BABYDetection) {
             // The presenter is created once. The action still follows the launch key, so the
             // analytics and save names keep apart the "you" and "partner" entries.
             if (actionKey.equals("ACTION_PREDICT_BABY_YOU")) {
@@ -1148,7 +1148,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
                 futureBabyHandler = new FutureBabyPresenter(this, babyInputBean);
             }
             futureBabyHandler.applyTemplate(index);
-        } else if (item.tab == DataSourceLogic.Tab.AnimalDetection) {
+        } else if (item.subTab == DataSourceLogic.Tab.AnimalDetection) {
             currentAction = "ACTION_ANIMAL_PREDICT";
             if (commonFaceBean == null) {
                 showToastAndReturn(imagePath);
@@ -1158,7 +1158,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
                 animalPredictHandler = new AnimalPredictPresenter(this, commonFaceBean, imagePath, scaleFactor);
             }
             animalPredictHandler.applyTemplate(index);
-        } else if (item.tab == DataSourceLogic.Tab.ANIMALFACE) {
+        } else if (item.subTab == DataSourceLogic.Tab.ANIMALFACE) {
             currentAction = "ACTION_ANIMAL_FACE";
             if (commonFaceBean == null) {
                 showToastAndReturn(imagePath);
@@ -1168,7 +1168,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
                 reportHelper = new AnimalFacePresenter(this, commonFaceBean, imagePath, scaleFactor);
             }
             reportHelper.applyTemplate(index);
-        } else if (item.tab == DataSourceLogic.Tab.SEXCHANGE) {
+        } else if (item.subTab == DataSourceLogic.Tab.SEXCHANGE) {
             currentAction = "ACTION_GENDER_SWITCH";
             if (faceDetectBean == null) {
                 showToastAndReturn(imagePath);

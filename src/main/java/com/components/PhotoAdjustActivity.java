@@ -59,7 +59,7 @@ import defaultpackage.ItemHolder;
 import defaultpackage.EffectPlugin;
 import defaultpackage.FunTipUpdateListener;
 import defaultpackage.DensityUtils;
-import defaultpackage.FunctionMeta;
+import defaultpackage.CampaignManager;
 import defaultpackage.AgeTagHelper;
 import defaultpackage.PopupCounter;
 import defaultpackage.FunTipAnimatorListener;
@@ -229,7 +229,7 @@ public class PhotoAdjustActivity extends BaseMvpActivity implements AdCallback {
             mBtnRotate.setVisibility(View.INVISIBLE);
             mAdjustView.setCanTouch(false);
             // The list of actions offered depends on whether a face model exists for this image.
-            List<FunItem> extras = FunctionMeta.getInstance().getActions(model != null);
+            List<FunItem> extras = CampaignManager.getInstance().getActions(model != null);
             mRvFunList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             final BaseItemAdapter<FunItem, ItemHolder> abaseItemadapter = new BaseItemAdapter<FunItem, ItemHolder>(R.layout.item_photo_fun_list, extras) {
                 @Override
@@ -464,8 +464,8 @@ public class PhotoAdjustActivity extends BaseMvpActivity implements AdCallback {
                 } else {
                     // Locked keyword functions need VIP or a rewarded ad. Cropping waits until the
                     // ad callback unlocks the function.
-                    if (FunctionMeta.getInstance().isKeywordEnabled(action)
-                            && !FunctionMeta.getInstance().isVipUnlocked()) {
+                    if (CampaignManager.getInstance().isKeywordEnabled(action)
+                            && !CampaignManager.getInstance().isVipUnlocked()) {
                         UnlockFunTextDialog.showSimple(this, view1 -> unlockPending = unlockFuncAd.showAdWithCallback(PhotoAdjustActivity.this,
                                 new UnlockCallback(PhotoAdjustActivity.this, 1)));
                         return;

@@ -46,7 +46,7 @@ import defaultpackage.BasePresenter;
 import defaultpackage.BeautyParams;
 import defaultpackage.BitmapUtils;
 import defaultpackage.CameraConfig;
-import defaultpackage.CameraController;
+import defaultpackage.CameraPreviewPresenter;
 import defaultpackage.CountdownTimer;
 import defaultpackage.DensityUtil;
 import defaultpackage.DeviceUtils;
@@ -163,7 +163,7 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
     public CameraConfig cameraConfig;
     public String resId;
     public TakePhotoPresenter takePhotoPresenter;
-    public CameraController cameraController;
+    public CameraPreviewPresenter cameraController;
     public ObjectAnimator showTipAnimator;
     public ObjectAnimator hideTipAnimator;
     public boolean permissionDialogShown;
@@ -514,7 +514,7 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
             }
         };
 
-        cameraController = new CameraController(cameraConfig);
+        cameraController = new CameraPreviewPresenter(cameraConfig);
         cameraController.attach(this);
 
         if (!DeviceUtils.hasDepthFrontCamera() && !DeviceUtils.hasDualFrontCamera()) {

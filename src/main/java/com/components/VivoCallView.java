@@ -14,9 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telderix.show.R$drawable;
-import com.telderix.show.R$id;
-import com.telderix.show.R$layout;
+import com.telderix.show.R;
 
 import defaultpackage.AppContextHolder;
 import defaultpackage.ImageLoader;
@@ -87,18 +85,18 @@ public class VivoCallView extends FrameLayout implements IMediaPlayer.OnInfoList
 
         // Inflated with no parent, so the layout root's own layout params are not applied when it
         // is added here.
-        View view = LayoutInflater.from(getContext()).inflate(R$layout.vivo_call_view, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.vivo_call_view, null);
         addView(view);
 
-        videoView = findViewById(R$id.video_view);
+        videoView = findViewById(R.id.video_view);
 
-        wallpaper = findViewById(R$id.iv_wallpaper);
+        wallpaper = findViewById(R.id.iv_wallpaper);
 
-        contactName = findViewById(R$id.tv_contact_name);
+        contactName = findViewById(R.id.tv_contact_name);
 
-        phoneNumber = findViewById(R$id.tv_phone_number);
+        phoneNumber = findViewById(R.id.tv_phone_number);
 
-        TextView phoneArea = findViewById(R$id.tv_phone_area);
+        TextView phoneArea = findViewById(R.id.tv_phone_area);
     }
 
     /**
@@ -192,7 +190,7 @@ public class VivoCallView extends FrameLayout implements IMediaPlayer.OnInfoList
             ImageLoader2.loadImage(resourceUrl, wallpaper);
         } else {
             ImageLoader.with(AppContextHolder.getContext())
-                    .load(Integer.valueOf(R$drawable.call_show_bg_default))
+                    .load(Integer.valueOf(R.drawable.call_show_bg_default))
                     .into(wallpaper);
         }
     }

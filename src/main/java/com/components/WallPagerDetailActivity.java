@@ -38,7 +38,7 @@ import defaultpackage.AdCallback;
 import defaultpackage.DownloadRequest;
 import defaultpackage.WallpaperSetter;
 import defaultpackage.ShowPresenter;
-import defaultpackage.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.PopupCounter;
 import defaultpackage.FavoriteTabItem;
 import defaultpackage.AdLoaderHelper;
@@ -167,7 +167,7 @@ public class WallPagerDetailActivity extends BaseMvpActivity implements ShowPres
         items.add(bannerAd);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loadFlowAd(FlowAdEvent event) {
         if (flowAdLoader != null) {
             // Records which pager position owns this ad key; playFlowVideo looks it up later to
@@ -274,7 +274,7 @@ public class WallPagerDetailActivity extends BaseMvpActivity implements ShowPres
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PhotoLoadEvent event) {
         event.reset();
         previewDrawable = event.getDrawable();

@@ -10,7 +10,7 @@ import com.zentetec.common.utils.thread.ThreadPool;
 import defaultpackage.AgeConfigHolder;
 import defaultpackage.ConfigManager;
 import defaultpackage.EventBus;
-import defaultpackage.FaceScanManager;
+import defaultpackage.CampaignManager;
 import defaultpackage.FunctionRefreshEvent;
 
 /**
@@ -25,7 +25,7 @@ public class NewFunHelper extends BroadcastReceiver {
     public Runnable refreshRunnable = new Runnable() {
         @Override
         public void run() {
-            FaceScanManager.getInstance().getEffectBeans(true);
+            CampaignManager.getInstance().getEffectBeans(true);
             EventBus.getInstance().post(new FunctionRefreshEvent());
         }
     };
@@ -70,9 +70,9 @@ public class NewFunHelper extends BroadcastReceiver {
         int key = intent.getIntExtra(ConfigManager.EXTRA_ID, 139);
         if (key == 139) {
             loadConfig();
-            FaceScanManager.getInstance().getBannerBeans(true);
+            CampaignManager.getInstance().getBannerBeans(true);
 
-            FaceScanManager.getInstance().loadUnlockState();
+            CampaignManager.getInstance().loadUnlockState();
             // The pending refresh is removed first, so updates arriving within 500 ms collapse
             // into a single refresh.
             ThreadPool.removeUITaskCallbacks(refreshRunnable);

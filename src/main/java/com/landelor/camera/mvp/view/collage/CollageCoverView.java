@@ -170,6 +170,14 @@ public class CollageCoverView extends RelativeLayout {
         }
     }
 
+    public void prepareAnimation(RectF fromRect, RectF toRect, RectF noCover) {
+        showCover(fromRect, toRect, noCover);
+    }
+
+    public void setContentSize(float rightPadding, float bottomPadding) {
+        setCoverOffset(rightPadding, bottomPadding);
+    }
+
     public void showCover(final RectF fromRect, final RectF toRect, final RectF noCover) {
         show = true;
         sourceRect.set(fromRect);

@@ -44,7 +44,7 @@ import defaultpackage.AdContent;
 import defaultpackage.AdController;
 import defaultpackage.AdFactory;
 import defaultpackage.AdFrequencyController;
-import defaultpackage.AdItem;
+import defaultpackage.BasePresenter;
 import defaultpackage.AppContextHolder;
 import defaultpackage.BackgroundWorker;
 import defaultpackage.DelayedTask;
@@ -277,7 +277,7 @@ public class MattingModelPreviewFragment extends BaseMvpFragment implements AdCa
     }
 
     @Override
-    public void addAdItems(List<AdItem> adItems) {
+    public void createPresenters(List<BasePresenter> adItems) {
         // The order of adding sets the order of adItems. Each controller is also kept in a field
         // for later calls.
         unlockAd = AdFactory.getInstance().createAd("unlockTemplatead");

@@ -8,8 +8,7 @@ import android.view.WindowManager;
 import butterknife.OnClick;
 
 import com.landelor.base.framework.BaseMvpDialogFragment;
-import com.telderix.show.R$id;
-import com.telderix.show.R$layout;
+import com.telderix.show.R;
 import com.telderix.show.bean.event.RefreshSettingEvent;
 
 import defaultpackage.BasePresenter;
@@ -22,7 +21,7 @@ public class CloseCallShowDialog extends BaseMvpDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return R$layout.dialog_close_call_show;
+        return R.layout.dialog_close_call_show;
     }
 
     @Override
@@ -48,7 +47,7 @@ public class CloseCallShowDialog extends BaseMvpDialogFragment {
     /**
      * The cancel view turns the call show off; the sure view only closes the dialog.
      */
-    @OnClick(R$id.tv_cancel)
+    @OnClick(R.id.tv_cancel)
     public void onCloseClick() {
         // Store the setting before posting the event so listeners that refresh read the new value.
         ApplySettingStore.setCallShowClosed(true);
@@ -76,7 +75,7 @@ public class CloseCallShowDialog extends BaseMvpDialogFragment {
         setCancelable(false);
     }
 
-    @OnClick(R$id.tv_sure)
+    @OnClick(R.id.tv_sure)
     public void onSureClick() {
         dismissAllowingStateLoss();
     }

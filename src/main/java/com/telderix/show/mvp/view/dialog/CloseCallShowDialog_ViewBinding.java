@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.telderix.show.R$id;
+import com.telderix.show.R;
 
 /**
  * Hooks the two click handlers to their views and detaches them on unbind.
@@ -26,7 +26,7 @@ public class CloseCallShowDialog_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout lacks tv_cancel, so the layout must keep both ids.
-    view = Utils.findRequiredView(source, R$id.tv_cancel, "method 'onCloseClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCloseClick'");
     viewCancel = view;
     // Debouncing drops quick repeat taps so the handler does not run twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class CloseCallShowDialog_ViewBinding implements Unbinder {
         target.onCloseClick();
       }
     });
-    view = Utils.findRequiredView(source, R$id.tv_sure, "method 'onSureClick'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onSureClick'");
     viewSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

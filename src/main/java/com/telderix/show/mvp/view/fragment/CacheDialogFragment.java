@@ -14,9 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.telderix.show.R$id;
-import com.telderix.show.R$layout;
-import com.telderix.show.R$style;
+import com.telderix.show.R;
 import com.telderix.show.bean.event.EventClearCache;
 
 import defaultpackage.CacheSizeFormatter;
@@ -29,13 +27,13 @@ import java.util.Objects;
  */
 public class CacheDialogFragment extends DialogFragment {
 
-    @BindView(R$id.tv_cancel)
+    @BindView(R.id.tv_cancel)
     public TextView tvCancel;
-    @BindView(R$id.tv_positive)
+    @BindView(R.id.tv_positive)
     public TextView tvPositive;
-    @BindView(R$id.ll_tv)
+    @BindView(R.id.ll_tv)
     public LinearLayout llTv;
-    @BindView(R$id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
     public Unbinder unbinder;
 
@@ -76,13 +74,13 @@ public class CacheDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NORMAL, R$style.MyDialogStyle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.MyDialogStyle);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.dialog_clear_cache, container, false);
+        View view = inflater.inflate(R.layout.dialog_clear_cache, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Listeners are set once per view creation; a recreated view gets new ones.
         initListeners();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.telderix.show.R$id;
+import com.telderix.show.R;
 
 /**
  * Fills the four view fields; unbind clears them so the fragment holds no old views.
@@ -22,10 +22,10 @@ public class CacheDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if an id is absent or the view is not the given type.
-    target.tvCancel = Utils.findRequiredViewAsType(source, R$id.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.tvPositive = Utils.findRequiredViewAsType(source, R$id.tv_positive, "field 'tvPositive'", TextView.class);
-    target.llTv = Utils.findRequiredViewAsType(source, R$id.ll_tv, "field 'llTv'", LinearLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R$id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvPositive = Utils.findRequiredViewAsType(source, R.id.tv_positive, "field 'tvPositive'", TextView.class);
+    target.llTv = Utils.findRequiredViewAsType(source, R.id.ll_tv, "field 'llTv'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -13,10 +13,7 @@ import android.widget.TextView;
 
 import com.landelor.base.framework.BaseFragment;
 import com.landelor.base.framework.BaseMvpFragment;
-import com.telderix.show.R$color;
-import com.telderix.show.R$drawable;
-import com.telderix.show.R$id;
-import com.telderix.show.R$layout;
+import com.telderix.show.R;
 import com.telderix.show.utils.VideoUtils;
 import com.components.CallShowDetailFragment;
 import com.components.ViewPagerSlideForbid;
@@ -64,8 +61,8 @@ public class CallShowFragment extends BaseMvpFragment {
 
     @Override
     public void initView(View view) {
-        tabLayout = view.findViewById(R$id.my_tablayout);
-        viewPager = view.findViewById(R$id.pager);
+        tabLayout = view.findViewById(R.id.my_tablayout);
+        viewPager = view.findViewById(R.id.pager);
     }
 
     @Override
@@ -109,7 +106,7 @@ public class CallShowFragment extends BaseMvpFragment {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_main_call;
+        return R.layout.activity_main_call;
     }
 
     @Override
@@ -155,37 +152,37 @@ public class CallShowFragment extends BaseMvpFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 //自定义tab
                 View view = tab.getCustomView();
-                TextView textView = view.findViewById(R$id.tv);
+                TextView textView = view.findViewById(R.id.tv);
                 // 18dp selected versus 16dp unselected; at density 2.0 that is 36px against 32px.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp2px(getContext(), 18.0F));
-                ImageView ivIndicator = view.findViewById(R$id.iv_indicator);
+                ImageView ivIndicator = view.findViewById(R.id.iv_indicator);
                 ivIndicator.setVisibility(View.VISIBLE);
                 // Tab 1 has a light background, so it gets dark status bar text and gray
                 // indicator; tab 0 the reverse.
                 if (tab.getPosition() == 1) {
                     ImmersionBar.with(CallShowFragment.this).statusBarDarkFont(true).init();
-                    textView.setTextColor(getResources().getColor(R$color.black_tab_text_color_select));
-                    ivIndicator.setImageResource(R$drawable.ic_indicator_gray);
+                    textView.setTextColor(getResources().getColor(R.color.black_tab_text_color_select));
+                    ivIndicator.setImageResource(R.drawable.ic_indicator_gray);
                 } else {
                     ImmersionBar.with(CallShowFragment.this).statusBarDarkFont(false).init();
-                    textView.setTextColor(getResources().getColor(R$color.white_tab_text_color_select));
-                    ivIndicator.setImageResource(R$drawable.ic_indicator_white);
+                    textView.setTextColor(getResources().getColor(R.color.white_tab_text_color_select));
+                    ivIndicator.setImageResource(R.drawable.ic_indicator_white);
                 }
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 View view = tab.getCustomView();
-                TextView textView = view.findViewById(R$id.tv);
+                TextView textView = view.findViewById(R.id.tv);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp2px(getContext(), 16.0F));
-                ImageView ivIndicator = view.findViewById(R$id.iv_indicator);
+                ImageView ivIndicator = view.findViewById(R.id.iv_indicator);
                 ivIndicator.setVisibility(View.INVISIBLE);
-                textView.setTextColor(getResources().getColor(R$color.white_tab_text_color_select));
+                textView.setTextColor(getResources().getColor(R.color.white_tab_text_color_select));
                 // The colour set above is replaced here by the position check.
                 if (tab.getPosition() == 0) {
-                    textView.setTextColor(getResources().getColor(R$color.black_tab_text_color_select));
+                    textView.setTextColor(getResources().getColor(R.color.black_tab_text_color_select));
                 } else {
-                    textView.setTextColor(getResources().getColor(R$color.white_tab_text_color_select));
+                    textView.setTextColor(getResources().getColor(R.color.white_tab_text_color_select));
                 }
 
             }
@@ -197,22 +194,22 @@ public class CallShowFragment extends BaseMvpFragment {
         });
 
         // Tab 0 starts selected, so it starts with the larger text and a visible indicator.
-        View heartTab = getLayoutInflater().inflate(R$layout.tab_custom, null, false);
-        TextView heartTextView = heartTab.findViewById(R$id.tv);
+        View heartTab = getLayoutInflater().inflate(R.layout.tab_custom, null, false);
+        TextView heartTextView = heartTab.findViewById(R.id.tv);
         heartTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp2px(getContext(), 18.0F));
         heartTextView.setText(titles.get(0));
-        heartTextView.setTextColor(getResources().getColor(R$color.white_tab_text_color_select));
-        ImageView ivIndicator = heartTab.findViewById(R$id.iv_indicator);
-        ivIndicator.setImageResource(R$drawable.ic_indicator_white);
+        heartTextView.setTextColor(getResources().getColor(R.color.white_tab_text_color_select));
+        ImageView ivIndicator = heartTab.findViewById(R.id.iv_indicator);
+        ivIndicator.setImageResource(R.drawable.ic_indicator_white);
         tabLayout.getTabAt(0).setCustomView(heartTab);
 
         // Tab 1 starts unselected: smaller text, hidden indicator.
-        View coinTab = getLayoutInflater().inflate(R$layout.tab_custom, null, false);
-        TextView coinTextView = coinTab.findViewById(R$id.tv);
+        View coinTab = getLayoutInflater().inflate(R.layout.tab_custom, null, false);
+        TextView coinTextView = coinTab.findViewById(R.id.tv);
         coinTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp2px(getContext(), 16.0F));
         coinTextView.setText(titles.get(1));
-        coinTextView.setTextColor(getResources().getColor(R$color.white_tab_text_color_select));
-        ivIndicator = coinTab.findViewById(R$id.iv_indicator);
+        coinTextView.setTextColor(getResources().getColor(R.color.white_tab_text_color_select));
+        ivIndicator = coinTab.findViewById(R.id.iv_indicator);
         ivIndicator.setVisibility(View.INVISIBLE);
         tabLayout.getTabAt(1).setCustomView(coinTab);
 

@@ -21,7 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import defaultpackage.ApplySettingStore;
 import defaultpackage.BaseItemAdapter;
 import defaultpackage.BasePresenter;
-import defaultpackage.FavoriteShowManager;
+import defaultpackage.CallShowManager;
 import defaultpackage.ImageDisplayTask;
 import defaultpackage.ItemHolder;
 
@@ -66,7 +66,7 @@ public class MyFavoriteFragment extends BaseMvpFragment {
             rvFavourite.postDelayed(() -> {
                 showList.clear();
                 if (favoriteType == 0) {
-                    showList.addAll(FavoriteShowManager.getInstance().getFavoriteShows());
+                    showList.addAll(CallShowManager.getInstance().getLikeList());
                 } else if (favoriteType == 1){
                     List<MainClassifyReviewResponse.ShowListBean> savedList = ApplySettingStore.getSavedList();
                     // A null or empty saved list leaves showList empty, and the empty view is
@@ -145,11 +145,11 @@ public class MyFavoriteFragment extends BaseMvpFragment {
                     if (null != showList) {
                         MainClassifyReviewResponse.ShowListBean visualRingBean = showList.get(position);
                         if (favoriteType == 0) {
-                            FavoriteShowManager.getInstance().removeFavorite(visualRingBean);
+                            CallShowManager.getInstance().removeLike(visualRingBean);
                             // After removing a favorite the list is rebuilt from the manager, so
                             // the order follows the manager and not the old screen order.
                             showList.clear();
-                            showList.addAll(FavoriteShowManager.getInstance().getFavoriteShows());
+                            showList.addAll(CallShowManager.getInstance().getLikeList());
                         } else if (favoriteType == 1){
                             // Saved items are removed by equality and the remaining list is
                             // written back to storage.

@@ -1,0 +1,134 @@
+package com.components;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.landelor.base.framework.BaseMvpFragment;
+import com.zentetec.common.app.BaseActivity;
+
+import defaultpackage.AppHolder;
+import defaultpackage.AppState;
+import defaultpackage.BitmapDecoder;
+import defaultpackage.BasePresenter;
+import defaultpackage.MvpView;
+import defaultpackage.ToastUtils2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseMvpActivity extends BaseActivity implements MvpView {
+
+    public List<BasePresenter> presenters = new ArrayList<>();
+    public BaseMvpFragment currentFragment;
+    public ProgressDialog loadingDialog;
+    private boolean firstIn;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        String key = "first_in_" + getClass().getSimpleName();
+        firstIn = getSharedPreferences("page_first_in", Context.MODE_PRIVATE).getBoolean(key, true);
+        if (firstIn) {
+            getSharedPreferences("page_first_in", Context.MODE_PRIVATE).edit().putBoolean(key, false).apply();
+        }
+        super.onCreate(savedInstanceState);
+        createPresenters(presenters);
+        collectCallbacks(presenters);
+        for (BasePresenter presenter : presenters) {
+            presenter.attachView(this);
+        }
+        setStatusBar();
+        initView();
+        initViews();
+        initData();
+    }
+
+    public void createPresenters(List<BasePresenter> list) {
+    }
+
+    public void collectCallbacks(List<BasePresenter> list) {
+    }
+
+    public void setStatusBar() {
+    }
+
+    public void initViews() {
+    }
+
+    public void initData() {
+    }
+
+    public boolean isFirstIn() {
+        return firstIn;
+    }
+
+    public boolean isFirstEnter() {
+        return firstIn;
+    }
+
+    public boolean isLoggedIn() {
+        return AppState.isLoggedIn();
+    }
+
+    public boolean isAdEnabled() {
+        return !AppHolder.isAdDisabled();
+    }
+
+    public void showToast(String msg) {
+        ToastUtils2.show(msg);
+    }
+
+    public void onStartLoading() {
+        if (isFinishing()) return;
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(this);
+            loadingDialog.setCancelable(false);
+        }
+        loadingDialog.show();
+    }
+
+    public void onFinishLoading() {
+        dismissLoading();
+    }
+
+    public void dismissLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public void shareBitmap() {
+        View root = getWindow().getDecorView();
+        if (root.getWidth() <= 0 || root.getHeight() <= 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        shareBitmap(bitmap);
+    }
+
+    public void shareBitmap(Bitmap bitmap) {
+        if (bitmap == null) return;
+        File file = new File(getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir(),
+                "share_" + System.currentTimeMillis() + ".jpg");
+        if (!BitmapDecoder.save(file.getAbsolutePath(), bitmap)) return;
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        startActivity(Intent.createChooser(intent, null));
+    }
+
+    @Override
+    public void onDestroy() {
+        dismissLoading();
+        for (BasePresenter presenter : presenters) {
+            presenter.detachView();
+        }
+        presenters.clear();
+        super.onDestroy();
+    }
+}

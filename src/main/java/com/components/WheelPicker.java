@@ -1,0 +1,4 @@
+package com.components;
+
+public class WheelPicker {
+}

@@ -1,0 +1,5 @@
+package com.landelor.camera.bean;
+
+/** A function card shown under a saved hair style, filled from a FaceScanBean. */
+public class HairSaveRecommendBean extends FaceScanBean {
+}

@@ -1,0 +1,4 @@
+package com.landelor.camera.bean.request;
+
+public class PreviousLifeRequest {
+}

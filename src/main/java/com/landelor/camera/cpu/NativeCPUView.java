@@ -1,0 +1,4 @@
+package com.landelor.camera.cpu;
+
+public class NativeCPUView {
+}

@@ -1,0 +1,4 @@
+package com.landelor.camera.mvp.gallery;
+
+public class GalleryActivity {
+}

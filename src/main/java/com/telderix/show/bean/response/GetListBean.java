@@ -1,0 +1,4 @@
+package com.telderix.show.bean.response;
+
+public class GetListBean {
+}

@@ -1,0 +1,4 @@
+package com.ui;
+
+public class Asw {
+}

@@ -1,0 +1,63 @@
+package defaultpackage;
+
+import android.util.Log;
+
+public interface AdCallback extends AdRequestParams {
+
+    default void onAdLoad(String pageKey) {
+    }
+
+    default void onAdError(String pageKey) {
+    }
+
+    default void onFail(String pageKey, String msg) {
+    }
+
+    default void onClose() {
+    }
+
+    static ShowCounter getInstance() {
+        return ShowCounter.INSTANCE;
+    }
+
+    class ShowCounter {
+        static final ShowCounter INSTANCE = new ShowCounter();
+        private int shown;
+        private int released;
+
+        public synchronized void onShow(Object statistic) {
+            shown++;
+            Log.d("AdCallback", "ad shown " + shown + " " + statistic);
+        }
+
+        public synchronized void onRelease(Object statistic) {
+            released++;
+            Log.d("AdCallback", "ad released " + released + " " + statistic);
+        }
+    }
+
+    class Request implements AdCallback {
+        public final String sceneKey;
+        public final RequestType requestType;
+        public int typeId;
+        public int[] typeIds;
+        public boolean forced;
+
+        public Request(String sceneKey, RequestType requestType) {
+            this.sceneKey = sceneKey;
+            this.requestType = requestType;
+        }
+
+        public void setTypeId(int typeId) {
+            this.typeId = typeId;
+        }
+
+        public void setTypeIds(int[] typeIds) {
+            this.typeIds = typeIds;
+        }
+
+        public void setForced(boolean forced) {
+            this.forced = forced;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package defaultpackage;
+
+public class AdFreeChecker {
+
+    public static boolean isAdFree() {
+        return AppHolder.isAdDisabled();
+    }
+}

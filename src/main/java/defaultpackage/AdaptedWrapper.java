@@ -1,0 +1,6 @@
+package defaultpackage;
+
+import freemarker.template.AdapterTemplateModel;
+
+public interface AdaptedWrapper extends AdapterTemplateModel {
+}

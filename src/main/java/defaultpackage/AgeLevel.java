@@ -1,0 +1,17 @@
+package defaultpackage;
+
+public class AgeLevel {
+    public final int iconResId;
+    public final int age;
+    public final int textureResId;
+    public final float wrinkleStrength;
+    public final float textureAlpha;
+
+    public AgeLevel(int iconResId, int age, int textureResId, float wrinkleStrength, float textureAlpha) {
+        this.iconResId = iconResId;
+        this.age = age;
+        this.textureResId = textureResId;
+        this.wrinkleStrength = wrinkleStrength;
+        this.textureAlpha = textureAlpha;
+    }
+}

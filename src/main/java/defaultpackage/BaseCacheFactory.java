@@ -1,0 +1,4 @@
+package defaultpackage;
+
+public class BaseCacheFactory<T, U> {
+}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** Another name of {@link DateUtil}. */
+public class DateUtils extends DateUtil {
+}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** Another name of {@link DebugUtils}. */
+public class DebugConfig extends DebugUtils {
+}

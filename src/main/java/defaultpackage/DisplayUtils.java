@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** Another name of {@link DensityUtil}. */
+public class DisplayUtils extends DensityUtil {
+}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** Another name of {@link Downloader}. */
+public class DownloadPresenter extends Downloader {
+}

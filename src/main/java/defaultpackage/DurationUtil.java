@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** Another name of {@link DurationFormatter}. */
+public class DurationUtil extends DurationFormatter {
+}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** Another name of the app's event bus; {@link EventBus} does the work. */
+public class EventHub extends EventBus {
+}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** Another name of {@link EventTracker}. */
+public class EventLogger extends EventTracker {
+}

@@ -1,0 +1,41 @@
+package defaultpackage;
+
+import com.landelor.camera.bean.EmotionBean;
+import com.landelor.camera.bean.face.BaseFaceScanBean;
+
+import java.util.List;
+
+/** The screen that FaceDetectPresenter reports detection results to. */
+public interface FeatureHost extends MvpView {
+
+    int getDetectType();
+
+    void onFacesDetected(List list);
+
+    void onFaceDetected(BaseFaceScanBean bean);
+
+    void showNoResult();
+
+    void showMessage(String message);
+
+    void showErrorDialog(boolean finish, int messageId, int cancelId, int retryId);
+
+    static EmotUnlocks getInstance() {
+        return EmotUnlocks.INSTANCE;
+    }
+
+    /** Which emotion templates the user has already unlocked (by watching an ad), kept in preferences. */
+    class EmotUnlocks {
+        public static final EmotUnlocks INSTANCE = new EmotUnlocks();
+
+        public boolean isUnlockable(EmotionBean emot) {
+            return emot != null && !PreferenceStore.getInstance().getBoolean("sp_unlock_emot_" + emot.getId(), false);
+        }
+
+        public void recordUnlock(EmotionBean emot) {
+            if (emot != null) {
+                PreferenceStore.getInstance().putBoolean("sp_unlock_emot_" + emot.getId(), true);
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** An entry of a feed list that an ad card can take the place of. */
+public interface FeedItem {
+}

@@ -1,0 +1,6 @@
+package defaultpackage;
+
+/** Gets a filter ready and applies it. */
+public interface FilterPresenter {
+    void prepareFilter(FilterItem item);
+}

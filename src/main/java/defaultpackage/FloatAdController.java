@@ -1,0 +1,23 @@
+package defaultpackage;
+
+import android.app.Activity;
+import android.content.Context;
+
+/** Floating ad slot: keeps the loaded ad object and marks itself loaded when loading ends. */
+public class FloatAdController extends AbstractAdController {
+    public final Activity activity;
+
+    public FloatAdController(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void bindAdObject(Object adObject) {
+        this.adObject = adObject;
+    }
+
+    @Override
+    public void onLoadEnd() {
+        loaded = adObject != null;
+    }
+}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** A full-screen ad was closed. */
+public class FullScreenAdCloseEvent {
+}

@@ -1,0 +1,23 @@
+package defaultpackage;
+
+import android.app.Activity;
+import android.content.Context;
+
+/** Full-screen video ad slot: keeps the loaded ad object and marks itself loaded when loading ends. */
+public class FullScreenVideoAdController extends AbstractAdController {
+    public final Context context;
+
+    public FullScreenVideoAdController(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void bindAdObject(Object adObject) {
+        this.adObject = adObject;
+    }
+
+    @Override
+    public void onLoadEnd() {
+        loaded = adObject != null;
+    }
+}

@@ -1,0 +1,9 @@
+package defaultpackage;
+
+public class GuideSelectImgEvent {
+    public int resId;
+
+    public GuideSelectImgEvent(int resId) {
+        this.resId = resId;
+    }
+}

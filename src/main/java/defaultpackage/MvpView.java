@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** A view that a BasePresenter attaches to. */
+public interface MvpView {
+}

@@ -1,0 +1,6 @@
+package defaultpackage;
+
+public interface OaidListener {
+
+    void onOaidChanged(String id);
+}

@@ -1,0 +1,6 @@
+package defaultpackage;
+
+public interface PastAndPresentContract {
+
+    void requestPastAndPresent(String imageUrl, String gender, String time);
+}

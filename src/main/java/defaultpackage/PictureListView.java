@@ -1,0 +1,31 @@
+package defaultpackage;
+
+import com.landelor.camera.utils.picture.PictureInfo;
+
+import java.util.List;
+
+/** The picture-cleaning screen: the presenter's calls arrive under the screen's own names. */
+public interface PictureListView extends PictureGridView {
+
+    void onDataLoaded(List<PictureInfo> pictures, List<SimilarGroup> groups);
+
+    void onPictureClicked(PictureInfo picture);
+
+    void showScanDialog();
+
+    @Override
+    @SuppressWarnings("unchecked")
+    default void showPictures(List<PictureInfo> pictures, List<PictureGroup> groups) {
+        onDataLoaded(pictures, (List) groups);
+    }
+
+    @Override
+    default void showLatestPicture(PictureInfo pictureInfo) {
+        onPictureClicked(pictureInfo);
+    }
+
+    @Override
+    default void onDeleteFinished() {
+        showScanDialog();
+    }
+}

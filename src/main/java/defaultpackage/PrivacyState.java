@@ -1,0 +1,9 @@
+package defaultpackage;
+
+/** The user's answer to the privacy agreement, kept by AgreementManager. */
+public class PrivacyState extends AgreementManager {
+
+    public static void markAccepted() {
+        onAgreementConfirmed();
+    }
+}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** Posted when the close button of a forced push popup is tapped. */
+public class PushEvent {
+}

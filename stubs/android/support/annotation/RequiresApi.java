@@ -1,0 +1,12 @@
+// Stand-in for the support library's @RequiresApi annotation: a marker, checked by no tool here.
+package android.support.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface RequiresApi {
+    int value() default 1;
+
+    int api() default 1;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the support library's @RestrictTo annotation: a marker, checked by no tool here.
+package android.support.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface RestrictTo {
+    Scope[] value();
+
+    enum Scope { LIBRARY, LIBRARY_GROUP, SUBCLASSES }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the support library's @Size annotation: a marker, checked by no tool here.
+package android.support.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface Size {
+    long value() default -1;
+
+    long min() default Long.MIN_VALUE;
+}

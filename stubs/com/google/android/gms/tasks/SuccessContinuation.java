@@ -1,0 +1,6 @@
+// Stand-in for Play Services' com.google.android.gms.tasks.SuccessContinuation.
+package com.google.android.gms.tasks;
+
+public interface SuccessContinuation<TResult, TContinuationResult> {
+    Task<TContinuationResult> then(TResult result) throws Exception;
+}

@@ -1,0 +1,7 @@
+// Stand-in for Kuaishou's ad SDK KsFullScreenLandScapeVideoActivity: a plain activity the manifest registers; nothing opens it here.
+package com.kwad.sdk.api.proxy.app;
+
+import android.app.Activity;
+
+public class KsFullScreenLandScapeVideoActivity extends Activity {
+}

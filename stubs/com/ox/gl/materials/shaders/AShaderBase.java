@@ -1,0 +1,138 @@
+// Stand-in for the ox GL engine's AShaderBase: shader variables that only build GLSL expressions, under the obfuscated names the app calls; no GL runs them.
+package com.ox.gl.materials.shaders;
+
+public abstract class AShaderBase {
+    public enum DataType {
+        FLOAT("float"),
+        VEC2("vec2"),
+        VEC3("vec3"),
+        VEC4("vec4");
+
+        public final String typeString;
+
+        DataType(String typeString) {
+            this.typeString = typeString;
+        }
+    }
+
+    public enum Precision {
+        LOWP,
+        MEDIUMP,
+        HIGHP
+    }
+
+    public enum DefaultShaderVar {
+        U_COLOR_INFLUENCE("uColorInfluence", DataType.FLOAT),
+        U_TIME("uTime", DataType.FLOAT),
+        V_TEXTURE_COORD("vTextureCoord", DataType.VEC2),
+        V_CUBE_TEXTURE_COORD("vCubeTextureCoord", DataType.VEC3),
+        V_NORMAL("vNormal", DataType.VEC3),
+        V_COLOR("vColor", DataType.VEC4),
+        V_EYE_DIR("vEyeDir", DataType.VEC3),
+        G_COLOR("gColor", DataType.VEC4),
+        G_NORMAL("gNormal", DataType.VEC3),
+        G_TEXTURE_COORD("gTextureCoord", DataType.VEC2),
+        G_SHADOW_VALUE("gShadowValue", DataType.FLOAT),
+        G_SPECULAR_VALUE("gSpecularValue", DataType.FLOAT);
+
+        public final String varString;
+        public final DataType dataType;
+
+        DefaultShaderVar(String varString, DataType dataType) {
+            this.varString = varString;
+            this.dataType = dataType;
+        }
+    }
+
+    // A shader variable: its name, and the expression last assigned to it.
+    public static class WWwwWwWW {
+        public final String name;
+        public String value;
+
+        public WWwwWwWW(String name) {
+            this.name = name;
+        }
+
+        // Assigns another variable's expression and returns this variable.
+        public WWwwWwWW WwwWWWWw(WWwwWwWW other) {
+            value = other.name;
+            return this;
+        }
+
+        // Assigns another variable's expression.
+        public void WWwwWwwW(WWwwWwWW other) {
+            value = other.name;
+        }
+
+        // Assigns a constant.
+        public void WwwWWWWw(float constant) {
+            value = Float.toString(constant);
+        }
+
+        // Subtracts a constant in place.
+        public void wwWwwWwW(float constant) {
+            value = name + " - " + constant;
+        }
+
+        // Multiplies by a constant in place.
+        public void WWWWWwWW(float constant) {
+            value = name + " * " + constant;
+        }
+
+        // The product with another variable.
+        public WWwwWwWW WWwwWwww(WWwwWwWW other) {
+            return new WWwwWwWW("(" + name + " * " + other.name + ")");
+        }
+
+        // This variable as an expression.
+        public WWwwWwWW WwwwwWww() {
+            return new WWwwWwWW(name);
+        }
+
+        // The product with a constant.
+        public WWwwWwWW wwWWwwww(float constant) {
+            return new WWwwWwWW("(" + name + " * " + constant + ")");
+        }
+    }
+
+    // vec2.
+    public static class wwwWwWww extends WWwwWwWW {
+        public wwwWwWww(String name) {
+            super(name);
+        }
+    }
+
+    // vec3.
+    public static class WWwWWWwW extends wwwWwWww {
+        public WWwWWWwW(String name) {
+            super(name);
+        }
+    }
+
+    // vec4.
+    public static class WwwWWWWW extends WWwWWWwW {
+        public WwwWWWWW(String name) {
+            super(name);
+        }
+    }
+
+    // float.
+    public static class WwWWwwWW extends WWwwWwWW {
+        public WwWWwwWW(String name) {
+            super(name);
+        }
+    }
+
+    public static WWwwWwWW newVar(String name, DataType type) {
+        switch (type) {
+            case FLOAT:
+                return new WwWWwwWW(name);
+            case VEC2:
+                return new wwwWwWww(name);
+            case VEC3:
+                return new WWwWWWwW(name);
+            default:
+                return new WwwWWWWW(name);
+        }
+    }
+}

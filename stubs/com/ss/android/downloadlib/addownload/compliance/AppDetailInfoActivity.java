@@ -1,0 +1,7 @@
+// Stand-in for ByteDance's download library AppDetailInfoActivity: a plain activity the manifest registers; nothing opens it here.
+package com.ss.android.downloadlib.addownload.compliance;
+
+import android.app.Activity;
+
+public class AppDetailInfoActivity extends Activity {
+}

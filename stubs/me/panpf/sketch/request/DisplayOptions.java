@@ -1,0 +1,22 @@
+// Stand-in for Sketch's me.panpf.sketch.request.DisplayOptions: how a SketchImageView loads its image.
+package me.panpf.sketch.request;
+
+public class DisplayOptions {
+    public boolean autoRecycle;
+    public boolean decodeGifImage;
+
+    public DisplayOptions setAutoRecycle(boolean autoRecycle) {
+        this.autoRecycle = autoRecycle;
+        return this;
+    }
+
+    // The obfuscated name the app calls where the same adapter elsewhere calls setAutoRecycle(true).
+    public DisplayOptions WwwWWWWw_8(boolean autoRecycle) {
+        return setAutoRecycle(autoRecycle);
+    }
+
+    public DisplayOptions setDecodeGifImage(boolean decodeGifImage) {
+        this.decodeGifImage = decodeGifImage;
+        return this;
+    }
+}
