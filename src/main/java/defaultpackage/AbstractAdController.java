@@ -71,6 +71,88 @@ public abstract class AbstractAdController implements AdConfigurable {
         debug = ChannelProvider.isInternal() || Preferences.store.isEnabled();
     }
 
+    public AdWrapper adKey;
+    public String pageKey;
+    public String slotId;
+    public String adTarget;
+
+    public String getSdkName() {
+        return getClass().getSimpleName();
+    }
+
+    public int getAdType() {
+        return 0;
+    }
+
+    public int getState() {
+        return status;
+    }
+
+    public String getAdKey() {
+        return adTarget != null ? adTarget : adUnitId;
+    }
+
+    public String getTitle() {
+        return getLabel();
+    }
+
+    public String getLabel() {
+        return adSource == null ? "" : adSource;
+    }
+
+    public boolean isLoaded() {
+        return adObject != null && status == STATUS_READY;
+    }
+
+    public boolean cacheable;
+
+    public void setRewarded(boolean cache) {
+        this.cacheable = cache;
+    }
+
+    public boolean isTimedOut() {
+        return requestTime > 0 && System.currentTimeMillis() - requestTime > getExpiryMillis();
+    }
+
+    public void setAdKey(AdWrapper wrapper) {
+        this.adKey = wrapper;
+    }
+
+    public void setPageKey(String pageKey) {
+        this.pageKey = pageKey;
+    }
+
+    public void setSlotId(String slotId) {
+        this.slotId = slotId;
+    }
+
+    public void setAdTarget(String adTarget) {
+        this.adTarget = adTarget;
+    }
+
+    public void setPageName(SceneStatistics.AdStatisticBuilder builder) {
+        setStatisticBuilder(builder);
+    }
+
+    public void onRenderFinished() {
+        reportRender();
+    }
+
+    public android.view.View getAdView() {
+        return null;
+    }
+
+    public void stop() {
+        cancelTimer();
+        showing = false;
+    }
+
+    public void destroy() {
+        onDestroy();
+        listener = null;
+        adObject = null;
+    }
+
     public abstract void bindAdObject(Object adObject);
 
     public final void onLoadFinished() {

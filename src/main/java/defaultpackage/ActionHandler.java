@@ -1,4 +1,4 @@
 package defaultpackage;
 
-public class ActionHandler {
+public interface ActionHandler extends AdLoadListener {
 }

@@ -1,4 +1,9 @@
 package defaultpackage;
 
 public class ActivationSession {
+    public String id = "";
+
+    public String getId() {
+        return id;
+    }
 }

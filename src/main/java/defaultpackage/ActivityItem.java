@@ -1,4 +1,10 @@
 package defaultpackage;
 
-public class ActivityItem {
+import android.content.Context;
+
+public class ActivityItem extends BasePresenter<MvpView> {
+
+    public ActivityItem(Context context) {
+        super(context);
+    }
 }

@@ -12,6 +12,6 @@ public class ActivityReportTask extends BaseRunnable {
 
     @Override
     public void run() {
-        PreviousLifeReportActivity.runReportTask(activity);
+        PreviousLifeReportActivity.triggerLoad(activity);
     }
 }

@@ -16,6 +16,36 @@ public interface AdCallback extends AdRequestParams {
     default void onClose() {
     }
 
+    default void onAdShow(String adsId) {
+    }
+
+    default void onAdClose(String adsId) {
+    }
+
+    default void onAdError(String adsId, String message) {
+    }
+
+    default void onAdLoaded(String adId) {
+    }
+
+    default void onAdFailed(String adId) {
+    }
+
+    default void onAdShown() {
+    }
+
+    default void onAdClicked() {
+    }
+
+    default void onAdClicked(String adId, String adTitle) {
+    }
+
+    default void onAdResult(boolean success, boolean isLocked) {
+    }
+
+    default void onAdEvent(String tag) {
+    }
+
     static ShowCounter getInstance() {
         return ShowCounter.INSTANCE;
     }
@@ -36,7 +66,7 @@ public interface AdCallback extends AdRequestParams {
         }
     }
 
-    class Request implements AdCallback {
+    class Request {
         public final String sceneKey;
         public final RequestType requestType;
         public int typeId;

@@ -26,7 +26,7 @@ public abstract class AdCardAdapter<T extends FeedItem> extends BasePresenter<Ma
     //广告宽度,小于0时按屏幕宽度计算
     public int firstPosition = -1;
 
-    public AdCardAdapter(final LifecycleHost lifecycle, long adRequestFrequency, final String type, final String adPlacement, int maxAdCount) {
+    public AdCardAdapter(final android.arch.lifecycle.LifecycleOwner lifecycle, long adRequestFrequency, final String type, final String adPlacement, int maxAdCount) {
         super(AppContextHolder.getContext());
         new ALifecycleObserver(lifecycle, new ALifecycleObserver.LifecycleCallback() {
             @Override
@@ -81,6 +81,37 @@ public abstract class AdCardAdapter<T extends FeedItem> extends BasePresenter<Ma
         }
         loadedAdIds.clear();
         adIndexes.clear();
+    }
+
+    public void attach(Activity context, List<T> content, int screenWidth) {
+        insertAds(context, content, screenWidth);
+    }
+
+    public void loadAd(Activity context, List<T> content, int screenWidth) {
+        insertAds(context, content, screenWidth);
+    }
+
+    public void loadAds(Activity context, List<T> content, int screenWidth) {
+        insertAds(context, content, screenWidth);
+    }
+
+    public int findIndex(List<?> content, String adKey) {
+        for (int i = 0; i < content.size(); i++) {
+            Object item = content.get(i);
+            if (item instanceof AdItem && ((AdItem) item).isAd()
+                    && adKey != null && adKey.equals(((AdItem) item).getAdCacheKey())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public int findPosition(List<?> content, String adKey) {
+        return findIndex(content, adKey);
+    }
+
+    public int indexOf(List<?> content, String adKey) {
+        return findIndex(content, adKey);
     }
 
     /**

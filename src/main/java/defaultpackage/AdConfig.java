@@ -49,6 +49,27 @@ public class AdConfig {
     public int code;
     public String text;
 
+    public static AdConfig current = new AdConfig();
+    public boolean strictMode;
+    public String adUnitId = "";
+    public String posId = "";
+
+    public static AdConfig getInstance() {
+        return current;
+    }
+
+    public boolean isStrictMode() {
+        return strictMode;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public String getPosId() {
+        return posId;
+    }
+
     public double getRatio() {
         return ratio;
     }

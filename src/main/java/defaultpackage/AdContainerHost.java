@@ -1,4 +1,27 @@
 package defaultpackage;
 
-public class AdContainerHost {
+import android.view.ViewGroup;
+
+public interface AdContainerHost {
+
+    default ViewGroup getAdContainerView() {
+        return null;
+    }
+
+    default int[] getFloatViewParams() {
+        return new int[4];
+    }
+
+    default void onAdClose() {
+    }
+
+    default void onAdLoad(String msg) {
+    }
+
+    default void onEntranceAdShow() {
+    }
+
+    default int getLayoutId2() {
+        return 0;
+    }
 }

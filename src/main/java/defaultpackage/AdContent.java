@@ -21,4 +21,32 @@ public interface AdContent extends MvpView {
     default int getLayoutRes() {
         return 0;
     }
+
+    default void onAdClose() {
+    }
+
+    default void onAdReady() {
+    }
+
+    default void onAdRequestStart() {
+    }
+
+    default void onAdStateChanged(boolean adShowing, boolean adExist) {
+    }
+
+    default int getAdLayoutId() {
+        return getLayoutRes();
+    }
+
+    default int getFullScreenAdLayoutId() {
+        return getLayoutRes();
+    }
+
+    default int[] getAdMargins() {
+        return new int[4];
+    }
+
+    default int[] getPadding() {
+        return new int[4];
+    }
 }

@@ -1,5 +1,6 @@
 package defaultpackage;
 
+import com.zentetec.common.app.BaseActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -138,6 +139,41 @@ public class AdController extends BasePresenter<AdContent> implements AdLoadList
                 loading = false;
             }
         });
+    }
+
+    public AdContent getAd() {
+        return getView();
+    }
+
+    public void loadAd(Activity activity, int width, int height) {
+        showAd(activity, slotType, width);
+    }
+
+    public void load(Activity activity, int width, int height) {
+        loadAd(activity, width, height);
+    }
+
+    public void pause() {
+        pauseAd();
+    }
+
+    public void resume() {
+        if (!loading) {
+            showAdIfReady();
+        }
+    }
+
+    public void destroy() {
+        destroyAd();
+        release();
+    }
+
+    public void notifyClicked() {
+        pause();
+    }
+
+    public void notifyLoaded() {
+        resume();
     }
 
     public void release() {

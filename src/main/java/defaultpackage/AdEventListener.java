@@ -1,4 +1,19 @@
 package defaultpackage;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
 public interface AdEventListener {
+
+    class LaunchParams {
+        public Activity activity;
+        public Class<?> targetClass;
+        public View view;
+    }
+
+    static void startActivityForResult(int requestCode, LaunchParams params) {
+        if (params == null || params.activity == null || params.targetClass == null) return;
+        params.activity.startActivityForResult(new Intent(params.activity, params.targetClass), requestCode);
+    }
 }

@@ -22,6 +22,101 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AdFrequencyController implements ConfigSource.Listener {
     public static final String DEFAULT = "default";
 
+    public static void init(android.content.Context context) {
+        ConfigManager.getInstance().refreshIfStale();
+    }
+
+    public static boolean isAdDisabled() {
+        return canShowAd();
+    }
+
+    public static boolean isGloballyDisabled() {
+        return canShowAd();
+    }
+
+    public static boolean isLoadBlocked() {
+        return canShowAd();
+    }
+
+    public static boolean isReadyToShow() {
+        return !canShowAd();
+    }
+
+    public static boolean isCheckOpen() {
+        return isTimeLimited();
+    }
+
+    public static boolean isFirst() {
+        return isTimeLimited();
+    }
+
+    public static boolean isFunctionLockDisabled() {
+        return isTimeLimited();
+    }
+
+    public static boolean isRestricted() {
+        return isTimeLimited();
+    }
+
+    public static boolean isSourceLimited() {
+        return isSourceLimitEnabled();
+    }
+
+    public AdLoaderHelper.AdFailHelper getLoadResult() {
+        return SettingsCache.getInstance().getSetting(slotId, timeWindow);
+    }
+
+    public AdLoaderHelper.AdFailHelper getAdConfig() {
+        return getLoadResult();
+    }
+
+    public String getAdScene() {
+        return statBuilder.serviceAdScene;
+    }
+
+    public String getAdSource() {
+        return adSpaceId;
+    }
+
+    public SceneStatistics.AdStatisticBuilder getStatisticBuilder() {
+        return statBuilder;
+    }
+
+    public SceneStatistics.AdStatisticBuilder getReporter() {
+        return statBuilder;
+    }
+
+    public SceneStatistics.AdStatisticBuilder getCodeId() {
+        return statBuilder;
+    }
+
+    public boolean canShow(Activity activity, int slotType) {
+        return activity != null && !activity.isFinishing() && !canShowAd();
+    }
+
+    public void loadAd(Activity activity, int width, int index, String key) {
+        showAdAtPageWith(activity, width, index, key);
+    }
+
+    public void removeCache(String codeId) {
+        AdManager.getInstance().removeAd(codeId, false);
+    }
+
+    public void schedule(String adKey) {
+        shownAdKeys.add(adKey);
+        showCount = getShowCountValue() + 1;
+        Preferences.getInstance().putInt(showCountKey, showCount);
+        Preferences.getInstance().putLong(showTimeKey, System.currentTimeMillis());
+    }
+
+    public void setAdCallback(AdCallback callback) {
+        setCallback(callback);
+    }
+
+    public void setListener(AdCallback callback) {
+        setCallback(callback);
+    }
+
 
     public int showCount;
 
@@ -154,6 +249,24 @@ public class AdFrequencyController implements ConfigSource.Listener {
         }
 
         public void onResult(boolean shown) {
+        }
+
+        public void onError(String msg) {
+        }
+
+        public void onLoaded(String codeId) {
+        }
+
+        public void onReady(boolean realAdReady) {
+        }
+
+        public void onShowReady(String event) {
+        }
+
+        public void onClick(String event) {
+        }
+
+        public void onTimeout(String event) {
         }
     }
 

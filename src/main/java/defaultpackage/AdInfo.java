@@ -1,4 +1,4 @@
 package defaultpackage;
 
-public class AdInfo {
+public interface AdInfo {
 }

@@ -1,4 +1,8 @@
 package defaultpackage;
 
 public interface AdLayoutProvider {
+
+    default int[] getAdLayoutMargins() {
+        return new int[4];
+    }
 }

@@ -1,4 +1,20 @@
 package defaultpackage;
 
-public class AdLoadTask {
+import com.components.BaseReportActivity;
+
+public class AdLoadTask extends DelayedTask {
+
+    public final BaseReportActivity activity;
+
+    public AdLoadTask(BaseReportActivity activity, int mode) {
+        super(mode);
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity != null && !activity.isFinishing()) {
+            activity.onResultViewReady();
+        }
+    }
 }

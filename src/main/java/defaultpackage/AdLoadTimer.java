@@ -229,10 +229,10 @@ public class AdLoadTimer extends CountDownTimer implements BaseAdAdapter.Listene
 
         filterByLimits(adMap);
         slotId = TextUtils.isEmpty(slotOverride) ? defaultSlot : slotOverride;
-        final Iterator<ConfigCache.ScoredItem> it = ConfigCache.getInstance().getItems(slotId);
+        final Iterator<ConfigCache.ScoredItem> it = ConfigCache.getInstance().iteratorFor(slotId);
 
         itemIterator = it;
-        if (ConfigCache.getInstance().getItemList(slotId) == null && this.adIds != null) {
+        if (ConfigCache.getInstance().getItems(slotId) == null && this.adIds != null) {
             List<ConfigCache.ScoredItem> tmp = new ArrayList<>();
             for (int i = 0; i < adIds.length; i++) {
                 ConfigCache.ScoredItem item = new ConfigCache.ScoredItem();

@@ -1,4 +1,8 @@
 package defaultpackage;
 
 public class AdLoader {
+
+    public interface AdSlot {
+        boolean load();
+    }
 }

@@ -6,9 +6,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
-public class AdLoaderHelper extends BaseConfig<AdLoaderHelper.AdFailHelper> {
+public class AdLoaderHelper extends FlagParserBase<AdLoaderHelper.AdFailHelper> {
 
     @Override
     public AdFailHelper parseFields(@NonNull JSONObject jsonObject) {
@@ -25,7 +27,7 @@ public class AdLoaderHelper extends BaseConfig<AdLoaderHelper.AdFailHelper> {
         boolean loadAd();
     }
 
-    public static class AdFailHelper extends BaseConfig.ConfigItem {
+    public static class AdFailHelper extends FlagParserBase.FlagSpec {
         public int loadLimit = 99;
         public int loadRate = 100;
         public int viewId;
@@ -90,6 +92,11 @@ public class AdLoaderHelper extends BaseConfig<AdLoaderHelper.AdFailHelper> {
 
         public boolean hasFailed() {
             return failed;
+        }
+
+        @Override
+        public Map<String, Long> getFlagMap() {
+            return Collections.emptyMap();
         }
     }
 }

@@ -369,6 +369,175 @@ public class AdManager {
 
     public void setEnabled(boolean enabled) {}
 
+    public static final Config config = new Config();
+    public static final Settings settings = new Settings();
+    public final java.util.Set<AdCallback> registered = new java.util.HashSet<>();
+    public UploadListener callback;
+    public boolean ready;
+    public boolean shown;
+    public boolean showErrorToast = true;
+    public long lastUpdateTime;
+
+    public static class Config {
+        public boolean logEnabled;
+
+        public boolean isLogEnabled() {
+            return logEnabled;
+        }
+    }
+
+    public static class Settings {
+        public boolean enabled = true;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+    }
+
+    public boolean hasValidCache(String key, SceneStatistics.AdStatisticBuilder builder) {
+        return hasValidAd(key, builder);
+    }
+
+    public boolean tryShowCached(String key, SceneStatistics.AdStatisticBuilder builder) {
+        if (!hasValidAd(key, builder)) {
+            return false;
+        }
+        AbstractAdController controller = getValidAd(key);
+        if (controller == null) {
+            return false;
+        }
+        controller.show();
+        return true;
+    }
+
+    public static boolean isKnownAdActivity(String className) {
+        return isAdActivityName(className);
+    }
+
+    public Object getAdCache(String key) {
+        return getCachedAd(key);
+    }
+
+    public boolean hasCachedAd(String key) {
+        return !TextUtils.isEmpty(key) && adCache.contains(key);
+    }
+
+    public AdRequestBuilder newRequestBuilder() {
+        return createRequestBuilder();
+    }
+
+    public String requestAd(Activity activity, AdRequestBuilder builder) {
+        lastUpdateTime = System.currentTimeMillis();
+        return prepareAd(activity, builder);
+    }
+
+    public void setCached(String key, boolean cached) {
+        if (!cached) {
+            removeAd(key, false);
+        }
+    }
+
+    public String getSdkName(Object obj) {
+        if (obj instanceof AdWrapper) {
+            obj = ((AdWrapper) obj).getAd();
+        }
+        return obj instanceof AbstractAdController ? ((AbstractAdController) obj).getSdkName() : "";
+    }
+
+    public String getUnitId(Object obj) {
+        return getAdId(obj);
+    }
+
+    public AdController createAdController(String positionId) {
+        return new AdController(AppContextHolder.getContext(), 120, 0L, positionId, null, null);
+    }
+
+    public FullScreenAd createEntranceAd(String positionId) {
+        return new FullScreenAd(AppContextHolder.getContext(), 125L, positionId, null);
+    }
+
+    public boolean isRegistered(AdCallback host) {
+        return registered.contains(host);
+    }
+
+    public void register(AdCallback host) {
+        registered.add(host);
+    }
+
+    public void unregister(AdCallback host) {
+        registered.remove(host);
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public void setShown(boolean shown) {
+        this.shown = shown;
+    }
+
+    public void setShowErrorToast(boolean showErrorToast) {
+        this.showErrorToast = showErrorToast;
+    }
+
+    public UploadListener getCallback() {
+        return callback;
+    }
+
+    public long getLastUpdateTime() {
+        return lastUpdateTime;
+    }
+
+    public boolean getEnableMopubLog() {
+        return config.isLogEnabled();
+    }
+
+    public String getUserId() {
+        Context context = AppContextHolder.getContext();
+        return context == null ? "" : UserIdProvider.getUserId(context, "");
+    }
+
+    public String getAndroidId() {
+        Context context = AppContextHolder.getContext();
+        return context == null ? "" : UserIdProvider.getAndroidId(context);
+    }
+
+    public String getOaid() {
+        return "";
+    }
+
+    public String getChannel() {
+        Context context = AppContextHolder.getContext();
+        try {
+            android.os.Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    android.content.pm.PackageManager.GET_META_DATA).metaData;
+            String channel = meta == null ? null : meta.getString("UMENG_CHANNEL");
+            return channel == null ? "" : channel;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public String getCampaignId() {
+        return "";
+    }
+
+    public String getUnionSite() {
+        return "";
+    }
+
+    public String getUnionsite() {
+        return getUnionSite();
+    }
+
+    public String getExtra() {
+        return "";
+    }
+
+    public String getReferId() {
+        return "";
+    }
+
     public static class AdRequestBuilder {
         public AdLoadListener listener;
         public String slotId;
@@ -384,6 +553,134 @@ public class AdManager {
         public boolean cacheable = true;
         public Map<String, AbstractAdController> adControllers = new HashMap<>(12);
         public int state = 0;
+
+        public Activity activity;
+        public String timestamp = "";
+        public int timeout;
+        public int delaySeconds;
+        public AdListener callback;
+
+        public AdRequestBuilder setSlotId(int slotId) {
+            this.pageIndex = slotId;
+            return this;
+        }
+
+        public AdRequestBuilder setAdSpaceId(String adSpaceId) {
+            this.slotId = adSpaceId;
+            return this;
+        }
+
+        public AdRequestBuilder setKeyPrefix(String keyPrefix) {
+            this.pagePrefix = keyPrefix == null ? "" : keyPrefix;
+            return this;
+        }
+
+        public AdRequestBuilder setStatisticBuilder(SceneStatistics.AdStatisticBuilder statisticBuilder) {
+            return setStatisticBuilderValue(statisticBuilder);
+        }
+
+        public AdRequestBuilder setTimestamp(String timestamp) {
+            this.timestamp = timestamp == null ? "" : timestamp;
+            return this;
+        }
+
+        public AdRequestBuilder setActivity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        public AdRequestBuilder attachActivity(Activity activity) {
+            return setActivity(activity);
+        }
+
+        public AdRequestBuilder setContext(Activity activity) {
+            return setActivity(activity);
+        }
+
+        public AdRequestBuilder setRequestParams(Activity activity, int timeout, int width, int count) {
+            this.activity = activity;
+            this.timeout = timeout;
+            return this;
+        }
+
+        public AdRequestBuilder setExtraParams(Activity activity, int width, int height, int count) {
+            this.activity = activity;
+            return this;
+        }
+
+        public AdRequestBuilder setDelay(Activity activity, int delaySeconds) {
+            this.activity = activity;
+            this.delaySeconds = delaySeconds;
+            return this;
+        }
+
+        public AdRequestBuilder setLimits(Activity activity, int timeout, int limit) {
+            this.activity = activity;
+            this.timeout = timeout;
+            return this;
+        }
+
+        public AdRequestBuilder setCallback(final AdListener callback) {
+            this.callback = callback;
+            return setAdListener(callback == null ? null : new AdLoadListener() {
+                @Override
+                public void onAdLoaded(AdInfo info) {
+                    callback.onLoaded(new AdResult(AdManager.getInstance().getSdkName(info)));
+                }
+
+                @Override
+                public void onAdShow() {
+                    callback.onShown(new AdResult(slotId));
+                }
+
+                @Override
+                public void onRenderFail(AdInfo info, String msg) {
+                    callback.onFailed(new AdResult(AdManager.getInstance().getSdkName(info)));
+                }
+
+                @Override
+                public void onAdClosed() {
+                    callback.onClosed(new AdResult(slotId));
+                }
+
+                @Override
+                public void onRenderSuccess() {
+                    callback.onRenderSuccess();
+                }
+
+                @Override
+                public void onVideoComplete() {
+                    callback.onVideoComplete();
+                }
+
+                @Override
+                public void onSkippedVideo() {
+                    callback.onSkippedVideo();
+                }
+
+                @Override
+                public void onRewardResult(int diamond, boolean isSuccess, int reward, Bundle bundle, Map map) {
+                    callback.onEvent(diamond, isSuccess, reward, bundle, map);
+                }
+            });
+        }
+
+        public Map<String, AdRecord> getAdSources() {
+            Map<String, AdRecord> sources = new HashMap<String, AdRecord>() {
+                @Override
+                public AdRecord remove(Object key) {
+                    AdRecord record = super.remove(key);
+                    if (record != null) {
+                        adControllers.values().remove(record.controller);
+                    }
+                    return record;
+                }
+            };
+            for (AbstractAdController controller : adControllers.values()) {
+                sources.put(controller.getSdkName(), new AdRecord(controller.getSdkName(), controller));
+            }
+            return sources;
+        }
 
         public AdRequestBuilder addExpressAd(Context context, boolean cache) {
             if (context instanceof Activity) {

@@ -86,6 +86,11 @@ public class AdReceiverRegistry {
         return (List<TConfig>) callbacks;
     }
 
+    public <T extends BaseConfig> T getConfig(int pageIndex, long flags, Class<T> tClass) {
+        ConfigManager.getInstance().registerReceiver(receiver, pageIndex, new int[0]);
+        return ConfigManager.getInstance().getConfig(pageIndex, tClass);
+    }
+
     public final void notifyListeners(int pageIndex) {
         Iterator<Listener> iter = listeners.iterator();
         while (iter.hasNext()) {

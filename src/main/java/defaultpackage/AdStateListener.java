@@ -1,4 +1,4 @@
 package defaultpackage;
 
-public class AdStateListener {
+public interface AdStateListener {
 }

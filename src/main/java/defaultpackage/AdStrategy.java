@@ -1,4 +1,20 @@
 package defaultpackage;
 
-public class AdStrategy {
+import com.components.BaseReportActivity;
+
+public class AdStrategy extends DelayedTask {
+
+    public final BaseReportActivity activity;
+
+    public AdStrategy(BaseReportActivity activity, int mode) {
+        super(mode);
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity != null && !activity.isFinishing()) {
+            activity.onResultViewReady();
+        }
+    }
 }

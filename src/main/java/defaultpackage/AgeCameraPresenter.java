@@ -89,7 +89,7 @@ public class AgeCameraPresenter extends BasePresenter implements DecorationProce
             faceAnchors = FaceAnchorCalculator.calculate(commonFaceBean);
         }
         setupRenderer();
-        modelBean = FaceDetector2.getInstance().getModel(this.originalPath);
+        modelBean = FaceDetector2.getInstance().findModel(this.originalPath);
         callback = createCallback();
         sourceBitmap = loadOriginalBitmap();
 
@@ -188,6 +188,26 @@ public class AgeCameraPresenter extends BasePresenter implements DecorationProce
             return new NetworkAgeCallback();
         }
         return new LocalAgeCallback();
+    }
+
+    public void bindData(int index) {
+        selectAgeLoad(index);
+    }
+
+    public void applyTemplate(int index) {
+        selectAgeLoad(index);
+    }
+
+    public void setResult(AgeCameraResultBean result) {
+        setAgeCameraResult(result);
+    }
+
+    public void onDestroy() {
+        cancelRequests();
+    }
+
+    public void release() {
+        cancelRequests();
     }
 
     public void setAgeCameraResult(AgeCameraResultBean ageCameraResult) {

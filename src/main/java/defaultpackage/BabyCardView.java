@@ -1,4 +1,18 @@
 package defaultpackage;
 
-public class BabyCardView {
+import com.landelor.camera.bean.face.BabyPredictResultBean;
+
+import java.util.List;
+
+public interface BabyCardView extends MvpView {
+
+    void refresh();
+
+    int getFaceType();
+
+    void showFaces(List faces);
+
+    void showBabyResult(BabyPredictResultBean bean);
+
+    void showError(boolean cancelable, int msgResId, int btnCancelTvResId, int btnOkTvResId);
 }

@@ -82,6 +82,30 @@ public class BabyReportCard extends BasePresenter<BabyCardView> implements Gende
      * Only the female path calls the server; the male path just refreshes the view after two
      * seconds. Face types other than 1, 5 and 11 do nothing.
      */
+    public void scan(String male, String female) {
+        detectFace(male, female);
+    }
+
+    public void startDetect(String male, String female) {
+        detectFace(male, female);
+    }
+
+    public void load(String male, String female) {
+        detectFace(male, female);
+    }
+
+    public boolean canPredict() {
+        return mergedBitmap != null;
+    }
+
+    public void predict(BabyInputBean babyInputBean) {
+        reportBaby(babyInputBean);
+    }
+
+    public void setBabyInput(BabyInputBean babyInputBean) {
+        reportBaby(babyInputBean);
+    }
+
     public void detectFace(String male, String female) {
         if (isFemale()) {
             // types 5 and 11 go to the beauty request, type 1 to face detection

@@ -202,4 +202,40 @@ public class BackgroundWorker {
     public String getBgPath(MattingBean bean) {
         return FileUtils.getDirectory(AppContextHolder.getContext(), ".mattingBg") + File.separator + bean.getId();
     }
+
+    public void download(MattingBean bean, DownloadListener2<DownloadRequest> listener) {
+        ensureBg(bean, listener);
+    }
+
+    public void downloadCover(MattingBean bean, DownloadListener2<DownloadRequest> listener) {
+        ensureCover(bean, listener);
+    }
+
+    public String getCoverUrl(MattingBean bean) {
+        return getCoverPath(bean);
+    }
+
+    public String getPreviewUrl(MattingBean bean) {
+        return getBgPath(bean);
+    }
+
+    public List<MattingBean> getList() {
+        return getBeans();
+    }
+
+    public List<MattingBean> getSourceType() {
+        return getBeans();
+    }
+
+    public boolean isUnlocked(MattingBean bean) {
+        return !isLocked(bean);
+    }
+
+    public boolean isUnlockable(MattingBean bean) {
+        return isLocked(bean);
+    }
+
+    public void markUsed(MattingBean bean) {
+        markUnlocked(bean);
+    }
 }

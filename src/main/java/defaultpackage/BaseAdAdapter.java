@@ -31,6 +31,20 @@ public abstract class BaseAdAdapter implements AdConfigurable {
     public long clickTime;
     public long loadTime;
 
+    public boolean cacheable;
+
+    public String getSdkName() {
+        return getClass().getSimpleName();
+    }
+
+    public String getAdKey() {
+        return unitId;
+    }
+
+    public void setRewarded(boolean cache) {
+        this.cacheable = cache;
+    }
+
     @Override
     public double getRevenue() {
         return revenue;

@@ -99,6 +99,14 @@ public abstract class BaseConfig<TConfig extends BaseConfig.ConfigItem> {
      *
      * @return Label
      */
+    public TConfig getValue() {
+        return getLabel();
+    }
+
+    public ArrayList<TConfig> getChildren() {
+        return getIcon();
+    }
+
     public TConfig getLabel() {
         if (children != null && children.size() > 0) {
             return children.get(0);

@@ -1,4 +1,6 @@
 package defaultpackage;
 
-public class BaseGlideModule {
+import com.bumptech.glide.module.AppGlideModule;
+
+public abstract class BaseGlideModule extends AppGlideModule {
 }

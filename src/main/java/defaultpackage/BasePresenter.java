@@ -34,6 +34,10 @@ public class BasePresenter<V extends MvpView> {
         context=paramContext;
     }
 
+    public void destroy() {
+        clearDisposables();
+    }
+
     /**
      * 解除View引用
      */

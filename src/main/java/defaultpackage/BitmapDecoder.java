@@ -139,7 +139,7 @@ public class BitmapDecoder {
     }
 
     public static boolean saveBitmap(Activity activity, Bitmap bitmap, String directory, String name, SaveCallback callback) {
-        String path = directory + File.separator + name;
+        String path = name.startsWith(File.separator) ? name : directory + File.separator + name;
         if (!save(path, bitmap)) return false;
         Uri uri = null;
         try {
@@ -226,26 +226,99 @@ public class BitmapDecoder {
                 bucketId == null ? null : new String[]{bucketId}, 4);
     }
 
+    private static ArrayList<ThumbnailBean> recent(Context context, String bucketId, boolean withVideo) {
+        long since = System.currentTimeMillis() / 1000L - 30L * 24 * 3600;
+        ArrayList<ThumbnailBean> list = images(context, bucketId, MediaStore.MediaColumns.DATE_MODIFIED + ">=" + since);
+        if (withVideo) list.addAll(videos(context, bucketId));
+        return list;
+    }
+
+    private static ArrayList<ThumbnailBean> nameFiltered(Context context, String bucketId, String nameFilter) {
+        ArrayList<ThumbnailBean> result = new ArrayList<>();
+        for (ThumbnailBean bean : images(context, bucketId, null)) {
+            if (bean.getPath() != null && bean.getPath().toLowerCase(Locale.US).contains(nameFilter)) {
+                result.add(bean);
+            }
+        }
+        return result;
+    }
+
     public static ArrayList<ThumbnailBean> queryThumbnailsMode0(Context context, String bucketId) {
         return images(context, bucketId, null);
     }
 
     public static ArrayList<ThumbnailBean> queryThumbnailsMode1(Context context, String bucketId) {
+        return nameFiltered(context, bucketId, "camera");
+    }
+
+    public static ArrayList<ThumbnailBean> queryThumbnailsMode2(Context context, String bucketId) {
+        return nameFiltered(context, bucketId, "screenshot");
+    }
+
+    public static ArrayList<ThumbnailBean> queryThumbnailsMode3(Context context, String bucketId) {
         ArrayList<ThumbnailBean> list = images(context, bucketId, null);
         list.addAll(videos(context, bucketId));
         return list;
     }
 
-    public static ArrayList<ThumbnailBean> queryThumbnailsMode2(Context context, String bucketId) {
-        return videos(context, bucketId);
-    }
-
-    public static ArrayList<ThumbnailBean> queryThumbnailsMode3(Context context, String bucketId) {
-        return images(context, bucketId, MediaStore.Images.Media.MIME_TYPE + "!='image/gif'");
-    }
-
     public static ArrayList<ThumbnailBean> queryThumbnailsMode4(Context context, String bucketId) {
-        return images(context, bucketId, MediaStore.Images.Media.MIME_TYPE + "='image/gif'");
+        return recent(context, bucketId, false);
+    }
+
+    public static ArrayList<ThumbnailBean> loadAllPhotos(Context context, String bucketId) {
+        return images(context, bucketId, null);
+    }
+
+    public static ArrayList<ThumbnailBean> loadCameraPhotos(Context context, String bucketId) {
+        return nameFiltered(context, bucketId, "camera");
+    }
+
+    public static ArrayList<ThumbnailBean> loadScreenshotPhotos(Context context, String bucketId) {
+        return nameFiltered(context, bucketId, "screenshot");
+    }
+
+    public static ArrayList<ThumbnailBean> loadPhotosByPath(Context context, String bucketId, String path) {
+        return images(context, bucketId, null);
+    }
+
+    public static ArrayList<ThumbnailBean> loadRecentPhotos(Context context, String bucketId, boolean withVideo) {
+        return recent(context, bucketId, withVideo);
+    }
+
+    private static boolean deleteBean(Context context, ThumbnailBean bean) {
+        boolean deleted = bean.getPath() != null && new File(bean.getPath()).delete();
+        try {
+            if (bean.getUri() != null) {
+                deleted |= context.getContentResolver().delete(bean.getUri(), null, null) > 0;
+            }
+        } catch (Exception ignored) {
+        }
+        return deleted;
+    }
+
+    public static int process(Context context, ImageFolder folder, ThumbnailCallback<ThumbnailBean> callback) {
+        ArrayList<ThumbnailBean> beans = folder.getThumbnails();
+        if (beans == null) beans = images(context, folder.getBucketId(), null);
+        return process(context, beans, callback, true);
+    }
+
+    public static int process(Context context, java.util.List<ThumbnailBean> beans, ThumbnailCallback<ThumbnailBean> callback, boolean notify) {
+        int changed = 0;
+        for (ThumbnailBean bean : beans) {
+            boolean deleted = deleteBean(context, bean);
+            if (deleted) changed++;
+            if (callback != null) callback.onItemChecked(bean, deleted);
+        }
+        if (callback != null) callback.onFinished(notify);
+        return changed;
+    }
+
+    public static int deleteThumbnails(Context context, java.util.List<String> paths, ThumbnailCallback<ThumbnailBean> callback, boolean notify) {
+        ArrayList<ThumbnailBean> beans = new ArrayList<>();
+        for (String path : paths) {
+            beans.add(new ThumbnailBean(path, new File(path).length(), false, Uri.fromFile(new File(path)), beans.size(), 0));
+        }
+        return process(context, beans, callback, notify);
     }
 
     private static ArrayList<ImageFolder> folders(Context context, String nameFilter) {

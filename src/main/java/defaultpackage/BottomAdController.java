@@ -1,4 +1,24 @@
 package defaultpackage;
 
-public class BottomAdController {
+import android.app.Activity;
+import android.content.Context;
+
+public class BottomAdController extends AbstractAdController {
+
+    public final Context context;
+
+    public BottomAdController(Activity activity, int width, int height) {
+        this.context = activity;
+        this.adType = "bottom";
+    }
+
+    @Override
+    public void bindAdObject(Object adObject) {
+        this.adObject = adObject;
+    }
+
+    @Override
+    public void onLoadEnd() {
+        onLoad(this);
+    }
 }

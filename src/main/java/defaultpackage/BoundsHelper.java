@@ -5,6 +5,10 @@ import android.view.View;
 
 public class BoundsHelper {
 
+    public static RectF getBounds(View view) {
+        return getViewRect(view);
+    }
+
     public static RectF getViewRect(View view) {
         int[] location = new int[2];
         // Window coordinates, not screen coordinates. Width and height come from the last layout,

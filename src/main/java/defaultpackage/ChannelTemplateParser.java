@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
 
 public class ChannelTemplateParser {
@@ -62,18 +63,18 @@ public class ChannelTemplateParser {
 
         try {
             SAXReader reader = new SAXReader();
-            Iterator<XmlElement> departments = reader.read(stream).getRootElement().elementIterator();
+            Iterator<Element> departments = reader.read(stream).getRootElement().elementIterator();
 
             while (departments.hasNext()) {
-                XmlElement department = departments.next();
+                Element department = departments.next();
                 Map<String, String> map = new HashMap<String, String>();
-                Iterator<XmlElement> elementIterator = department.elementIterator();
+                Iterator<Element> elementIterator = department.elementIterator();
 
                 // 子元素成对出现：偶数位为键，奇数位为值
                 String nameValue = null;
                 int index = 0;
                 while (elementIterator.hasNext()) {
-                    XmlElement element = elementIterator.next();
+                    Element element = elementIterator.next();
                     if (index % 2 == 0) {
                         nameValue = element.getStringValue();
                     } else {

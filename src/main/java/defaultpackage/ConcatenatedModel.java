@@ -3,6 +3,7 @@ package defaultpackage;
 import freemarker.core.Environment;
 import freemarker.core.InvalidReferenceException;
 import freemarker.template.SimpleCollection;
+import freemarker.template.TemplateCollectionModel;
 import freemarker.template.TemplateException;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ public class ConcatenatedModel extends Expression
     public final Expression left;
     public final Expression right;
     
-    public static final SequenceModel emptySequence =
+    public static final TemplateCollectionModel emptySequence =
         new SimpleCollection(new ArrayList(0));
 
     public static final TemplateModel nullModel = new EmptyModel();
@@ -144,12 +145,12 @@ public class ConcatenatedModel extends Expression
         @Override
         public int size() { return 0; }
         @Override
-        public SequenceModel keys() { return getEmptySequence(); }
+        public TemplateCollectionModel keys() { return getEmptySequence(); }
         @Override
-        public SequenceModel values() { return getEmptySequence(); }
+        public TemplateCollectionModel values() { return getEmptySequence(); }
     }
     
-    public static SequenceModel getEmptySequence() {
+    public static TemplateCollectionModel getEmptySequence() {
         return emptySequence;
     }
 

@@ -18,4 +18,12 @@ public interface DetectionListener {
      * @param throwable 异常抛出
      */
     void onLoadFailed(@NonNull Exception throwable);
+
+    default void onDetected(@NonNull List<DetectionResult> results) {
+        onListLoaded(new java.util.ArrayList<FaceResponse>(results));
+    }
+
+    default void onError(@NonNull Exception e) {
+        onLoadFailed(e);
+    }
 }

@@ -368,4 +368,37 @@ public final class DeviceInfo {
         return deviceModel;
     }
 
+    /** Memory budgets for this device, worked out by Glide's MemorySizeCalculator. */
+    public com.bumptech.glide.load.engine.cache.MemorySizeCalculator calculator;
+
+    public DeviceInfo() {
+    }
+
+    public DeviceInfo(com.bumptech.glide.load.engine.cache.MemorySizeCalculator calculator) {
+        this.calculator = calculator;
+    }
+
+    public int getCacheSize() {
+        return calculator.getBitmapPoolSize();
+    }
+
+    public int getRateLimit() {
+        return calculator.getArrayPoolSizeInBytes();
+    }
+
+    public int getThreadCount() {
+        return calculator.getMemoryCacheSize();
+    }
+
+    public static class Builder {
+        public final Context context;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public DeviceInfo build() {
+            return new DeviceInfo(new com.bumptech.glide.load.engine.cache.MemorySizeCalculator.Builder(context).build());
+        }
+    }
 }

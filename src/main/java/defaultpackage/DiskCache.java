@@ -21,6 +21,10 @@ public interface DiskCache {
 
     boolean isFull();
 
+    default boolean exist(String key) {
+        return get(key) != null;
+    }
+
     interface Value {
         InputStream newInputStream() throws IOException;
         File getFile();

@@ -1,6 +1,7 @@
 package defaultpackage;
 
 import com.components.EmotionEditActivity;
+import com.zentetec.common.utils.thread.ThreadPool;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.landelor.camera.bean.EmotionBean;

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextUtils;
 
+import com.landelor.camera.bean.FaceScanBean;
 import com.landelor.camera.bean.face.BaseFaceScanBean;
 import com.landelor.camera.bean.face.FaceRectBean;
 import com.landelor.camera.bean.request.DetectAgeCoordinateRequest;
@@ -151,11 +152,11 @@ public class FaceDetectPresenter extends BasePresenter<FeatureHost> implements F
         detectFaceRequest.setFlag(1);
         addDisposable(faceService.detectFace(detectFaceRequest).compose(ApiResponseTransformer.create()).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(response -> {
             List<Object> list = new ArrayList<>();
-            int resultCode = FaceJsonParser.parse(response.toString(), getView().getDetectType(), list, action);
+            int resultCode = FaceJsonParser.parseFaceByAction(response.toString(), getView().getDetectType(), list, action);
             // A parser result code of 1 means success; any other code selects the error message
             // shown.
             if (resultCode != 1) {
-                showErrorDialog(true, FaceJsonParser.errorMessageFor(resultCode), R.string.cancel, R.string.error_dialog_button_retry);
+                showErrorDialog(true, FaceJsonParser.getErrorStringRes(resultCode), R.string.cancel, R.string.error_dialog_button_retry);
             } else if (list.isEmpty()) {
                 showNoResult();
             } else {
@@ -181,6 +182,21 @@ public class FaceDetectPresenter extends BasePresenter<FeatureHost> implements F
         return scale;
     }
 
+    public boolean isReady() {
+        return getView() != null;
+    }
+
+    /** A function to recommend after this one: the first listed function other than the current. */
+    public FaceScanBean getScanBean() {
+        int current = action == null ? -1 : CampaignManager.getInstance().getFunctionIdFromAction(action);
+        for (FaceScanBean bean : CampaignManager.getInstance().getEffectBeans(false)) {
+            if (bean.getItemId() != current) {
+                return bean;
+            }
+        }
+        return null;
+    }
+
     public void showNoResult() {
         FeatureHost view = getView();
         if (view != null) {
@@ -193,9 +209,9 @@ public class FaceDetectPresenter extends BasePresenter<FeatureHost> implements F
         detectAgeCoordinateRequest.setPic(str);
         addDisposable(faceService.detectAgeCoordinate(detectAgeCoordinateRequest).compose(ApiResponseTransformer.create()).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(response -> {
             List<Object> newArrayList = new ArrayList<>();
-            int resultCode = FaceJsonParser.parse(response.toString(), getView().getDetectType(), newArrayList, action);
+            int resultCode = FaceJsonParser.parseFaceByAction(response.toString(), getView().getDetectType(), newArrayList, action);
             if (resultCode != 1) {
-                showErrorDialog(true, FaceJsonParser.errorMessageFor(resultCode), R.string.cancel, R.string.error_dialog_button_retry);
+                showErrorDialog(true, FaceJsonParser.getErrorStringRes(resultCode), R.string.cancel, R.string.error_dialog_button_retry);
             } else if (newArrayList.isEmpty()) {
                 FeatureHost view = getView();
                 if (view != null) {

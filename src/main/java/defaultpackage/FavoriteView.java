@@ -1,6 +1,7 @@
 package defaultpackage;
 
 import com.landelor.camera.bean.WallPaperBean;
+import com.telderix.show.bean.response.MainClassifyReviewResponse;
 
 import java.util.List;
 
@@ -14,5 +15,11 @@ public interface FavoriteView extends MvpView {
     }
 
     default void onLoadFailed() {
+    }
+
+    default void onWallpapersLoaded(MainClassifyReviewResponse response) {
+    }
+
+    default void onWallpaperError(MainClassifyReviewResponse response) {
     }
 }

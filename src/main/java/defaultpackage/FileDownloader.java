@@ -201,4 +201,36 @@ public class FileDownloader<T extends Serializable> {
     public boolean isRunning() {
         return this.state == 2;
     }
+
+    public static FileDownloader<Serializable> single;
+
+    /** The shared downloader of single files (emotions and the like). */
+    public static synchronized FileDownloader<Serializable> getInstance() {
+        if (single == null) {
+            single = new FileDownloader<>(null, null, 1, AppContextHolder.getContext(), null, null, 0);
+        }
+        return single;
+    }
+
+    /** Fetches task's url into task's path; the callback gets the task on success and the progress. */
+    @SuppressWarnings("unchecked")
+    public void download(final DownloadTask task, final DownloadCallback callback) {
+        DownloadRequest request = new DownloadRequest(task.getUrl());
+        request.setSavePath(task.getPath());
+        Downloader.getInstance().download(request, new DownloadListener2<DownloadRequest>() {
+            @Override
+            public void onSuccess(DownloadRequest result) {
+                if (callback != null) {
+                    callback.onSuccess(task);
+                }
+            }
+
+            @Override
+            public void onProgress(long total, long current) {
+                if (callback != null) {
+                    callback.onProgress(total, current);
+                }
+            }
+        });
+    }
 }

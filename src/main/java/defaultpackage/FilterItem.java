@@ -39,6 +39,10 @@ public class FilterItem implements FilterCallback {
         return name;
     }
 
+    public String getStatName() {
+        return name;
+    }
+
     public int getType() {
         return type;
     }

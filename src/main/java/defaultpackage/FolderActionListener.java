@@ -3,7 +3,7 @@ package defaultpackage;
 public interface FolderActionListener {
 
   /**
-   * Reports the new size together with the maximum size allowed.
+   * Reports the new mode (0 the folder grid, 1 a folder's photos) together with the folder position.
    */
-  void onSizeChanged(int newSize, int maxSize);
+  void onSelectionChanged(int newMode, int position);
 }

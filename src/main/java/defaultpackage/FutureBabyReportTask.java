@@ -16,6 +16,6 @@ public class FutureBabyReportTask extends DelayedTask {
         // onStartLoading is called before onFaceLoaded receives the path of the activity's first
         // photo.
         activity.onStartLoading();
-        activity.onFaceLoaded(FutureBabyReportActivity.getFirstPhotoPath(activity));
+        activity.onFaceLoaded(activity.firstPhotoPath);
     }
 }

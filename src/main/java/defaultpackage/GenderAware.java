@@ -1,4 +1,5 @@
 package defaultpackage;
 
 public interface GenderAware {
+    boolean isFemale();
 }

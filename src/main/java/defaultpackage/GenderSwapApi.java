@@ -246,6 +246,61 @@ public class GenderSwapApi {
     /**
      * Needs AppContextHolder to hold a context when called, or getString is reached on null.
      */
+    public Observable<JsonObject> post(DetectFaceRequest request) {
+        return detectFace(request).map(response -> response.getData());
+    }
+
+    public Observable<JsonArray> post(BeautyRequest request) {
+        return beauty(request).map(response -> response.getData());
+    }
+
+    public Observable<BabyReportBean> post(BabyReportRequest request) {
+        return babyReport(request).map(response -> {
+            BabyReportBean bean = new BabyReportBean();
+            if (response.getData() != null) {
+                bean.pic = response.getData().pic;
+                bean.sex = response.getData().sex;
+            }
+            return bean;
+        });
+    }
+
+    public Observable<BaseResponse<String>> report(GenderSwapReportRequest request) {
+        return genderSwapReport(request);
+    }
+
+    public Observable<BaseResponse<ClothingResponse>> requestClothing(ClothingRequest request) {
+        return clothing(request);
+    }
+
+    public Observable<ClothingResponse> changeClothes(ClothingRequest request) {
+        return clothing(request).map(response -> response.getData());
+    }
+
+    public Observable<ForeignResponse> swap(ForeignRequest request) {
+        return foreignStyle(request).map(response -> response.getData());
+    }
+
+    public Observable<BaseResponse<PastAndPresentResponse>> fetch(PastAndPresentRequest request) {
+        return pastAndPresent(request);
+    }
+
+    public Observable<FaceTemplateResponse> faceTemplates() {
+        return getPortraitTemplates();
+    }
+
+    public static String encodeImage(String path) {
+        return encodeScaledImage(path);
+    }
+
+    public static String swap(String path) {
+        return encodeScaledImage(path);
+    }
+
+    public static String getPic(String path) {
+        return encodeScaledImage(path);
+    }
+
     public static String getLocalizedString(int resId) {
         return AppContextHolder.getContext().getString(resId);
     }

@@ -45,4 +45,12 @@ public class GenderSwapPresenter extends BasePresenter<GenderSwapResponse> imple
         EventTracker.track("FunctionResultAchieve", "functionItem", "GenderSwap",
                 "FunctionResultRequstEntrance", PushStatus.isOpen() ? "CheckOpen" : "ADWatched");
     }
+
+    public void save() {
+    }
+
+    public void release() {
+        destroy();
+        detachView();
+    }
 }

@@ -1,4 +1,5 @@
 package defaultpackage;
 
-public interface GenderSwapResponse {
+public interface GenderSwapResponse extends MvpView {
+    void onGenderSwapResult(String result);
 }

@@ -1,4 +1,6 @@
 package defaultpackage;
 
-public class GlideModuleBase {
+import com.bumptech.glide.module.AppGlideModule;
+
+public abstract class GlideModuleBase extends AppGlideModule {
 }

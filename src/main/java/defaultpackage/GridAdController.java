@@ -1,4 +1,24 @@
 package defaultpackage;
 
-public class GridAdController {
+import android.app.Activity;
+import android.content.Context;
+
+public class GridAdController extends AbstractAdController {
+
+    public final Context context;
+
+    public GridAdController(Context context, int width, int height, int count) {
+        this.context = context;
+        this.adType = "grid";
+    }
+
+    @Override
+    public void bindAdObject(Object adObject) {
+        this.adObject = adObject;
+    }
+
+    @Override
+    public void onLoadEnd() {
+        onLoad(this);
+    }
 }

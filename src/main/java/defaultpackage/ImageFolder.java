@@ -78,6 +78,10 @@ public class ImageFolder {
         this.selected = selected;
     }
 
+    public void setChecked(boolean checked) {
+        this.selected = checked;
+    }
+
     public boolean isDeleted() {
         return deleted;
     }

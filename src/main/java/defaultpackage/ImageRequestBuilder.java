@@ -4,7 +4,10 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -17,6 +20,7 @@ public class ImageRequestBuilder<T> {
     public final Object model;
     public RequestOptions options = new RequestOptions();
     public boolean bitmap;
+    public ImageLoadListener<T> listener;
 
     public ImageRequestBuilder(RequestManager requests, Object model) {
         this.requests = requests;
@@ -58,6 +62,16 @@ public class ImageRequestBuilder<T> {
         return this;
     }
 
+    public ImageRequestBuilder<T> listener(ImageLoadListener<T> listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public ImageRequestBuilder<T> applyDefaultOptions() {
+        options = options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        return this;
+    }
+
     public ImageRequestBuilder<T> build() {
         return this;
     }
@@ -65,7 +79,23 @@ public class ImageRequestBuilder<T> {
     @SuppressWarnings("unchecked")
     public RequestBuilder<T> request() {
         RequestBuilder<?> builder = bitmap ? requests.asBitmap().load(model) : requests.load(model);
-        return (RequestBuilder<T>) builder.apply(options);
+        RequestBuilder<T> request = (RequestBuilder<T>) builder.apply(options);
+        if (listener != null) {
+            final ImageLoadListener<T> l = listener;
+            request = request.listener(new RequestListener<T>() {
+                @Override
+                public boolean onLoadFailed(GlideException e, Object model, Target<T> target, boolean isFirstResource) {
+                    return l.onLoadFailed(e, model, new ImageTarget<>(target), isFirstResource);
+                }
+
+                @Override
+                public boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource,
+                                               boolean isFirstResource) {
+                    return l.onResourceReady(resource, model, new ImageTarget<>(target), dataSource, isFirstResource);
+                }
+            });
+        }
+        return request;
     }
 
     public void into(ImageView view) {

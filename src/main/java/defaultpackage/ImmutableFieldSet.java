@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public final class ImmutableFieldSet extends SortedFieldMap {
+public final class ImmutableFieldSet extends SmallSortedMap {
 	public ImmutableFieldSet(int arraySize) {
         super(arraySize, null);
     }
@@ -14,8 +14,8 @@ public final class ImmutableFieldSet extends SortedFieldMap {
     @Override
     public final void makeImmutable() {
         if (!isImmutable()) {
-            for (int i = 0; i < getArrayEntryCount(); i++) {
-                Map.Entry entry = getArrayEntry(i);
+            for (int i = 0; i < getEntryCount(); i++) {
+                Map.Entry entry = getEntry(i);
                 if (((zzmh) entry.getKey()).zzjm()) {
                     entry.setValue(Collections.unmodifiableList((List) entry.getValue()));
                 }

@@ -74,6 +74,11 @@ public class ItemHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public ItemHolder setVisibleOrGone(int id, boolean visible) {
+        getView(id).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
     public ItemHolder setSelected(int id, boolean selected) {
         getView(id).setSelected(selected);
         return this;

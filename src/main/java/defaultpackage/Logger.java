@@ -5,8 +5,10 @@ import android.util.Log;
 /** The app's log calls (static, on android.util.Log) and the small logger interface QueueLogger fills. */
 public interface Logger {
 
+    boolean debug = Log.isLoggable("camera", Log.DEBUG);
+
     static boolean isDebug() {
-        return Log.isLoggable("camera", Log.DEBUG);
+        return debug;
     }
 
     static void d(String tag, String msg) {

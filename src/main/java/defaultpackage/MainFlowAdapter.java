@@ -120,7 +120,7 @@ public class MainFlowAdapter extends MultiTypeAdapter<FaceScanBean, ItemHolder> 
 
                 if (useFlowLayout) {
                     MainFlowItemView view = (MainFlowItemView) rootView;
-                    view.setText(item.getTitle(), item.getDescription());
+                    view.setTextResources(item.getTitle(), item.getDescription());
                     ImageLoader.with(getContext()).load(Integer.valueOf(item.getIconResId())).placeholder(R.drawable.ic_flow_loading).into(view);
                 } else {
                     helper.setText(R.id.tv_title, item.getTitle());

@@ -1,4 +1,5 @@
 package defaultpackage;
 
-public class NestedConverter {
+/** Converts the objects nested inside a converted value. */
+public interface NestedConverter {
 }

@@ -1,4 +1,5 @@
 package defaultpackage;
 
-public interface NewsView {
+/** View of the news detail page. */
+public interface NewsView extends MvpView {
 }

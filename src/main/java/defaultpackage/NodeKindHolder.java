@@ -1,4 +1,9 @@
 package defaultpackage;
 
-public class NodeKindHolder {
+import freemarker.template.Template;
+
+/** A template node that knows the template it belongs to. */
+public interface NodeKindHolder {
+
+    Template getTemplate();
 }

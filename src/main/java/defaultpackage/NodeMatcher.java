@@ -1,4 +1,5 @@
 package defaultpackage;
 
+/** Something that tests document nodes. */
 public interface NodeMatcher {
 }

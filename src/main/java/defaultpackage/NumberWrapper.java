@@ -1,4 +1,7 @@
 package defaultpackage;
 
-public class NumberWrapper {
+/** A template value that holds a number. */
+public interface NumberWrapper {
+
+    Number getAsNumber();
 }

@@ -1,4 +1,5 @@
 package defaultpackage;
 
-public class NumericValue<T> {
+/** A value of a number field T (the type a ValueProvider supplies zero and one of). */
+public interface NumericValue<T> {
 }

@@ -1,4 +1,9 @@
 package defaultpackage;
 
-public class NumericVector {
+/** A vector of real numbers read by index. */
+public interface NumericVector {
+
+    int getDimension();
+
+    double getEntry(int index);
 }

@@ -1,4 +1,7 @@
 package defaultpackage;
 
-public class OnLoadMoreListener {
+/** Load-more callback of a RefreshLayout. */
+public interface OnLoadMoreListener {
+
+    void WwwWWWWw(RefreshLayout refreshLayout);
 }

@@ -1,4 +1,8 @@
 package defaultpackage;
 
-public class OnPictureTakenListener {
+import android.graphics.Bitmap;
+
+public interface OnPictureTakenListener {
+
+    void onPictureTaken(Bitmap bitmap);
 }

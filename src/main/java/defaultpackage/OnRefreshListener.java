@@ -1,4 +1,7 @@
 package defaultpackage;
 
-public class OnRefreshListener {
+/** Pull-to-refresh callback of a RefreshLayout. */
+public interface OnRefreshListener {
+
+    void WWwwWwwW(RefreshLayout refreshLayout);
 }

@@ -1,4 +1,6 @@
 package defaultpackage;
 
-public class OptionsValidator {
+/** Checks an options set. */
+public interface OptionsValidator {
+    void validate();
 }

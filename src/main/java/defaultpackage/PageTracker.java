@@ -247,6 +247,66 @@ public class PageTracker {
         return primaryFlag;
     }
 
+    public boolean hasStandardAd() {
+        return isPrimaryFlag();
+    }
+
+    public boolean hasCollectedAd() {
+        return isSecondaryFlag();
+    }
+
+    public void refresh() {
+        reportActiveNow();
+    }
+
+    public void flushUploads() {
+        uploadAll();
+    }
+
+    public void track(String event, String... params) {
+        reportPageEvent(event, params);
+    }
+
+    public void trackAdEvent(String ad, String s1, String s2, int i, String s3, String s4, double v) {
+        reportShowEcpm(ad, s1, s2, i, s3, s4, v);
+    }
+
+    public void onShow(String ad, String s1, String s2, int i, String s3, String s4, double v, String uuid) {
+        reportShow(ad, s1, s2, i, s3, s4, v, uuid);
+    }
+
+    public void onClick(String ad, String s1, String s2, int i, String s3, String s4, String uuid) {
+        reportClick(ad, s1, s2, i, s3, s4, uuid);
+    }
+
+    /** An ad view is bound: counted as a logic request of the scene's sdk. */
+    public void onBind(String ad, String s1, String s2, String s3, String s4) {
+        reportLogicRequest(ad, s1);
+    }
+
+    public void reportRequestStart(String ad, String s1, String s2, String s3, String s4) {
+        reportRequest(ad, s1, s2, s3, s4);
+    }
+
+    public void onLoad(String ad, String s1, String s2, int i, String s3, String s4) {
+        reportFill(ad, s1, s2, i, s3, s4);
+    }
+
+    public void onFailure(String ad, String s1, String s2, int i, String s3, String s4) {
+        reportPageEvent("ad_load_fail", "scene", ad, "sdk", s1, "unit", s2, "floor", String.valueOf(i),
+                "position", s3, "tag", s4);
+    }
+
+    public void onClose(String ad, String s1, String s2, int i, String s3, String s4) {
+        reportPageEvent("ad_close", "scene", ad, "sdk", s1, "unit", s2, "floor", String.valueOf(i),
+                "position", s3, "tag", s4);
+    }
+
+    /** After an ad was shown the lifetime value is reported again. */
+    public void onShowCompleted() {
+        uploadLtv();
+    }
+
     public void uploadActive(long time) {
         uploadActive(false);
     }

@@ -1,4 +1,5 @@
 package defaultpackage;
 
-public class PathAction<T> {
+/** One step of building a path segment. */
+public interface PathAction<T> {
 }

@@ -1,4 +1,9 @@
 package defaultpackage;
 
-public interface PathContent {
+import android.graphics.Path;
+
+/** A content that draws as a path. */
+public interface PathContent extends Content {
+
+    Path getPath();
 }

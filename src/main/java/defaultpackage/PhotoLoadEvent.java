@@ -30,4 +30,13 @@ public class PhotoLoadEvent {
     public WallPaperBean getBean() {
         return bean;
     }
+
+    public WallPaperBean getWallpaper() {
+        return bean;
+    }
+
+    /** Marks the event as handled: a sticky copy is dropped from the bus. */
+    public void reset() {
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(this);
+    }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /** The picture-cleaning screen: the presenter's calls arrive under the screen's own names. */
 public interface PictureListView extends PictureGridView {
 
-    void onDataLoaded(List<PictureInfo> pictures, List<SimilarGroup> groups);
+    void onDataLoaded(List<PictureInfo> pictures, List<PictureGroup> groups);
 
     void onPictureClicked(PictureInfo picture);
 
@@ -16,7 +16,7 @@ public interface PictureListView extends PictureGridView {
     @Override
     @SuppressWarnings("unchecked")
     default void showPictures(List<PictureInfo> pictures, List<PictureGroup> groups) {
-        onDataLoaded(pictures, (List) groups);
+        onDataLoaded(pictures, groups);
     }
 
     @Override

@@ -258,6 +258,39 @@ public class PictureSizeFormatter {
 		return results;
 	}
 
+	public ScanResults getStatistics() {
+		return getResults();
+	}
+
+	/**
+	 * Pictures of the similar groups that have the same size as another picture of their group,
+	 * so copies of one file.
+	 */
+	public List<PictureInfo> findDuplicatePictures(Context context) {
+		List<PictureInfo> duplicates = new ArrayList<PictureInfo>();
+		SimilarInfo similar = findSimilarPictures(context);
+		if (similar == null || similar.groups == null) {
+			return duplicates;
+		}
+		for (List<PictureInfo> group : similar.groups.values()) {
+			Map<Long, List<PictureInfo>> bySize = new HashMap<Long, List<PictureInfo>>();
+			for (PictureInfo info : group) {
+				List<PictureInfo> same = bySize.get(info.size);
+				if (same == null) {
+					same = new ArrayList<PictureInfo>();
+					bySize.put(info.size, same);
+				}
+				same.add(info);
+			}
+			for (List<PictureInfo> same : bySize.values()) {
+				if (same.size() > 1) {
+					duplicates.addAll(same);
+				}
+			}
+		}
+		return duplicates;
+	}
+
 	/**
 	 * Type 2 adds the paths to the stored exclusion list instead of deleting files and returns the
 	 * total in bytes. Other types delete the rows from the media store and return kilobytes.

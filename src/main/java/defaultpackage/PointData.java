@@ -1,4 +1,9 @@
 package defaultpackage;
 
-public class PointData {
+/** A point written to the binary stream. */
+public interface PointData {
+
+    float getX();
+
+    float getY();
 }

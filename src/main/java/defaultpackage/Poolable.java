@@ -1,4 +1,7 @@
 package defaultpackage;
 
-public class Poolable {
+/** A key that goes back to its pool when it is no longer needed. */
+public interface Poolable {
+
+    void offer();
 }

@@ -269,4 +269,8 @@ public class PopupCounter extends AppState {
     public static String getExcludedJson() {
         return getPictureCacheList();
     }
+
+    public static void saveExcludedJson(String json) {
+        setPictureCacheList(json);
+    }
 }

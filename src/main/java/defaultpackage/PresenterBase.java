@@ -1,4 +1,5 @@
 package defaultpackage;
 
-public class PresenterBase {
+/** Base of the presenters that subscribe to events. */
+public abstract class PresenterBase {
 }

@@ -1,4 +1,6 @@
 package defaultpackage;
 
 public interface PreviousLifeContract {
+
+    void loadPreviousLife(String path, String gender, String type);
 }

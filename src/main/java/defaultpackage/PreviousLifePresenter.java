@@ -30,7 +30,7 @@ public class PreviousLifePresenter extends BasePresenter<PreviousLifeView> imple
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String originUriPath) throws Exception {
-                        return GenderSwapApi.encodeValue(originUriPath);
+                        return GenderSwapApi.encodeScaledImage(originUriPath);
                     }
                 })
                 .observeOn(SchedulerProvider.getInstance().io())
@@ -40,7 +40,7 @@ public class PreviousLifePresenter extends BasePresenter<PreviousLifeView> imple
                         // Gender is lower-cased here, so a null gender fails inside the stream and
                         // reaches the error handler instead of throwing to the caller.
                         PreviousLifeRequest genderSwapRequest = new PreviousLifeRequest("asian", encodePath, gender.toLowerCase(), "zh");
-                        return model.fetchPreviousLife(genderSwapRequest);
+                        return model.previousLife(genderSwapRequest);
                     }
                 })
                 .compose(RxTransformers.withTag("previousLife"))

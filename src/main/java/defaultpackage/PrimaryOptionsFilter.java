@@ -1,4 +1,6 @@
 package defaultpackage;
 
-public class PrimaryOptionsFilter {
+/** The first filter that an options event is handed to. */
+public interface PrimaryOptionsFilter {
+    void dispatch(FilterEvent event);
 }

@@ -1,4 +1,9 @@
 package defaultpackage;
 
-public class ProcessData {
+/** What an image processor works on; it is marked once processed. */
+public interface ProcessData {
+
+    boolean isProcessed();
+
+    void setProcessed(boolean processed);
 }

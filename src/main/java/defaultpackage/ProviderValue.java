@@ -1,4 +1,5 @@
 package defaultpackage;
 
+/** A value a generic provider supplies. */
 public interface ProviderValue {
 }

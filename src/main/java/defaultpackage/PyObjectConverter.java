@@ -60,8 +60,8 @@ public class PyObjectConverter implements PyWrapperFactory {
 			return Py.java2py(((AdaptedWrapper) ww).getAdaptedObject(PY_OBJECT_CLASS));
 		} else if (ww instanceof ObjectWrapper) {
 			return Py.java2py(((ObjectWrapper) ww).getWrappedObject());
-		} else if (ww instanceof StringWrapper) {
-			return new PyString(((StringWrapper) ww).getAsString());
+		} else if (ww instanceof StringModel) {
+			return new PyString(((StringModel) ww).getAsString());
 		} else if (ww instanceof NumberWrapper) {
 			Number n = ((NumberWrapper) ww).getAsNumber();
 			// A BigDecimal is normalized first, and a result that is BigInteger becomes a Python

@@ -1,4 +1,6 @@
 package defaultpackage;
 
-public class QuaternaryOptionsFilter {
+/** The fourth filter that an options event is handed to. */
+public interface QuaternaryOptionsFilter {
+    void dispatch(FilterEvent event);
 }

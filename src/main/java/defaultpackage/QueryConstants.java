@@ -1,4 +1,5 @@
 package defaultpackage;
 
-public interface QueryConstants {
+/** The constants of android-query, for the query classes. */
+public interface QueryConstants extends com.androidquery.util.Constants {
 }

@@ -18,14 +18,14 @@ public class ReportTask
   public void run()
   {
     // A placeholder shows the default image and ends loading; otherwise the hair image is loaded.
-    if (HairStyleReportActivity.isShowPlaceholder(this.activity))
+    if (this.activity.showPlaceholder)
     {
       this.activity.onFinishLoading();
-      this.activity.showImage(HairStyleReportActivity.getDefaultImagePath(this.activity));
+      this.activity.showImage(this.activity.userImagePath);
     }
     else
     {
-      HairStyleReportActivity.callLoadHairImage(this.activity);
+      this.activity.loadHairImage();
     }
   }
 }

@@ -1,5 +1,5 @@
 package defaultpackage;
 
 public interface SourceProvider {
-    SourceHolder getHolder();
+    FormatValue getHolder();
 }

@@ -120,7 +120,7 @@ public class SplashAdHolder extends AbstractAdController implements AdViewProvid
 
     @Override
     public void release(Object target) {
-        onRelease();
+        cancelTimer();
         if (container != null) {
             ViewParent parent = container.getParent();
             if (parent instanceof ViewGroup) {

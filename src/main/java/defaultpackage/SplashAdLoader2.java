@@ -29,10 +29,10 @@ public class SplashAdLoader2 extends AbstractAdController implements AdViewProvi
 
     /**
      * Closes the activity hosting the splash view, then releases the mediation manager. Does
-     * nothing unless loadedAd is a CSJSplashAd.
+     * nothing unless splashAd is a CSJSplashAd.
      */
     public final void finishAndDestroySplash() {
-        Object adObj = loadedAd;
+        Object adObj = splashAd;
         if (adObj instanceof CSJSplashAd) {
             MediationSplashManager mediationManager = ((CSJSplashAd) adObj).getMediationManager();
             View view = ((CSJSplashAd) adObj).getSplashView();

@@ -32,6 +32,11 @@ public class SplashAdProvider extends AbstractAdController implements AdViewProv
         this.posId = AdConfigHolder.getInstance().getPosId();
     }
 
+    // The GDT SDK is set up once the app id is known.
+    public boolean isSdkInitialized() {
+        return !TextUtils.isEmpty(AdSettings.getInstance().getAppId());
+    }
+
     @Override
     public void onRenderFinished() {
         // Without an initialized SDK no ad is requested; the error is reported and the method
@@ -142,7 +147,7 @@ public class SplashAdProvider extends AbstractAdController implements AdViewProv
     public void release(Object obj) {
         // Detaching the container and nulling the Activity and ad drops references so they can be
         // collected.
-        releaseTimer();
+        cancelTimer();
         this.activity = null;
         FrameLayout frameLayout = this.adContainer;
         if (frameLayout != null) {

@@ -1,8 +1,19 @@
 package defaultpackage;
 
 /**
- * Resolves a string key to a LookupResult.
+ * Where the code hides its own strings; they come back as they are.
  */
 public interface StringLookup {
-    LookupResult lookup(String key);
+    // The code's hidden strings: each is handed back as it is.
+    static String lookup(String key) {
+        return key;
+    }
+
+    static String decode(String key) {
+        return key;
+    }
+
+    static String get(String key) {
+        return key;
+    }
 }

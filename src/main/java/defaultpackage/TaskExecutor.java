@@ -48,4 +48,12 @@ public class TaskExecutor {
             e.printStackTrace();
         }
     }
+
+    public static void runOnMainThread(Runnable runnable) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(runnable);
+        }
+    }
 }

@@ -7,14 +7,15 @@ import java.util.Iterator;
 import java.util.Map;
 
 import org.dom4j.DocumentFactory;
+import org.dom4j.Element;
 import org.dom4j.QName;
 import org.dom4j.datatype.DatatypeElementFactory;
 
 public class TypedElementRegistry {
     public Map<QName, DocumentFactory> factoriesByName;
     public Map<QName, XSDatatype> datatypesByName;
-    public Map<SchemaElement, QName> namesByElement;
-    public Map<SchemaElement, DocumentFactory> factoriesByElement;
+    public Map<Element, QName> namesByElement;
+    public Map<Element, DocumentFactory> factoriesByElement;
     public DocumentFactory documentFactory;
     
     public TypedElementRegistry(DocumentFactory documentFactory) {
@@ -37,14 +38,14 @@ public class TypedElementRegistry {
         datatypesByName.put(qName, datatype);
     }
     
-    public void registerElement(SchemaElement element, QName qName, DocumentFactory factory) {
+    public void registerElement(Element element, QName qName, DocumentFactory factory) {
         namesByElement.put(element, qName);
         factoriesByElement.put(element, factory);
     }
     
     public void applyDatatypes() {
-        for (Iterator<SchemaElement> i = namesByElement.keySet().iterator(); i.hasNext();) {
-            SchemaElement element = i.next();
+        for (Iterator<Element> i = namesByElement.keySet().iterator(); i.hasNext();) {
+            Element element = i.next();
             QName qName = qnameOf(element);
             QName datatypeName = namesByElement.get(element);
             
@@ -62,7 +63,7 @@ public class TypedElementRegistry {
         }
     }
     
-    public final QName qnameOf(SchemaElement element) {
+    public final QName qnameOf(Element element) {
         String name = element.attributeValue("name");
         return createQName(name);
     }

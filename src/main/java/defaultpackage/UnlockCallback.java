@@ -1,4 +1,22 @@
 package defaultpackage;
 
-public class UnlockCallback {
+import com.components.PhotoAdjustActivity;
+
+/** Runs after the unlock ad of the photo adjust screen: the crop is saved once the ad was shown. */
+public class UnlockCallback extends DelayedTask {
+
+    public final PhotoAdjustActivity activity;
+
+    public UnlockCallback(PhotoAdjustActivity activity, int mode) {
+        super(mode);
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity.unlockPending) {
+            activity.unlockPending = false;
+            activity.saveCroppedImage();
+        }
+    }
 }

@@ -1,4 +1,5 @@
 package defaultpackage;
 
-public class UnsafeProcessor {
+/** The encoder chosen on devices with fast memory access; it does the same work as SafeProcessor. */
+public class UnsafeProcessor extends SafeProcessor {
 }

@@ -1,4 +1,7 @@
 package defaultpackage;
 
+/** Makes the template value that stands for an object. */
 public interface ValueFactory {
+
+    DetectedItem create(Object originalValue, ValueContext context);
 }

@@ -1,4 +1,9 @@
 package defaultpackage;
 
-public class Vec {
+/** Vector3d under the name the gesture springs use. */
+public class Vec extends Vector3d {
+
+    public void clear() {
+        setZero();
+    }
 }

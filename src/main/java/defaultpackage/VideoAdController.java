@@ -92,7 +92,7 @@ public class VideoAdController extends BasePresenter<AdCallback> implements AdCa
                 }
                 // A show request was waiting for this load, so it is retried now. If the activity
                 // is gone, the caller's task runs at once so the caller is not left waiting.
-                if (isPlaying) {
+                if (isPlaying && autoShow) {
                     if (activityRef != null) {
                         isPlaying = false;
                         Activity activity = activityRef.get();
@@ -127,6 +127,9 @@ public class VideoAdController extends BasePresenter<AdCallback> implements AdCa
                 if (listener != null) {
                     listener.onLoadFail(msg);
                 }
+                if (loadListener != null) {
+                    loadListener.onAdError();
+                }
             }
 
             @Override
@@ -142,6 +145,9 @@ public class VideoAdController extends BasePresenter<AdCallback> implements AdCa
                 EventDispatcher.getInstance().post(new AdCloseEvent());
                 if (listener != null) {
                     listener.onClose(adKey);
+                }
+                if (loadListener != null) {
+                    loadListener.onAdClose();
                 }
             }
 
@@ -491,5 +497,71 @@ public class VideoAdController extends BasePresenter<AdCallback> implements AdCa
 
     public void setListener(AdFrequencyController.AdCallback listener) {
         this.listener = listener;
+    }
+
+    public boolean autoShow = true;
+    public BaseAdAdapter.Listener loadListener;
+
+    /** The screen this ad reports to. */
+    public AdCallback getCallback() {
+        return getView();
+    }
+
+    public void setAdCallback(AdCallback callback) {
+        attachView(callback);
+    }
+
+    public void setLoadListener(BaseAdAdapter.Listener listener) {
+        this.loadListener = listener;
+    }
+
+    public void setAutoShow(boolean autoShow) {
+        this.autoShow = autoShow;
+    }
+
+    public boolean show(Activity activity, DelayedTask task) {
+        return showAdWithCallback(activity, task);
+    }
+
+    public boolean canShow(Activity activity) {
+        return canLoadAd(activity);
+    }
+
+    public AdLoaderHelper.AdFailHelper getAdCallback() {
+        return getLoadResult();
+    }
+
+    /** Waiting for the ad configuration or the ad itself. */
+    public boolean isLoading() {
+        return isCallbackPending;
+    }
+
+    public boolean isAdReady() {
+        return adKey != null && AdManager.getInstance().hasCachedAd(adKey);
+    }
+
+    public void load(Activity activity) {
+        activityRef = new WeakReference<Activity>(activity);
+        frequencyController.loadStrategy();
+    }
+
+    public void registerListener(Activity activity) {
+        activityRef = new WeakReference<Activity>(activity);
+    }
+
+    public AdLoaderHelper.AdState getAdState() {
+        return this::isAdReady;
+    }
+
+    /** The ad of this slot; loadAd asks for its configuration and answers whether it is known. */
+    public AdLoaderHelper.AdRecord getLoadedAd() {
+        return () -> {
+            frequencyController.loadStrategy();
+            return !isLoadResultNull();
+        };
+    }
+
+    public void destroy() {
+        release();
     }
 }

@@ -1,4 +1,5 @@
 package defaultpackage;
 
-public class ViewCallback {
+/** Callbacks of a store page's views; each does nothing unless the page overrides it. */
+public abstract class ViewCallback {
 }

@@ -1,4 +1,7 @@
 package defaultpackage;
 
-public class WrapperRegistry {
+/** Wraps Java objects for the templates. */
+public abstract class WrapperRegistry {
+
+    public abstract JavaWrapper wrap(Object obj);
 }

@@ -1,4 +1,5 @@
 package defaultpackage;
 
+/** The settings a wrapper is built with. */
 public class WrapperSettings {
 }

@@ -1,4 +1,98 @@
 package defaultpackage;
 
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.landelor.camera.bean.face.AgeCameraResultBean;
+import com.landelor.camera.bean.request.KidFaceRequest;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Young-you tab of the report: position 0 is the photo itself, the others show the face as a
+ * child, asked once from the server and then kept.
+ */
 public class YoungYouPresenter {
+
+    public final Context context;
+    public final AgeCameraResultBean result;
+    public final String imagePath;
+    public Bitmap youngBitmap;
+    public Disposable request;
+
+    public YoungYouPresenter(Context context, AgeCameraResultBean result, String imagePath) {
+        this.context = context;
+        this.result = result;
+        this.imagePath = imagePath;
+    }
+
+    public void bindData(int position) {
+        if (position <= 0) {
+            post(BitmapFactory.decodeFile(imagePath));
+        } else if (youngBitmap != null) {
+            post(youngBitmap);
+        } else if (request == null) {
+            requestYoungFace();
+        }
+    }
+
+    public void applyTemplate(int index) {
+        bindData(index);
+    }
+
+    @SuppressLint("CheckResult")
+    public void requestYoungFace() {
+        request = io.reactivex.Observable.fromCallable(() -> {
+                    KidFaceRequest body = new KidFaceRequest();
+                    body.setPic(GenderSwapApi.encodeScaledImage(imagePath));
+                    if (result != null) {
+                        body.setEthnicity(result.ethnicity);
+                        body.setSex(result.sex == 1 ? "male" : "female");
+                    }
+                    return body;
+                })
+                .subscribeOn(Schedulers.io())
+                .flatMap(body -> new GenderSwapApi().kidFace(body))
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(response -> {
+                    request = null;
+                    bindData(imagePath, response == null ? null : response.data);
+                }, throwable -> {
+                    request = null;
+                    post(null);
+                });
+    }
+
+    /** Shows a finished result: a picture file, or the picture as Base64. */
+    public void bindData(String filePath, String resultName) {
+        Bitmap bitmap = filePath != null && new java.io.File(filePath).exists()
+                ? BitmapFactory.decodeFile(filePath) : PicDecoder.decode(resultName != null ? resultName : filePath);
+        if (bitmap != null) {
+            youngBitmap = bitmap;
+        }
+        post(bitmap);
+    }
+
+    public void onResult(String source, String result) {
+        bindData(source, result);
+    }
+
+    public void post(Bitmap bitmap) {
+        EventDispatcher.getInstance().post(new ImageResultEvent(bitmap));
+    }
+
+    public void onDestroy() {
+        if (request != null) {
+            request.dispose();
+            request = null;
+        }
+        youngBitmap = null;
+    }
+
+    public void release() {
+        onDestroy();
+    }
 }

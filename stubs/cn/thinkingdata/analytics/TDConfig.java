@@ -34,10 +34,6 @@ public class TDConfig {
         this.mode = mode;
     }
 
-    public ModeEnum getMode() {
-        return mode;
-    }
-
     public TimeZone getDefaultTimeZone() {
         return defaultTimeZone;
     }

@@ -1,7 +1,9 @@
-// Stand-in for Sketch's me.panpf.sketch.Sketch: the one instance that holds the configuration.
+// Stand-in for Sketch's me.panpf.sketch.Sketch: the one instance that holds the configuration and starts displays.
 package me.panpf.sketch;
 
 import android.content.Context;
+
+import defaultpackage.ImageDisplayTask;
 
 public class Sketch {
     public static volatile Sketch instance;
@@ -26,5 +28,9 @@ public class Sketch {
 
     public Configuration getConfiguration() {
         return configuration;
+    }
+
+    public ImageDisplayTask display(String uri, SketchImageView view) {
+        return new ImageDisplayTask(uri, view);
     }
 }

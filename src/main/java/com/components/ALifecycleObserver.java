@@ -3,7 +3,7 @@ package com.components;
 import android.arch.lifecycle.Lifecycle;
 
 import defaultpackage.LifecycleListener;
-import defaultpackage.LifecycleOwner;
+import android.arch.lifecycle.LifecycleOwner;
 import defaultpackage.OnLifecycleEvent;
 
 /**

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.landelor.camera.bean.ModelBean;
 import com.landelor.camera.bean.face.AgeCameraFaceBean;
 import com.landelor.camera.bean.face.AgeCameraResultBean;
+import defaultpackage.AgeCameraPresenter;
 import com.landelor.camera.bean.face.AgeResultBean;
 import com.landelor.camera.bean.face.BaseFaceScanBean;
 import com.landelor.camera.bean.face.CommonFaceBean;
@@ -48,7 +49,7 @@ import defaultpackage.JsonCallback;
 import defaultpackage.JsonConverter;
 import defaultpackage.Logger;
 import defaultpackage.LottieLoader2;
-import defaultpackage.ModelRepository;
+import defaultpackage.FaceDetector2;
 import defaultpackage.NetworkUtils;
 import defaultpackage.PopupCounter;
 import defaultpackage.RequestSigner;
@@ -124,6 +125,22 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
     public boolean needsFaceDetect;
     public boolean firstT = true;
     public int selectIndex;
+    public AgeCameraResultBean reportBean;
+    public final java.util.Map<String, String> savedResults = new java.util.HashMap<>();
+    public String pageEntrance;
+
+    public static boolean isLocalMode() {
+        return !AgeCameraPresenter.hasFaceSupport();
+    }
+
+    public static boolean useServerDetection() {
+        return AgeCameraPresenter.hasFaceSupport();
+    }
+
+    public static boolean usesAgeResult() {
+        return AgeCameraPresenter.hasFaceSupport();
+    }
+
     public AgeProcessCallback processCallback;
 
     @Override
@@ -161,7 +178,7 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
         });
         mReportMaskLayout.setEventParams(pageEntrance, getResultAction());
         mReportMaskLayout.setBlurBitmap(bm);
-        modelBean = ModelRepository.getInstance().findModel(originalImagePath);
+        modelBean = FaceDetector2.getInstance().findModel(originalImagePath);
 
         processCallback = selectStrategy();
         faceSourceBitmap = getNowBitmap();
@@ -742,16 +759,16 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
             super.processAge(age);
             if (isEffectReady(age)) return;
             // Any age other than 50, 70 or 90 falls back to the model's default resource.
-            int bitmapId = modelBean.getDefaultResId();
+            int bitmapId = modelBean.getIconResId();
             switch (age) {
                 case 50:
-                    bitmapId = modelBean.getAge50ResId();
+                    bitmapId = modelBean.getWidthPx();
                     break;
                 case 70:
-                    bitmapId = modelBean.getAge70ResId();
+                    bitmapId = modelBean.getHeightPx();
                     break;
                 case 90:
-                    bitmapId = modelBean.getAge90ResId();
+                    bitmapId = modelBean.getOffsetX();
                     break;
             }
             Resources res = getResources();

@@ -40,13 +40,20 @@ public abstract class BaseMvpActivity extends BaseActivity implements MvpView {
         super.onCreate(savedInstanceState);
         createPresenters(presenters);
         collectCallbacks(presenters);
+        addPresenters(presenters);
         for (BasePresenter presenter : presenters) {
             presenter.attachView(this);
         }
         setStatusBar();
+        initStatusBar();
         initView();
         initViews();
         initData();
+    }
+
+    public void addContentFragment(android.support.v4.app.Fragment host, android.support.v4.app.Fragment content) {
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, content)
+                .addToBackStack(null).commitAllowingStateLoss();
     }
 
     public void createPresenters(List<BasePresenter> list) {
@@ -55,7 +62,13 @@ public abstract class BaseMvpActivity extends BaseActivity implements MvpView {
     public void collectCallbacks(List<BasePresenter> list) {
     }
 
+    public void addPresenters(List<BasePresenter> list) {
+    }
+
     public void setStatusBar() {
+    }
+
+    public void initStatusBar() {
     }
 
     public void initViews() {

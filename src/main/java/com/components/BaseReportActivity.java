@@ -509,7 +509,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
                 // counts as enabled.
                 if (PopupCounter.getCommonRetainCount() < 2) {
                     AgeConfigHolder.AgeInfo config = (AgeConfigHolder.AgeInfo) ConfigManager.getInstance()
-                            .getConfig(139, AgeConfigHolder.class);
+                            .getConfigValue(139, AgeConfigHolder.class);
                     if (config == null || config.isRetainEnabled()) {
                         FaceScanBean scanBean = faceDetectPresenter.getScanBean();
                         CommonResultRetainFragment.show(getSupportFragmentManager(), scanBean, getResultAction(), functionTag)
@@ -629,7 +629,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
                 // MainActivity is not started when the activity is already finishing or destroyed,
                 // but finish() is always called.
                 if (!isFinishing() && !isDestroyed()) {
-                    MainActivity.start(BaseReportActivity.this);
+                    MainActivity.start(BaseReportActivity.this, null);
                 }
                 finish();
             }
@@ -673,7 +673,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
         statisticPrefix = intent.getStringExtra("EXTRA_STATISTIC_PREFIX");
         resId = intent.getStringExtra("EXTRA_RES_ID");
         AgeConfigHolder.AgeInfo ageInfo = (AgeConfigHolder.AgeInfo) ConfigManager.getInstance()
-                .getConfig(139, AgeConfigHolder.class);
+                .getConfigValue(139, AgeConfigHolder.class);
         if (ageInfo != null) {
             // Clamps the configured count into 0..3. For example, 5 becomes 3 and -1 becomes 0.
             // maxAdTimes is static, so the value carries over to later instances.
@@ -838,7 +838,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
                     faceDetector = new FaceDetector();
                     faceDetector.setCallback(this);
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
-                    faceDetector.detect(bitmap);
+                    faceDetector.onBitmapDecoded(bitmap);
                 } catch (Exception e) {
                     resultPresenter.processImage(path);
                 }
@@ -852,7 +852,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
                 faceDetector = new FaceDetector();
                 faceDetector.setCallback(this);
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
-                faceDetector.detect(bitmap);
+                faceDetector.onBitmapDecoded(bitmap);
             } catch (Exception e) {
                 resultPresenter.processImage(path);
             }
@@ -864,7 +864,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
         // Only the first detected face is used. An empty or null list counts as a face check
         // failure.
         if (faceResponse != null && !faceResponse.isEmpty()) {
-            showContent(FaceJsonParser.toCommonFaceBean(faceResponse.get(0)));
+            showContent(FaceJsonParser.buildFaceBean(faceResponse.get(0)));
             return;
         }
         onFaceCheckFailed(true);
@@ -1427,4 +1427,131 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
     public abstract String getActionName();
 
     public abstract String getFunctionName();
+
+    public static int freeTemplateCount = 1;
+    public static int sUnlockFunOneTimeCount = 1;
+    public boolean loading;
+    public boolean isLoading;
+    public boolean loadingVisible;
+
+    public static int getActionAdState(String action) {
+        return AppHolder.isAdDisabled() ? 0 : 1;
+    }
+
+    public boolean checkAdType(int position) {
+        return position != 0 && !skipAdFlag && !AppHolder.isAdDisabled() && adWatchCount < getMaxTimes();
+    }
+
+    public boolean checkAdType(DelayedTask complete) {
+        return showResultAd(complete);
+    }
+
+    public boolean isAdLocked(int position) {
+        return checkAdType(position);
+    }
+
+    public boolean loadAndShowAd(DelayedTask complete) {
+        return showResultAd(complete);
+    }
+
+    public boolean mayRunAdTask(DelayedTask complete) {
+        return showResultAd(complete);
+    }
+
+    public boolean showAd(DelayedTask complete) {
+        return showResultAd(complete);
+    }
+
+    public ImageView getEffectImageView() {
+        return null;
+    }
+
+    public void showResultImage(String path) {
+        ImageView view = getEffectImageView();
+        if (view != null) {
+            view.setImageBitmap(BitmapDecoder.decode(path));
+        }
+    }
+
+    public void setViewVisibility(View view, boolean visible) {
+        setViewVisible(view, visible);
+    }
+
+    public void setMaskVisible(View view, boolean visible) {
+        setViewVisible(view, visible);
+    }
+
+    public void setViewShown(View view, boolean visible) {
+        setViewVisible(view, visible);
+    }
+
+    public void showToastAndReturn(String msg) {
+        showToast(msg);
+    }
+
+    public void showMessage(String msg) {
+        showToast(msg);
+    }
+
+    public void saveResult() {
+        saveImage();
+    }
+
+    public void saveReport() {
+        saveImage();
+    }
+
+    public void saveResultImage() {
+        saveImage();
+    }
+
+    public void showSavePage() {
+        saveImage();
+    }
+
+    public void shareResult() {
+        share();
+    }
+
+    public void shareReport() {
+        share();
+    }
+
+    public void shareResultImage() {
+        share();
+    }
+
+    public void shareImage() {
+        share();
+    }
+
+    public void showShareDialog(Bitmap bitmap) {
+        Uri uri = saveBitmapToUri(bitmap);
+        if (uri == null) return;
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(Intent.createChooser(intent, null));
+    }
+
+    public void skipFaceCheck() {
+        skipFaceCheck = true;
+    }
+
+    public void detectFace(String path) {
+        processImage(path);
+    }
+
+    public void startFaceScan(String path) {
+        processImage(path);
+    }
+
+    public String getResultPrefix() {
+        return statisticPrefix;
+    }
+
+    public String getFromAction() {
+        return fromAction;
+    }
 }

@@ -296,7 +296,7 @@ public class CallShowDetailFragment extends BaseMvpFragment implements AdCallbac
         // hiddenAdEnabled forces them back on. The back-press ad exists only for entry type 2.
         if(fromType!=4 && (!ShowDataStore.isAdFree()||ShowConfig.hiddenAdEnabled)){//上传视频页无广告
             if (fromType == 2) {
-                backAdController = new VideoAdController(getActivity(), 256L, "pVideobackins", null);
+                backAdController = new VideoAdController(this, 256L, "pVideobackins", null);
                 presenters.add(backAdController);
                 AdLoaderHelper.AdRecord backAd = backAdController.getLoadedAd();
                 if (isAdEnabled() && backAd != null) {
@@ -605,7 +605,7 @@ public class CallShowDetailFragment extends BaseMvpFragment implements AdCallbac
                            int num = urlList == null ? 0 :urlList.size();
                            Logger.d("wsLog","num:"+num+" tab type: "+showType);
                            PlayerCallback.LimitConfig limitStrategy = (PlayerCallback.LimitConfig) ConfigManager.getInstance()
-                                   .getConfig(144, PlayerCallback.class);
+                                   .getConfigValue(144, PlayerCallback.class);
                            // Default quota of 5 distinct played videos per tab when config 144 is
                            // absent. With 5 already recorded, a sixth new URL is locked; with 4,
                            // it plays and its URL is recorded.

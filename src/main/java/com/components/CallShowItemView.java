@@ -408,6 +408,14 @@ public class CallShowItemView extends ConstraintLayout implements IMediaPlayer.O
         });
     }
 
+    public void showLocked() {
+        showUnlockAd();
+    }
+
+    public void showUnlocked() {
+        hideUnlockAd();
+    }
+
     public void hideUnlockAd() {
         if (unlockAdView != null) {
             unlockAdView.setVisibility(View.GONE);

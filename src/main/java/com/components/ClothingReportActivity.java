@@ -30,6 +30,7 @@ import com.ui.RoundImageView;
 import defaultpackage.AdFrequencyController;
 import defaultpackage.AdRequest;
 import defaultpackage.BasePresenter;
+import defaultpackage.ClothesView;
 import defaultpackage.BitmapDecoder2;
 import defaultpackage.BaseItemAdapter;
 import defaultpackage.ClothesPresenter;
@@ -45,7 +46,7 @@ import defaultpackage.ToastUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ClothingReportActivity extends BaseReportActivity<AgeCameraResultBean> implements ReportView {
+public class ClothingReportActivity extends BaseReportActivity<AgeCameraResultBean> implements ReportView, ClothesView {
 
     private static final int itemSpacing = DensityUtil.dp(10.0f);
     private static final int cornerRadius = DensityUtil.dp(8.0f);

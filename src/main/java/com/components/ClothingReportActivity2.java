@@ -26,6 +26,7 @@ import com.landelor.camera.mvp.view.adapter.DataSourceLogic.TemplateItem;
 import com.camera.allentertain.R;
 import com.gyf.immersionbar.ImmersionBar;
 
+import defaultpackage.DelayedTask;
 import defaultpackage.ClothingReportTask;
 import defaultpackage.BitmapDecoder2;
 import defaultpackage.GenderSwapApi;
@@ -530,4 +531,10 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
                 });
     }
 
+    /** Runs a task handed back after the reward ad. */
+    public void handleTask(DelayedTask task) {
+        if (task != null) {
+            task.execute();
+        }
+    }
 }

@@ -74,7 +74,7 @@ import defaultpackage.RenderBlur;
 import defaultpackage.SaveFileNames;
 import defaultpackage.SchedulerProvider;
 import defaultpackage.StorageUtil;
-import defaultpackage.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.TemplateDownloadEvent;
 import defaultpackage.TemplateRefreshEvent;
 import defaultpackage.ToastUtils2;
@@ -162,14 +162,14 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
             // Hiding the cover cancels any swap in progress, so the dragged image does not stay in
             // limbo.
             if (!visible) {
-                getCollageLayout(CollageActivity.this).cancelExchange();
+                getCollageLayout(CollageActivity.this).clearTouchState();
             }
         }
     };
     public OnMagazineSelectedListener templateCallbackField = new OnMagazineSelectedListener() {
         @Override
         public void onMagazineSelected(Object item, int index, float ratio, final MagazineBean magazine) {
-            getCollageLayout(CollageActivity.this).setMagazine(ratio, index, item, magazine);
+            getCollageLayout(CollageActivity.this).applyMagazineBean(ratio, index, item, magazine);
             // The package name is stored 200 ms after the layout switches magazine, not
             // immediately.
             CollageActivity.this.postDelayed(new Runnable() {
@@ -201,7 +201,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
 
         @Override
         public void onIndexChanged(int index) {
-            getCollageLayout(CollageActivity.this).updateIndex(index);
+            getCollageLayout(CollageActivity.this).onIndexChanged(index);
         }
     };
 
@@ -418,7 +418,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
     public final MagazineTempletBar getOrCreateTempletBarView() {
         if (templetBar == null) {
             templetBar = (MagazineTempletBar) ((ViewStub) findViewById(R.id.magazine_bar_stub)).inflate();
-            templetBar.setListener(templateCallbackField);
+            templetBar.initAdapter(templateCallbackField);
         }
         return templetBar;
     }
@@ -601,7 +601,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
                             // The returned bitmap is located by identity in the collage layout.
                             // Only a non-negative index updates the image and bitmap lists, so a
                             // bitmap the layout does not hold is dropped.
-                            imageIndex = getCollageLayout(CollageActivity.this).indexOfBitmap(result);
+                            imageIndex = getCollageLayout(CollageActivity.this).replaceSourceBitmap(result);
                             // When there is a single source image, selectedBitmaps mirrors it and
                             // has to be kept in step as well.
                             if (sourceBitmaps.size() == 1 && imageIndex >= 0) {
@@ -854,7 +854,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
         showCollageLayout();
         collageLayout.setSourceBitmaps(sourceBitmaps);
         templatePackage = event.getPackageName();
-        getOrCreateTempletBarView().selectByPackageName(templatePackage);
+        getOrCreateTempletBarView().selectTemplateByPackage(templatePackage);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -875,14 +875,14 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            getTempletBar(CollageActivity.this).selectByPackageName(event.packageName);
+                            getTempletBar(CollageActivity.this).selectTemplateByPackage(event.packageName);
                         }
                     }, 500L);
                 } else {
-                    templetBar.selectByPackageName(event.packageName);
+                    templetBar.selectTemplateByPackage(event.packageName);
                 }
             } else if (type == 3) {
-                templetBar.resetSelection(event.packageName);
+                templetBar.refreshAdapter(event.packageName);
             }
         }
     }
@@ -980,7 +980,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
             updateButtonBackgrounds();
             collageLayout.setSourceBitmaps(sourceBitmaps);
             getOrCreateTempletBarView().setVisibility(View.VISIBLE);
-            getOrCreateTempletBarView().selectByPackageName(templatePackage);
+            getOrCreateTempletBarView().selectTemplateByPackage(templatePackage);
         }
 
         // The blur runs off the UI thread 250 ms later, so the collage has time to produce a
@@ -1338,7 +1338,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
             matrix.postScale(1.1f, 1.1f, x + pageRect.left, y + pageRect.top);
             RectF scaledRect = new RectF();
             matrix.mapRect(scaledRect, rect);
-            Bitmap bitmap = bitmapView.snapshotWithAlpha(200);
+            Bitmap bitmap = bitmapView.createAlphaBitmap(200);
             coverView.setImageBitmap(bitmap);
             coverView.prepareAnimation(rect, scaledRect, rect);
         }
@@ -1363,7 +1363,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
             float halfHeight = height / 2;
             RectF touchRect = new RectF(x - halfWidth, y - halfHeight, x + halfWidth, y + halfHeight);
             touchRect.offset(pageRect.left, pageRect.top);
-            Bitmap bitmap = selectedView.snapshotWithAlpha(200);
+            Bitmap bitmap = selectedView.createAlphaBitmap(200);
             coverView.setImageBitmap(bitmap);
             coverView.prepareAnimation(rect, touchRect, oldRect);
         }

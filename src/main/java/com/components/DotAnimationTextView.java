@@ -1,11 +1,11 @@
 package com.components;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatTextView;
+import android.widget.TextView;
 import android.util.AttributeSet;
 
 /** A title whose trailing dots count up from none to three and over again while it animates. */
-public class DotAnimationTextView extends AppCompatTextView {
+public class DotAnimationTextView extends TextView {
 
     public static final long STEP_MILLIS = 400;
 

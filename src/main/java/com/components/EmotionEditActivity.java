@@ -145,7 +145,7 @@ public class EmotionEditActivity extends BaseMvpActivity implements AdCallback, 
             @Override
             public void run() {
                 if (!EmotionEditActivity.this.isFinishing() && !EmotionEditActivity.this.isDestroyed()) {
-                    MainActivity.start(EmotionEditActivity.this);
+                    MainActivity.start(EmotionEditActivity.this, null);
                 }
                 finish();
             }

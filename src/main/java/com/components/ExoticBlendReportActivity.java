@@ -34,6 +34,7 @@ import defaultpackage.FaceJsonParser;
 import defaultpackage.BitmapDecoder2;
 import defaultpackage.EventTracker;
 import defaultpackage.ReportCallback;
+import defaultpackage.BasePresenter;
 import defaultpackage.ReportPageConfig;
 import defaultpackage.ReportHelper;
 import defaultpackage.ItemHolder;
@@ -135,7 +136,7 @@ public class ExoticBlendReportActivity extends BaseReportActivity<AgeCameraResul
     }
 
     @Override
-    public void collectCallbacks(List<ReportCallback> callbacks) {
+    public void collectCallbacks(List<BasePresenter> callbacks) {
         super.collectCallbacks(callbacks);
         reportHelper = new ReportHelper(this);
         callbacks.add(reportHelper);

@@ -21,6 +21,7 @@ import com.landelor.camera.mvp.view.adapter.DataSourceLogic;
 import com.camera.allentertain.R;
 import com.gyf.immersionbar.ImmersionBar;
 
+import defaultpackage.DelayedTask;
 import defaultpackage.ReportRunnable;
 import defaultpackage.BitmapDecoder2;
 import defaultpackage.GenderSwapApi;
@@ -487,6 +488,13 @@ public class ExoticBlendReportActivity2 extends BaseReportActivity {
         int group = subTabAdapter.getPosition(item.subTab);
         if (group >= 0) {
             subTabAdapter.setSelected(group);
+        }
+    }
+
+    /** Runs a task handed back after the reward ad. */
+    public void runTask(DelayedTask task) {
+        if (task != null) {
+            task.execute();
         }
     }
 }

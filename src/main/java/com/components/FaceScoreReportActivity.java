@@ -240,7 +240,7 @@ public class FaceScoreReportActivity extends BaseReportActivity<BeautyContestRes
         // The first image path is used for both detection and display. When no model is found,
         // either the cached result is shown or the report card loads the image asynchronously, and
         // onResultLoaded later fills result.
-        modelBean = FaceDetector2.getInstance().detect(scanInfo.getImgList().get(0));
+        modelBean = FaceDetector2.getInstance().findModel(scanInfo.getImgList().get(0));
         if (modelBean != null) {
             Bitmap bitmap = BitmapFactory.decodeFile(scanInfo.getImgList().get(0));
             mIvImg.setImageBitmap(bitmap);

@@ -51,7 +51,7 @@ import defaultpackage.FaceDetector;
 import defaultpackage.Logger;
 import defaultpackage.DensityUtils;
 import defaultpackage.ImageLoader3;
-import defaultpackage.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.PopupCounter;
 import defaultpackage.VideoAdController;
 import defaultpackage.DensityUtil;
@@ -661,10 +661,10 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
         }
         if (indetifier) {
             detectState = 20;
-            faceDetector.detectLandmarks(youBitmap);
+            faceDetector.onBitmapDecoded(youBitmap);
         } else {
             detectState = 21;
-            faceDetector.detectLandmarks(otherBitmap);
+            faceDetector.onBitmapDecoded(otherBitmap);
         }
     }
 
@@ -822,7 +822,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
                 case "ACTION_BEAUTY_CONTEST_RIVAL":
                     // Needs at least two beauty contest beans in order user, rival, from
                     // onFaceBeansDetected. The cast fails for any other bean type.
-                    BeautyContestResultBean resultBean = FaceJsonParser.parseBeautyResult(((BeautyContestFaceBean) faceScanBeans.get(0)), (BeautyContestFaceBean) faceScanBeans.get(1));
+                    BeautyContestResultBean resultBean = FaceJsonParser.buildBeautyResult(((BeautyContestFaceBean) faceScanBeans.get(0)), (BeautyContestFaceBean) faceScanBeans.get(1));
                     List<String> imgList = new ArrayList<>();
                     imgList.add(youPath);
                     imgList.add(partnerPath);
@@ -862,7 +862,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
 
         // Cancel goes to the main screen. Retry with face == true clears both slots and restores
         // the placeholders so the photos can be taken again. Without a face error it just rescans.
-        FaceErrorDialog.showDialog(this, message, cancel, confirm, () -> MainActivity.startActivityFromInternal(FutureBabyActivity.this), () -> {
+        FaceErrorDialog.showDialog(this, message, cancel, confirm, () -> MainActivity.startInternal(FutureBabyActivity.this), () -> {
             if (face) {
                 youRawPath = null;
                 if (!action.equals("ACTION_BEAUTY_CONTEST_YOU") && !action.equals("ACTION_BEAUTY_CONTEST_RIVAL")) {
@@ -939,7 +939,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
             detectState = 22;
         }
         if (detectState == 20) {
-            youFaceBean = FaceJsonParser.parseFace(faceResponses.get(0));
+            youFaceBean = FaceJsonParser.buildFaceBean(faceResponses.get(0));
             if (youFaceBean != null) {
                 // The user's face succeeded, so detection moves on to the other bitmap and this
                 // pass ends.
@@ -949,7 +949,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
             detectState = 22;
         }
         if (detectState == 21) {
-            faceBean = FaceJsonParser.parseFace(faceResponses.get(0));
+            faceBean = FaceJsonParser.buildFaceBean(faceResponses.get(0));
             if (faceBean == null) {
                 detectState = 22;
             } else {
@@ -1006,7 +1006,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
             quitDialogShowing = true;
             FaceErrorDialog.showDialog(this, text, R.string.no, R.string.yes, () -> {
                 quitDialogShowing = false;
-                MainActivity.startActivityFromInternal(FutureBabyActivity.this);
+                MainActivity.startInternal(FutureBabyActivity.this);
                 EventTracker.track("BabyScanningQuitPopupCancel", "functionItem", TakePhotoActivity.functionItemOf(action), "pageEntrance", fromSource);//预测宝宝扫描页面点击返回按钮
             }, () -> {
                 quitDialogShowing = false;
@@ -1017,7 +1017,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
             });
             EventTracker.track("BabyScanningQuitPopupShow", "functionItem", TakePhotoActivity.functionItemOf(action), "pageEntrance", fromSource);//预测宝宝扫描页面点击返回按钮
         } else {
-            MainActivity.startActivityFromInternal(FutureBabyActivity.this);
+            MainActivity.startInternal(FutureBabyActivity.this);
         }
     }
 

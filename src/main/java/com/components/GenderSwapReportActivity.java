@@ -33,7 +33,7 @@ import defaultpackage.BitmapDecoder2;
 import defaultpackage.EventTracker;
 import defaultpackage.GenderSwapApi;
 import defaultpackage.DensityUtil;
-import defaultpackage.ModelBeanManager;
+import defaultpackage.FaceDetector2;
 import defaultpackage.AppContextHolder;
 import defaultpackage.GenderSwapResponse;
 import defaultpackage.ImageLoader;
@@ -377,7 +377,7 @@ public class GenderSwapReportActivity extends BaseReportActivity<FaceDetectBeanV
             mImgOrignal.setImageBitmap(originalBitmap);
         }
 
-        modelBean = ModelBeanManager.getInstance().findByPath(originalImagePath);
+        modelBean = FaceDetector2.getInstance().findModel(originalImagePath);
         if (modelBean != null) {
             // A top padding of 0 marks a male source, so the female result styling is used.
             if (modelBean.getTopPadding() == 0) {

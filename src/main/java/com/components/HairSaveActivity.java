@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HairSaveActivity extends BaseMvpActivity implements MattingView, FavoriteView,
-        AdContent, AdListener, AdStateListener {
+        AdContent, AdListener, AdStateListener, ShareCardItem.RecommendView {
     private static final String EXTRA_ACTION = "EXTRA_ACTION";
     private static final String EXTRA_FROM = "EXTRA_FROM";
     private static final String EXTRA_LOCK_FUN = "EXTRA_LOCK_FUN";

@@ -34,7 +34,7 @@ import defaultpackage.DensityUtil;
 import defaultpackage.ElementPositionHelper;
 import defaultpackage.EventReporter;
 import defaultpackage.CampaignManager;
-import defaultpackage.HairColorProcessor;
+import defaultpackage.HairSegmentProcessor;
 import defaultpackage.Logger;
 import defaultpackage.LottieLoader2;
 import defaultpackage.RewardAdListener;
@@ -819,7 +819,7 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
                         if (resultBitmap == null) {
                             resultBitmap = createShareBitmap();
                         }
-                        return HairColorProcessor.getInstance().dyeHair(HairStyleReportActivity2.this, resultBitmap, tempMheitu);
+                        return HairSegmentProcessor.getInstance().blendHairEffect(HairStyleReportActivity2.this, resultBitmap, tempMheitu);
                     } catch (Exception e) {
                         return null;
                     }

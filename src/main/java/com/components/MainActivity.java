@@ -68,7 +68,7 @@ import defaultpackage.SchedulerProvider;
 import defaultpackage.ScreenUtils;
 import defaultpackage.ShowDataStore;
 import defaultpackage.StrategyUpdateEvent;
-import defaultpackage.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.SwitchConfig;
 import defaultpackage.TraceLogger;
 import defaultpackage.VipManager;
@@ -188,6 +188,17 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra(BUNDLE_KEY_STATISTIC_ENTRANCE, entrance);
         context.startActivity(intent);
+    }
+
+    public long lastSwitchAdTime;
+
+    /** The page-switch ad shows at most once a minute. */
+    public boolean canShowSwitchAd() {
+        return System.currentTimeMillis() - lastSwitchAdTime >= 60 * 1000L;
+    }
+
+    public void setLastSwitchAdTime(long time) {
+        lastSwitchAdTime = time;
     }
 
     /**
@@ -1098,7 +1109,7 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
                 super.onPageScrollStateChanged(state);
                 // State 0 is SCROLL_STATE_IDLE.
                 if (state == 0) {
-                    CallShowListFragment.sourcePage = "mainpage";
+                    CallShowListFragment.callShowEntrance = "mainpage";
                 }
             }
         });
@@ -1274,7 +1285,7 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
             return;
         }
         int count = new Random(System.currentTimeMillis()).nextInt(20) + 1;
-        mTabLayout.showBadge(which, count);
+        mTabLayout.setBadgeCount(which, count);
     }
 
     /**

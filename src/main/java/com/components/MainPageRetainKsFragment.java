@@ -26,7 +26,7 @@ import defaultpackage.HomeTabEvent;
 import defaultpackage.BasePresenter;
 import defaultpackage.EventTracker;
 import defaultpackage.PopupCounter;
-import defaultpackage.ScreenUtil;
+import defaultpackage.DensityUtil;
 import defaultpackage.AdFrequencyController;
 import defaultpackage.AdPosition;
 import defaultpackage.SchedulerProvider;
@@ -85,7 +85,7 @@ public class MainPageRetainKsFragment extends BaseMvpDialogFragment {
         ImmersionBar.with(MainPageRetainKsFragment.this).init();
         // The 48 and 26 px are taken off the screen width so that the entry element fits inside
         // the card and its margins. On a 1080 px screen the element is 1006 px wide.
-        loadEntryAd(ScreenUtil.getScreenWidth(getActivity()) - 48 - 26);
+        loadEntryAd(DensityUtil.getScreenWidth(getActivity()) - 48 - 26);
 
         // The loading layout is hidden right away. If the element loads, it is also removed from
         // mFlBg.

@@ -50,7 +50,7 @@ import defaultpackage.PermissionHelper;
 import defaultpackage.RemoteConfig;
 import defaultpackage.ResultPresenter;
 import defaultpackage.SchedulerProvider;
-import defaultpackage.StatusBarUtils;
+import defaultpackage.DensityUtil;
 import defaultpackage.ToastUtils2;
 import defaultpackage.UnlockTask;
 import defaultpackage.VideoAdController;
@@ -590,7 +590,7 @@ public class MattingEditActivity extends BaseMvpActivity implements AdCallback, 
         int height = Integer.valueOf(bgParams[1]);
         // The available area is the screen minus 154dp of fixed UI and the status bar.
         int containerWidth = DensityUtil.getScreenWidth();
-        int containerHeight = DensityUtil.getScreenHeight() - DensityUtil.dp(154.0f) - StatusBarUtils
+        int containerHeight = DensityUtil.getScreenHeight() - DensityUtil.dp(154.0f) - DensityUtil
                 .getStatusBarHeight(this);
 
         // Fits the ratio inside the area. For a 3:4 template in a 1080x1600 container, 0.75 >=

@@ -324,6 +324,10 @@ public class NewsFragment extends BaseMvpFragment implements AdCallback {
         tabReported = false;
     }
 
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return handleKeyBack(keyCode, event);
+    }
+
     public boolean handleKeyBack(int keyCode, KeyEvent event) {
         // cpuAdView is never assigned in this class, so this call requires something else to set
         // it first.

@@ -42,7 +42,7 @@ import defaultpackage.AnimalFacePresenter;
 import defaultpackage.GenderSwapEvent;
 import defaultpackage.FutureBabyPresenter;
 import defaultpackage.AgeTagHelper;
-import defaultpackage.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.AnimalPredictResultEvent;
 import defaultpackage.TemplateAdapter;
 import defaultpackage.AgingScannerPresenter;
@@ -356,7 +356,7 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFutureBabyResultResponse(FutureBabyResultEvent event){
         if(futureBabyPresenter != null){
-            futureBabyPresenter.bindData(event.getResult());
+            futureBabyPresenter.bindData(event.getBaby());
         }
     }
 

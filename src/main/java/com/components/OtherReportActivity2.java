@@ -53,7 +53,7 @@ import defaultpackage.PastLifePresenter;
 import defaultpackage.PastLifeResultEvent;
 import defaultpackage.RejuvenationResultEvent;
 import defaultpackage.SubTabAdapter;
-import defaultpackage.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.TemplateAdapter;
 import defaultpackage.ToastUtils2;
 import defaultpackage.YoungYouPresenter;
@@ -370,6 +370,15 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
     }
 
     public boolean loading;
+    public boolean resultReceived;
+
+    public static void setLoading(OtherReportActivity2 activity, boolean loading) {
+        activity.loading = loading;
+    }
+
+    public static void setResultReceived(OtherReportActivity2 activity, boolean received) {
+        activity.resultReceived = received;
+    }
     public static String currentAction;
     public boolean skipNextAnimation;
     public boolean animationPending;
@@ -631,7 +640,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFutureBabyResultResponse(FutureBabyResultEvent event) {
         if (futureBabyHandler != null) {
-            futureBabyHandler.onResult(event.getResult());
+            futureBabyHandler.onResult(event.getBaby());
         }
     }
 

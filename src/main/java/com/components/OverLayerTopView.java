@@ -19,7 +19,7 @@ import com.camera.allentertain.R;
 import defaultpackage.AppContextHolder;
 import defaultpackage.DensityUtil;
 import defaultpackage.DensityUtils2;
-import defaultpackage.StatusBarUtils;
+import defaultpackage.DensityUtil;
 
 /**
  * Dims the top of the screen and draws a rounded window, with an optional white border, over a
@@ -62,7 +62,7 @@ public class OverLayerTopView extends AppCompatImageView {
         // px wide at 3x density gives 1080 - 204 = 876 px.
         int size = DensityUtil.getScreenWidth() - horizontalMargin * 2;
         // The top sits below the status bar plus a 56dp bar plus the same 34dp margin.
-        float top = horizontalMargin + DensityUtil.dp2px(56) + StatusBarUtils.getStatusBarHeight(context);
+        float top = horizontalMargin + DensityUtil.dp2px(56) + DensityUtil.getStatusBarHeight(context);
         centerRect = new RectF(horizontalMargin, top, horizontalMargin + size, top + size);
         initPaints();
         Point point = DensityUtils2.getScreenSize(context);
@@ -75,7 +75,7 @@ public class OverLayerTopView extends AppCompatImageView {
         int w = MeasureSpec.getSize(widthMeasureSpec);
         // Height is a 56dp bar plus the status bar plus a square of the full width, sized to
         // contain centerRect.
-        int h = DensityUtil.dp2px(56) + w + StatusBarUtils.getStatusBarHeight(getContext());
+        int h = DensityUtil.dp2px(56) + w + DensityUtil.getStatusBarHeight(getContext());
         super.onMeasure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
     }

@@ -105,4 +105,31 @@ public class PagerLayoutManager extends LinearLayoutManager {
         }
     };
 
+    /** Page events under the names the call-show detail page uses. */
+    public interface OnViewPagerListener {
+        void onInitComplete();
+
+        void onPageSelected(int position);
+
+        void onPageVisible(boolean bottom, int visibleIndex);
+    }
+
+    public void setOnViewPagerListener(final OnViewPagerListener listener) {
+        setPageListener(new PageListener() {
+            @Override
+            public void onPageReady() {
+                listener.onInitComplete();
+            }
+
+            @Override
+            public void onPageDetached(boolean isNext, int position) {
+                listener.onPageVisible(isNext, position);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                listener.onPageSelected(position);
+            }
+        });
+    }
 }

@@ -344,7 +344,7 @@ public class PhotoAdjustActivity extends BaseMvpActivity implements AdCallback {
         this.disableRetainDialog = myIntent.getBooleanExtra("EXTRA_DISABLE_RETAIN_DIALOG", false);
         // Must run after imagePath is read. Its result decides whether saveCroppedImage skips
         // cropping.
-        this.model = FaceDetector2.getInstance().loadModel(this.imagePath);
+        this.model = FaceDetector2.getInstance().findModel(this.imagePath);
     }
 
     @Override

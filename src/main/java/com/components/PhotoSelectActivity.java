@@ -57,6 +57,8 @@ public class PhotoSelectActivity extends BaseMvpActivity implements AdContent {
     public static String EXTRA_UNLOCK_FUN_KEY = "EXTRA_UNLOCK_FUN";
     public static String EXTRA_PATH_KEY = "EXTRA_PATH";
     public static String EXTRA_IS_MODEL_KEY = "EXTRA_IS_MODEL";
+    public static final String SELECTED_IMAGE_NEW_PATH = "EXTRA_PATH";
+    public static final String PICK_AND_BYPASS_SCANNING = "EXTRA_IS_MODEL";
 
     @BindView(R.id.view_pager)
     public ViewPager mViewPager;
@@ -293,6 +295,10 @@ public class PhotoSelectActivity extends BaseMvpActivity implements AdContent {
                 Gravity.END | Gravity.BOTTOM,
                 0, 120, 0, 16
         };
+    }
+
+    public void openPhoto(String path, int index, int funItemIndex) {
+        saveChosenPhoto(Uri.fromFile(new File(path)), index, funItemIndex);
     }
 
     /**

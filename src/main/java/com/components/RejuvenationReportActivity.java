@@ -42,7 +42,7 @@ import defaultpackage.ResultPresenter;
 import defaultpackage.PopupCounter;
 import defaultpackage.WatchAdCallback;
 import defaultpackage.DensityUtil;
-import defaultpackage.ModelManager;
+import defaultpackage.FaceDetector2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -275,7 +275,7 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
         imagePath = scanInfo.getImgList().get(0);
         // A non-null model means effects come from bundled resources instead of the network
         // request.
-        modelBean = ModelManager.getInstance().findModel(imagePath);
+        modelBean = FaceDetector2.getInstance().findModel(imagePath);
         Logger.d("mModelBean", "mModelBean==null" + (modelBean == null) + "-----" + (imagePath == null));
         initFunctionList();
 
@@ -446,7 +446,7 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
             if (effectType == 1) {
                 bitmap = BitmapFactory.decodeResource(getResources(), modelBean.getWidthPx());
             } else if (effectType == 2) {
-                bitmap = BitmapFactory.decodeResource(getResources(), modelBean.getAge10ResId());
+                bitmap = BitmapFactory.decodeResource(getResources(), modelBean.getBottomPadding());
             } else if (effectType == 3) {
                 bitmap = BitmapFactory.decodeResource(getResources(), modelBean.getHeightPx());
             }
@@ -511,7 +511,7 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
     public void onFaceScanResult(BaseFaceScanBean scanBean) {
         super.onFaceScanResult(scanBean);
         // The parsed result is kept as faceResult so later type switches skip the scan.
-        faceResult = FaceJsonParser.parse((AgeCameraFaceBean) scanBean, null);
+        faceResult = FaceJsonParser.buildAgeResult((AgeCameraFaceBean) scanBean, null);
         faceResult.setType(9);
         int sex = ((AgeCameraResultBean) faceResult).sex;//0-男，1-女
         sexLabel = sex == 0 ? "male" : "female";

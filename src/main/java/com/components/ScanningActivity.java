@@ -446,12 +446,12 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
         startAnimations();
         if (TextUtils.equals(action, "ACTION_PREVIOUS_LIFE")) {
             if (TextUtils.equals(action, "ACTION_AGING_SCANNER")) {
-                scanHelper.startDetect(outputPathNonCircle);
+                scanHelper.startDetection(outputPathNonCircle);
             } else if (TextUtils.equals(action, "ACTION_AGE_CAMERA")) {
                 if (!AgeCameraReportActivity.useServerDetection()) {
                     try {
                         faceDetector = new FaceDetector();
-                        faceDetector.init(this);
+                        faceDetector.setCallback(this);
                         detectFace(true);
                     } catch (Exception e) {
                         // If the local detector cannot be created or started, the flag is set and
@@ -459,33 +459,33 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
                         // flag to choose which bean to use.
                         visionFailed = true;
                         Logger.log("googlevision: ex", String.valueOf(visionFailed));
-                        scanHelper.startDetect(imagePath);
+                        scanHelper.startDetection(imagePath);
                     }
                 } else {
-                    scanHelper.startDetect(imagePath);
+                    scanHelper.startDetection(imagePath);
                 }
             } else if (TextUtils.equals(action, "ACTION_ANIMAL_FACE")) {
                 try {
                     faceDetector = new FaceDetector();
-                    faceDetector.init(this);
+                    faceDetector.setCallback(this);
                     detectFace(true);
                 } catch (Exception e) {
                     visionFailed = true;
                     Logger.log("googlevision: ex", String.valueOf(visionFailed));
-                    scanHelper.startDetect(imagePath);
+                    scanHelper.startDetection(imagePath);
                 }
             } else if (TextUtils.equals(action, "ACTION_ANIMAL_PREDICT")) {
                 try {
                     faceDetector = new FaceDetector();
-                    faceDetector.init(this);
+                    faceDetector.setCallback(this);
                     detectFace(true);
                 } catch (Exception e) {
                     visionFailed = true;
                     Logger.log("googlevision: ex", String.valueOf(visionFailed));
-                    scanHelper.startDetect(imagePath);
+                    scanHelper.startDetection(imagePath);
                 }
             } else {
-                scanHelper.startDetect(imagePath);
+                scanHelper.startDetection(imagePath);
             }
         }
     }
@@ -500,10 +500,10 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
             // The state is set before detect is called, because handleDetectResult reads it to
             // know which pass the result belongs to.
             resultState = RET_CODE_SUCCESS;
-            faceDetector.detect(primaryBitmap);
+            faceDetector.onBitmapDecoded(primaryBitmap);
         } else {
             resultState = RET_CODE_SECOND;
-            faceDetector.detect(secondaryBitmap);
+            faceDetector.onBitmapDecoded(secondaryBitmap);
         }
     }
 
@@ -554,7 +554,7 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
         // that arrived while the dialog was open.
         FaceErrorDialog.show(this, R.string.quit_scanning, R.string.yes, R.string.no, () -> {
             exiting = false;
-            MainActivity.start(this);
+            MainActivity.start(this, null);
             reportExitRetention();
             finish();
         }, () -> {
@@ -781,7 +781,7 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
                     AgeCameraResultBean result = null;
                     if (faceScanBean != null) {
                         agingSourceFace = (AgeCameraFaceBean) faceScanBean;
-                        result = FaceJsonParser.toAgeCameraResult(agingSourceFace, null);
+                        result = FaceJsonParser.buildAgeResult(agingSourceFace, null);
                         scanInfo.setImgKey(agingSourceFace.getKey());
                     }
                     OtherReportActivity2.startActivity(this,
@@ -821,7 +821,7 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
                         AgeCameraResultBean result = null;
                         if (faceScanBean != null) {
                             agingSourceFace = (AgeCameraFaceBean) faceScanBean;
-                            result = FaceJsonParser.toAgeCameraResult(agingSourceFace, null);
+                            result = FaceJsonParser.buildAgeResult(agingSourceFace, null);
                             scanInfo.setImgKey(agingSourceFace.getKey());
                         }
                         OtherReportActivity2.startActivity(this,
@@ -846,7 +846,7 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
                 BaseFaceResultBean result = null;
                 if (faceScanBean != null) {
                     agingSourceFace = (AgeCameraFaceBean) faceScanBean;
-                    result = FaceJsonParser.toAgeCameraResult(agingSourceFace, null);
+                    result = FaceJsonParser.buildAgeResult(agingSourceFace, null);
                     // The result type tells the report screen which feature produced it: 9 here, 7
                     // for exotic blend and 8 for clothing.
                     result.setType(9);
@@ -868,7 +868,7 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
                 scanInfo.setImgKey("");
                 AgeCameraResultBean result = null;
                 if (faceScanBean != null) {
-                    result = FaceJsonParser.toAgeCameraResult((AgeCameraFaceBean) faceScanBean, null);
+                    result = FaceJsonParser.buildAgeResult((AgeCameraFaceBean) faceScanBean, null);
                     result.setType(7);
                 }
                 ExoticBlendReportActivity2.startActivity(this,
@@ -887,7 +887,7 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
                 scanInfo.setImgKey("");
                 AgeCameraResultBean result = null;
                 if (faceScanBean != null) {
-                    result = FaceJsonParser.toAgeCameraResult((AgeCameraFaceBean) faceScanBean, null);
+                    result = FaceJsonParser.buildAgeResult((AgeCameraFaceBean) faceScanBean, null);
                     result.setType(8);
                 }
                 ClothingReportActivity2.startActivity(this,
@@ -1131,21 +1131,21 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
         if (source instanceof FaceDetectBean) {
             FaceDetectBean agingSourceFace = (FaceDetectBean) source;
             scanView.setScaleRatio(computeScaleRatio());
-            scanView.showFaceDetect(agingSourceFace);
+            scanView.updatePoints(agingSourceFace);
         } else if (source instanceof AgeCameraFaceBean) {
             AgeCameraFaceBean afb = (AgeCameraFaceBean) source;
             scanView.setScaleRatio(computeScaleRatio());
-            scanView.showAgeCameraFace(afb);
+            scanView.updatePoints(afb);
         } else if (source instanceof CommonFaceBean) {
             CommonFaceBean cfb = (CommonFaceBean) source;
             // Common face beans are drawn with the plain display scale plus the vertical offset.
             // The other bean types use the ratio against the presenter scale and get no offset.
             scanView.setScaleRatio(imageScale);
             scanView.setmYOffsetDis(faceOffsetY);
-            scanView.showCommonFace(cfb);
+            scanView.updatePoints(cfb);
         } else if (source instanceof BeautyContestFaceBean) {
             scanView.setScaleRatio(computeScaleRatio());
-            scanView.showFaceContour(((BeautyContestFaceBean) source).getFaceContour());
+            scanView.updatePoints(((BeautyContestFaceBean) source).getFaceContour());
         }
     }
 
@@ -1181,7 +1181,7 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
         // The first button returns to the main screen but does not finish this activity. The
         // second button either sends the user back to take a new photo, or retries detection on
         // the same image.
-        FaceErrorDialog.show(this, messageId, cancelId, retryId, () -> MainActivity.start(this), () -> {
+        FaceErrorDialog.show(this, messageId, cancelId, retryId, () -> MainActivity.start(this, null), () -> {
             if (finish) {
                 TakePhotoActivity.start(this, action, fromSource);
                 finish();

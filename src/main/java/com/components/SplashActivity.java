@@ -1,5 +1,6 @@
 package com.components;
 
+import com.zentetec.common.app.BaseActivity;
 import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -44,7 +45,7 @@ import defaultpackage.PreloadManager;
 import defaultpackage.PushStatus;
 import defaultpackage.SplashAdLoader;
 import defaultpackage.StrategyAfterActiveEvent;
-import defaultpackage.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.TimeUtils;
 import defaultpackage.UserAgreeEvent;
 import defaultpackage.VideoAdController;

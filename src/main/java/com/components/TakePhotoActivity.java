@@ -64,9 +64,9 @@ import defaultpackage.PermissionHelper;
 import defaultpackage.PhotoEditManager;
 import defaultpackage.RecordPrefs;
 import defaultpackage.SeniorDialogPermissionEvent;
-import defaultpackage.SpUtils;
-import defaultpackage.StatHelper;
-import defaultpackage.Subscribe;
+import defaultpackage.PreferenceStore;
+import defaultpackage.EventTracker;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.TakePhotoPresenter;
 import defaultpackage.TakePhotoView;
 import defaultpackage.ToastUtils;
@@ -552,7 +552,7 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
             }
         });
 
-        StatHelper.onEvent(statisticPrefix + "TakePhoto", "FunctionEntrance", fromSource);
+        EventTracker.onEvent(statisticPrefix + "TakePhoto", "FunctionEntrance", fromSource);
         // The idle handler runs once, after the first layout pass, because it returns false. It
         // shows the preview only if the camera permission is already granted.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
@@ -586,13 +586,13 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
         String dialogStyle = RecordPrefs.getHomePopupStyle();
         if (!TextUtils.isEmpty(dialogStyle)) {
             if (TextUtils.equals("ACTION_AGE_CAMERA", action)) {
-                StatHelper.onEvent("HomePageOldPopupResult", "firstin",
+                EventTracker.onEvent("HomePageOldPopupResult", "firstin",
                         !RecordPrefs.isFirstOldPopup() ? "UnFirstin" : "firstin",
                         "success", "false",
                         "dialogStyle",
                         dialogStyle);
             } else if (TextUtils.equals(action, "ACTION_REJUVENATION_SHUTTER")) {
-                StatHelper.onEvent("HomePageKidPopupResult", "firstin",
+                EventTracker.onEvent("HomePageKidPopupResult", "firstin",
                         !RecordPrefs.isFirstKidPopup() ? "UnFirstin" : "firstin",
                         "success", "false",
                         "dialogStyle",
@@ -608,7 +608,7 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
             // The retention record is expected to be "count&functionItem"; any other shape is
             // dropped without a report.
             if (split != null && split.length == 2) {
-                StatHelper.onEvent("APPExitRetentionPopupResult", "PopupShowCount", split[0], "RetentionfunctionItem", split[1], "success", "false");
+                EventTracker.onEvent("APPExitRetentionPopupResult", "PopupShowCount", split[0], "RetentionfunctionItem", split[1], "success", "false");
             }
             RecordPrefs.setRetentionPopupRecord("");
         }
@@ -623,7 +623,7 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
         singleLine.setBackgroundColor(indicatorLineColor);
         mLayoutFaceScan.setVisibility(View.INVISIBLE);
         mTvTip.setVisibility(View.INVISIBLE);
-        StatHelper.onEvent("BabyTogetherTakePhoto", "FunctionEntrance", fromSource);
+        EventTracker.onEvent("BabyTogetherTakePhoto", "FunctionEntrance", fromSource);
     }
 
     public void selectSingleMode() {
@@ -681,13 +681,13 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
         }
 
         if (TextUtils.equals(action, "ACTION_PREDICT_BABY_YOU")) {
-            StatHelper.onEvent("BabyYouTakePhoto", "FunctionEntrance", fromSource);
+            EventTracker.onEvent("BabyYouTakePhoto", "FunctionEntrance", fromSource);
         } else if (TextUtils.equals(action, "ACTION_PREDICT_BABY_PARTNER")) {
-            StatHelper.onEvent("BabySpouseTakePhoto", "FunctionEntrance", fromSource);
+            EventTracker.onEvent("BabySpouseTakePhoto", "FunctionEntrance", fromSource);
         } else if (TextUtils.equals(action, "ACTION_BEAUTY_CONTEST_YOU")) {
-            StatHelper.onEvent("BeautyYou", "FunctionEntrance", fromSource);
+            EventTracker.onEvent("BeautyYou", "FunctionEntrance", fromSource);
         } else if (TextUtils.equals(action, "ACTION_BEAUTY_CONTEST_RIVAL")) {
-            StatHelper.onEvent("BeautyCompetitorTakePhoto", "FunctionEntrance", fromSource);
+            EventTracker.onEvent("BeautyCompetitorTakePhoto", "FunctionEntrance", fromSource);
         }
 
         return false;
@@ -771,9 +771,9 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
             case R.id.icon_back:
                 exitWithAd();
                 if (fromCamera) {
-                    StatHelper.onEvent("AllShootClose", "ifFirst", !RecordPrefs.isFirstTime("AllShootClose") ? "UnFirstin" : "firstin", "functionItem", functionItemOf(action));
+                    EventTracker.onEvent("AllShootClose", "ifFirst", !RecordPrefs.isFirstTime("AllShootClose") ? "UnFirstin" : "firstin", "functionItem", functionItemOf(action));
                 } else {
-                    StatHelper.onEvent("SingleShootClose", "ifFirst", !RecordPrefs.isFirstTime("SingleShootClose") ? "UnFirstin" : "firstin", "functionItem", functionItemOf(action));
+                    EventTracker.onEvent("SingleShootClose", "ifFirst", !RecordPrefs.isFirstTime("SingleShootClose") ? "UnFirstin" : "firstin", "functionItem", functionItemOf(action));
                 }
                 break;
             case R.id.icon_beauty:
@@ -873,7 +873,7 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
             PendingRunnable backToMain = new PendingRunnable(1) {
                 @Override
                 public void run() {
-                    MainActivity.startActivityFromInternal(TakePhotoActivity.this);
+                    MainActivity.startInternal(TakePhotoActivity.this);
                     TakePhotoActivity.this.finish();
                 }
             };
@@ -893,15 +893,15 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
 
     public final void reportGalleryClick() {
         if (fromCamera) {
-            StatHelper.onEvent("AllShootAlbum", "ifFirst", RecordPrefs.isFirstTime("AllShootAlbum") ? "firstin" : "UnFirstin", "pageEntrance", fromSource);
+            EventTracker.onEvent("AllShootAlbum", "ifFirst", RecordPrefs.isFirstTime("AllShootAlbum") ? "firstin" : "UnFirstin", "pageEntrance", fromSource);
         } else {
-            StatHelper.onEvent("SingleShootAlbum", "ifFirst", RecordPrefs.isFirstTime("SingleShootAlbum") ? "firstin" : "UnFirstin", "functionItem", functionItemOf(action), "pageEntrance", fromSource);
+            EventTracker.onEvent("SingleShootAlbum", "ifFirst", RecordPrefs.isFirstTime("SingleShootAlbum") ? "firstin" : "UnFirstin", "functionItem", functionItemOf(action), "pageEntrance", fromSource);
         }
         if (TextUtils.equals(action, "ACTION_FACE_SCORE")) {
-            StatHelper.onEvent("FaceScoreChoosePhoto", "FunctionEntrance", fromSource);
+            EventTracker.onEvent("FaceScoreChoosePhoto", "FunctionEntrance", fromSource);
         }
 
-        StatHelper.onEvent(statisticPrefix + "Gallery", "FunctionEntrance", fromSource);
+        EventTracker.onEvent(statisticPrefix + "Gallery", "FunctionEntrance", fromSource);
     }
 
     /**
@@ -1069,8 +1069,8 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
         }
         // The flag is set before the animation runs, so the blink plays at most once per install
         // even if the activity is left early.
-        if (!SpUtils.getInstance().getBoolean("sp_has_play_tip_anim", false)) {
-            SpUtils.getInstance().putBoolean("sp_has_play_tip_anim", true);
+        if (!PreferenceStore.getInstance().getBoolean("sp_has_play_tip_anim", false)) {
+            PreferenceStore.getInstance().putBoolean("sp_has_play_tip_anim", true);
 
             // A repeat count of 9 with REVERSE mode gives 10 fades of 300 ms each, so the tip
             // blinks for about 3 s after a 100 ms delay.
@@ -1091,7 +1091,7 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
     }
 
     public final void reportTakePhotoClick() {
-        StatHelper.onEvent(statisticPrefix + "TakePhotoBtn", "FunctionEntrance", fromSource);
+        EventTracker.onEvent(statisticPrefix + "TakePhotoBtn", "FunctionEntrance", fromSource);
     }
 
     public final void fadeInCameraPreview() {
@@ -1123,7 +1123,7 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
                             .setOnActionListener(new PermissionDescDialogFragment.OnActionListener() {
                                 @Override
                                 public void onConfirm() {
-                                    StatHelper.onEvent("EmpowerCameraShow", "ifFirst",
+                                    EventTracker.onEvent("EmpowerCameraShow", "ifFirst",
                                             RecordPrefs.isFirstTime("EmpowerCameraShow") ? "firstin" : "UnFirstin");
                                     PermissionHelper.requestPermissions(TakePhotoActivity.this, CAMERA_REQUEST_PERMISSION, true,
                                             new String[]{"android.permission.CAMERA"});
@@ -1136,7 +1136,7 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
                             });
                 }
             } else {
-                StatHelper.onEvent("EmpowerCameraShow", "ifFirst",
+                EventTracker.onEvent("EmpowerCameraShow", "ifFirst",
                         RecordPrefs.isFirstTime("EmpowerCameraShow") ? "firstin" : "UnFirstin");
                 boolean requested = PermissionHelper.requestPermissions(this, CAMERA_REQUEST_PERMISSION, forceRequestPermission,
                         new String[]{"android.permission.CAMERA"});
@@ -1385,7 +1385,7 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
         if (pendingAction != null) {
             pendingAction.execute();
         }
-        StatHelper.onEvent("EmpowerCameraResult", "ifFirst", RecordPrefs.isFirstTime("EmpowerCameraResult") ? "firstin" : "UnFirstin",
+        EventTracker.onEvent("EmpowerCameraResult", "ifFirst", RecordPrefs.isFirstTime("EmpowerCameraResult") ? "firstin" : "UnFirstin",
                 "success", String.valueOf(allGranted));
     }
 

@@ -10,9 +10,9 @@ public class UiTaskRunnable implements Runnable {
     @Override
     public void run() {
         // Always clears loading; the guide page is shown only when isOpen was false.
-        MainActivity.setLoadingState(owner.activity, false);
+        owner.activity.setLoadingVisible(false);
         if (!owner.reserved) {
-            MainActivity.showGuidePage(owner.activity);
+            MainActivity.accessShowGuideDialogPage(owner.activity);
         }
     }
 }

@@ -45,7 +45,7 @@ import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class VideoFaceResultActivity extends CommonUIReportActivity<FaceDetectBeanV4> implements ReportView{
+public class VideoFaceResultActivity extends CommonUIReportActivity<FaceDetectBeanV4> implements ReportView, EffectAdapter.Callback {
 
     public List<EffectItem> effectItems;
 

@@ -90,6 +90,11 @@ public class WallPagerDetailActivity extends BaseMvpActivity implements ShowPres
     public Map<String, Integer> adPositions = new HashMap<>();
 
     public int position;
+
+    /** The pager page shown now. */
+    public int getCurrentIndex() {
+        return position;
+    }
     public int mType;
     public PhotoPageAdapter pageAdapter;
     public Disposable subscription;

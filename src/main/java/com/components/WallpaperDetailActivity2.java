@@ -25,7 +25,7 @@ import defaultpackage.PermissionHelper;
 import defaultpackage.PermissionRequester;
 import defaultpackage.PopupCounter;
 import defaultpackage.PresenterCollector;
-import defaultpackage.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.WallPaperPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -39,10 +39,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         mHost.setCancelable(cancelable);
     }
 
-    public boolean isCancelable() {
-        return mHost.isCancelable();
-    }
-
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(getActivity(), getTheme());
     }

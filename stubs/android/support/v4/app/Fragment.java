@@ -35,7 +35,7 @@ public class Fragment {
     }
 
     public final Resources getResources() {
-        return requireContext().getResources();
+        return getContext().getResources();
     }
 
     public final String getString(int resId) {
@@ -44,22 +44,6 @@ public class Fragment {
 
     public final String getString(int resId, Object... formatArgs) {
         return getResources().getString(resId, formatArgs);
-    }
-
-    public final FragmentActivity requireActivity() {
-        FragmentActivity activity = getActivity();
-        if (activity == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
-        }
-        return activity;
-    }
-
-    public final Context requireContext() {
-        Context context = getContext();
-        if (context == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
-        }
-        return context;
     }
 
     public final FragmentManager getFragmentManager() {
@@ -90,24 +74,8 @@ public class Fragment {
         return mHost.isAdded();
     }
 
-    public final boolean isDetached() {
-        return mHost.isDetached();
-    }
-
-    public final boolean isRemoving() {
-        return mHost.isRemoving();
-    }
-
-    public final boolean isResumed() {
-        return mHost.isResumed();
-    }
-
     public final boolean isVisible() {
         return mHost.isVisible();
-    }
-
-    public final boolean isHidden() {
-        return mHost.isHidden();
     }
 
     public final boolean isStateSaved() {
@@ -122,16 +90,8 @@ public class Fragment {
         return mHost.getUserVisibleHint();
     }
 
-    public void setRetainInstance(boolean retain) {
-        mHost.setRetainInstance(retain);
-    }
-
     public void setMenuVisibility(boolean menuVisible) {
         mHost.setMenuVisibility(menuVisible);
-    }
-
-    public void setHasOptionsMenu(boolean hasMenu) {
-        mHost.setHasOptionsMenu(hasMenu);
     }
 
     public final LayoutInflater getLayoutInflater() {
@@ -188,9 +148,6 @@ public class Fragment {
     public void onSaveInstanceState(Bundle outState) {
     }
 
-    public void onHiddenChanged(boolean hidden) {
-    }
-
     public void onConfigurationChanged(Configuration newConfig) {
     }
 
@@ -198,9 +155,6 @@ public class Fragment {
     }
 
     public void onStop() {
-    }
-
-    public void onLowMemory() {
     }
 
     public void onDestroyView() {

@@ -41,10 +41,6 @@ public class FragmentManager {
         return platform.executePendingTransactions();
     }
 
-    public Fragment findFragmentById(int id) {
-        return owner(platform.findFragmentById(id));
-    }
-
     public Fragment findFragmentByTag(String tag) {
         return owner(platform.findFragmentByTag(tag));
     }

@@ -89,11 +89,6 @@ public class HostFragment extends android.app.DialogFragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean hidden) {
-        owner.onHiddenChanged(hidden);
-    }
-
-    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         owner.onConfigurationChanged(newConfig);
@@ -109,12 +104,6 @@ public class HostFragment extends android.app.DialogFragment {
     public void onStop() {
         super.onStop();
         owner.onStop();
-    }
-
-    @Override
-    public void onLowMemory() {
-        super.onLowMemory();
-        owner.onLowMemory();
     }
 
     @Override

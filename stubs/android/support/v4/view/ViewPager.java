@@ -65,7 +65,6 @@ public class ViewPager extends ViewGroup {
     private final int mMinimumVelocity;
     private PagerAdapter mAdapter;
     private OnPageChangeListener mOnPageChangeListener;
-    private PageTransformer mPageTransformer;
     private int mCurItem;
     private int mOffscreenPageLimit = 1;
     private int mScrollState = SCROLL_STATE_IDLE;
@@ -151,10 +150,6 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    public int getOffscreenPageLimit() {
-        return mOffscreenPageLimit;
-    }
-
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         mListeners.add(listener);
     }
@@ -163,18 +158,9 @@ public class ViewPager extends ViewGroup {
         mListeners.remove(listener);
     }
 
-    public void clearOnPageChangeListeners() {
-        mListeners.clear();
-    }
-
     @Deprecated
     public void setOnPageChangeListener(OnPageChangeListener listener) {
         mOnPageChangeListener = listener;
-    }
-
-    public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
-        mPageTransformer = transformer;
-        requestLayout();
     }
 
     void populate() {
@@ -306,7 +292,7 @@ public class ViewPager extends ViewGroup {
         if (smoothScroll && dx != 0) {
             mScroller.startScroll(getScrollX(), 0, dx, 0, SETTLE_DURATION);
             setScrollState(SCROLL_STATE_SETTLING);
-            postInvalidateOnAnimation();
+            postOnAnimation(mSettler);
         } else {
             mScroller.abortAnimation();
             scrollTo(destX, 0);
@@ -315,19 +301,21 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    @Override
-    public void computeScroll() {
-        if (mScroller.isFinished() || !mScroller.computeScrollOffset()) {
-            return;
+    private final Runnable mSettler = new Runnable() {
+        @Override
+        public void run() {
+            if (mScroller.isFinished() || !mScroller.computeScrollOffset()) {
+                return;
+            }
+            scrollTo(mScroller.getCurrX(), 0);
+            pageScrolled(mScroller.getCurrX());
+            if (mScroller.isFinished()) {
+                setScrollState(SCROLL_STATE_IDLE);
+            } else {
+                postOnAnimation(this);
+            }
         }
-        scrollTo(mScroller.getCurrX(), 0);
-        pageScrolled(mScroller.getCurrX());
-        if (mScroller.isFinished()) {
-            setScrollState(SCROLL_STATE_IDLE);
-        } else {
-            postInvalidateOnAnimation();
-        }
-    }
+    };
 
     private void pageScrolled(int xpos) {
         int width = getClientWidth();
@@ -342,12 +330,6 @@ public class ViewPager extends ViewGroup {
         }
         if (mOnPageChangeListener != null) {
             mOnPageChangeListener.onPageScrolled(position, offset, offsetPixels);
-        }
-        if (mPageTransformer != null) {
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
-                mPageTransformer.transformPage(child, (float) (child.getLeft() - getScrollX()) / width);
-            }
         }
     }
 

@@ -32,10 +32,6 @@ public class GridLayoutManager extends LinearLayoutManager {
         mSpanSizeLookup = spanSizeLookup;
     }
 
-    public SpanSizeLookup getSpanSizeLookup() {
-        return mSpanSizeLookup;
-    }
-
     @Override
     int getSpanCountInternal() {
         return mSpanCount;
@@ -48,31 +44,12 @@ public class GridLayoutManager extends LinearLayoutManager {
 
     public abstract static class SpanSizeLookup {
         public abstract int getSpanSize(int position);
-
-        public int getSpanIndex(int position, int spanCount) {
-            int index = 0;
-            for (int i = 0; i < position; i++) {
-                int size = getSpanSize(i);
-                index += size;
-                if (index == spanCount) {
-                    index = 0;
-                } else if (index > spanCount) {
-                    index = size;
-                }
-            }
-            return index + getSpanSize(position) > spanCount ? 0 : index;
-        }
     }
 
     public static final class DefaultSpanSizeLookup extends SpanSizeLookup {
         @Override
         public int getSpanSize(int position) {
             return 1;
-        }
-
-        @Override
-        public int getSpanIndex(int position, int spanCount) {
-            return position % spanCount;
         }
     }
 }

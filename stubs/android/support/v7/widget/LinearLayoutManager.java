@@ -6,7 +6,6 @@ import android.content.Context;
 public class LinearLayoutManager extends RowLayoutManager {
     public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
     public static final int VERTICAL = RecyclerView.VERTICAL;
-    private boolean mReverseLayout;
 
     public LinearLayoutManager(Context context) {
         this(context, VERTICAL, false);
@@ -14,7 +13,6 @@ public class LinearLayoutManager extends RowLayoutManager {
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         mOrientation = orientation;
-        mReverseLayout = reverseLayout;
     }
 
     public void setOrientation(int orientation) {
@@ -26,14 +24,6 @@ public class LinearLayoutManager extends RowLayoutManager {
 
     public int getOrientation() {
         return mOrientation;
-    }
-
-    public void setReverseLayout(boolean reverseLayout) {
-        mReverseLayout = reverseLayout;
-    }
-
-    public boolean getReverseLayout() {
-        return mReverseLayout;
     }
 
     public int findFirstVisibleItemPosition() {

@@ -43,7 +43,6 @@ public class RecyclerView extends ViewGroup {
     private OnFlingListener mOnFlingListener;
     private ItemAnimator mItemAnimator = new DefaultItemAnimator();
     private int mScrollState = SCROLL_STATE_IDLE;
-    private boolean mHasFixedSize;
     private VelocityTracker mVelocityTracker;
     private float mInitialX;
     private float mInitialY;
@@ -52,6 +51,7 @@ public class RecyclerView extends ViewGroup {
     private boolean mDragging;
     private int mLastFlingX;
     private int mLastFlingY;
+    private boolean mInFill;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -74,7 +74,6 @@ public class RecyclerView extends ViewGroup {
     public void setAdapter(Adapter adapter) {
         if (mAdapter != null) {
             mAdapter.unregisterAdapterDataObserver(mObserver);
-            mAdapter.onDetachedFromRecyclerView(this);
         }
         removeAllHolders();
         mRecycler.clear();
@@ -115,14 +114,6 @@ public class RecyclerView extends ViewGroup {
         return mLayout;
     }
 
-    public void setHasFixedSize(boolean hasFixedSize) {
-        mHasFixedSize = hasFixedSize;
-    }
-
-    public boolean hasFixedSize() {
-        return mHasFixedSize;
-    }
-
     public void setItemAnimator(ItemAnimator animator) {
         mItemAnimator = animator;
     }
@@ -141,25 +132,12 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public void removeItemDecoration(ItemDecoration decor) {
-        mItemDecorations.remove(decor);
-        requestLayout();
-    }
-
-    public int getItemDecorationCount() {
-        return mItemDecorations.size();
-    }
-
     public void addOnScrollListener(OnScrollListener listener) {
         mScrollListeners.add(listener);
     }
 
     public void removeOnScrollListener(OnScrollListener listener) {
         mScrollListeners.remove(listener);
-    }
-
-    public void clearOnScrollListeners() {
-        mScrollListeners.clear();
     }
 
     @Deprecated
@@ -183,10 +161,6 @@ public class RecyclerView extends ViewGroup {
         return mOnFlingListener;
     }
 
-    public int getScrollState() {
-        return mScrollState;
-    }
-
     public ViewHolder getChildViewHolder(View child) {
         ViewGroup.LayoutParams lp = child.getLayoutParams();
         return lp instanceof LayoutParams ? ((LayoutParams) lp).mViewHolder : null;
@@ -207,20 +181,6 @@ public class RecyclerView extends ViewGroup {
             ViewHolder holder = getChildViewHolder(getChildAt(i));
             if (holder != null && holder.mPosition == position) {
                 return holder;
-            }
-        }
-        return null;
-    }
-
-    public ViewHolder findViewHolderForLayoutPosition(int position) {
-        return findViewHolderForAdapterPosition(position);
-    }
-
-    public View findChildViewUnder(float x, float y) {
-        for (int i = getChildCount() - 1; i >= 0; i--) {
-            View child = getChildAt(i);
-            if (x >= child.getLeft() && x <= child.getRight() && y >= child.getTop() && y <= child.getBottom()) {
-                return child;
             }
         }
         return null;
@@ -265,7 +225,7 @@ public class RecyclerView extends ViewGroup {
         mLastFlingY = 0;
         mScroller.startScroll(0, 0, dx, dy, 250);
         setScrollState(SCROLL_STATE_SETTLING);
-        postInvalidateOnAnimation();
+        postOnAnimation(mFlinger);
     }
 
     public boolean fling(int velocityX, int velocityY) {
@@ -290,46 +250,53 @@ public class RecyclerView extends ViewGroup {
         mLastFlingY = 0;
         mScroller.fling(0, 0, velocityX, velocityY, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE);
         setScrollState(SCROLL_STATE_SETTLING);
-        postInvalidateOnAnimation();
+        postOnAnimation(mFlinger);
         return true;
     }
 
     public void stopScroll() {
+        removeCallbacks(mFlinger);
         mScroller.abortAnimation();
         setScrollState(SCROLL_STATE_IDLE);
     }
 
-    @Override
-    public void computeScroll() {
-        if (mScroller.isFinished() || !mScroller.computeScrollOffset()) {
-            return;
+    private final Runnable mFlinger = new Runnable() {
+        @Override
+        public void run() {
+            if (mScroller.isFinished() || !mScroller.computeScrollOffset()) {
+                return;
+            }
+            int x = mScroller.getCurrX();
+            int y = mScroller.getCurrY();
+            int dx = x - mLastFlingX;
+            int dy = y - mLastFlingY;
+            mLastFlingX = x;
+            mLastFlingY = y;
+            int[] consumed = scrollByInternal(dx, dy);
+            if (mScroller.isFinished() || (dx != 0 && consumed[0] == 0 && dy == 0) || (dy != 0 && consumed[1] == 0 && dx == 0)) {
+                mScroller.abortAnimation();
+                setScrollState(SCROLL_STATE_IDLE);
+            } else {
+                postOnAnimation(this);
+            }
         }
-        int x = mScroller.getCurrX();
-        int y = mScroller.getCurrY();
-        int dx = x - mLastFlingX;
-        int dy = y - mLastFlingY;
-        mLastFlingX = x;
-        mLastFlingY = y;
-        int[] consumed = scrollByInternal(dx, dy);
-        if (mScroller.isFinished() || (consumed[0] != dx && consumed[1] != dy) || (dx != 0 && consumed[0] == 0 && dy == 0)
-                || (dy != 0 && consumed[1] == 0 && dx == 0)) {
-            mScroller.abortAnimation();
-            setScrollState(SCROLL_STATE_IDLE);
-        } else {
-            postInvalidateOnAnimation();
-        }
-    }
+    };
 
     int[] scrollByInternal(int dx, int dy) {
         int[] consumed = new int[2];
         if (mLayout == null || mAdapter == null) {
             return consumed;
         }
-        if (dx != 0 && mLayout.canScrollHorizontally()) {
-            consumed[0] = mLayout.scrollHorizontallyBy(dx, mRecycler, mState);
-        }
-        if (dy != 0 && mLayout.canScrollVertically()) {
-            consumed[1] = mLayout.scrollVerticallyBy(dy, mRecycler, mState);
+        mInFill = true;
+        try {
+            if (dx != 0 && mLayout.canScrollHorizontally()) {
+                consumed[0] = mLayout.scrollHorizontallyBy(dx, mRecycler, mState);
+            }
+            if (dy != 0 && mLayout.canScrollVertically()) {
+                consumed[1] = mLayout.scrollVerticallyBy(dy, mRecycler, mState);
+            }
+        } finally {
+            mInFill = false;
         }
         if (consumed[0] != 0 || consumed[1] != 0) {
             dispatchOnScrolled(consumed[0], consumed[1]);
@@ -501,7 +468,19 @@ public class RecyclerView extends ViewGroup {
             return;
         }
         mState.mItemCount = mAdapter.getItemCount();
-        mLayout.onLayoutChildren(mRecycler, mState);
+        mInFill = true;
+        try {
+            mLayout.onLayoutChildren(mRecycler, mState);
+        } finally {
+            mInFill = false;
+        }
+    }
+
+    @Override
+    public void requestLayout() {
+        if (!mInFill) {
+            super.requestLayout();
+        }
     }
 
     @Override
@@ -577,9 +556,6 @@ public class RecyclerView extends ViewGroup {
         rvLp.mViewHolder = holder;
         holder.mOwnerRecyclerView = this;
         addView(view, index, rvLp);
-        if (mAdapter != null) {
-            mAdapter.onViewAttachedToWindow(holder);
-        }
         for (OnChildAttachStateChangeListener listener : new ArrayList<>(mChildAttachListeners)) {
             listener.onChildViewAttachedToWindow(view);
         }
@@ -589,9 +565,6 @@ public class RecyclerView extends ViewGroup {
         View view = holder.itemView;
         for (OnChildAttachStateChangeListener listener : new ArrayList<>(mChildAttachListeners)) {
             listener.onChildViewDetachedFromWindow(view);
-        }
-        if (mAdapter != null) {
-            mAdapter.onViewDetachedFromWindow(holder);
         }
         removeView(view);
         mRecycler.recycleViewHolder(holder);
@@ -673,30 +646,10 @@ public class RecyclerView extends ViewGroup {
             }
             requestLayout();
         }
-
-        @Override
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            for (int i = 0; i < getChildCount(); i++) {
-                ViewHolder holder = getChildViewHolder(getChildAt(i));
-                if (holder == null) {
-                    continue;
-                }
-                int pos = holder.mPosition;
-                if (pos == fromPosition) {
-                    holder.mPosition = toPosition;
-                } else if (fromPosition < toPosition && pos > fromPosition && pos <= toPosition) {
-                    holder.mPosition--;
-                } else if (fromPosition > toPosition && pos >= toPosition && pos < fromPosition) {
-                    holder.mPosition++;
-                }
-            }
-            requestLayout();
-        }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
         private final AdapterDataObservable mObservable = new AdapterDataObservable();
-        private boolean mHasStableIds;
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -714,9 +667,6 @@ public class RecyclerView extends ViewGroup {
 
         public final void bindViewHolder(VH holder, int position) {
             holder.mPosition = position;
-            if (mHasStableIds) {
-                holder.mItemId = getItemId(position);
-            }
             List<Object> payloads = new ArrayList<>(holder.mPayloads);
             holder.mPayloads.clear();
             holder.mNeedsBind = false;
@@ -733,27 +683,7 @@ public class RecyclerView extends ViewGroup {
             return NO_ID;
         }
 
-        public void setHasStableIds(boolean hasStableIds) {
-            mHasStableIds = hasStableIds;
-        }
-
-        public final boolean hasStableIds() {
-            return mHasStableIds;
-        }
-
-        public void onViewRecycled(VH holder) {
-        }
-
-        public void onViewAttachedToWindow(VH holder) {
-        }
-
-        public void onViewDetachedFromWindow(VH holder) {
-        }
-
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        }
-
-        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         }
 
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
@@ -784,24 +714,12 @@ public class RecyclerView extends ViewGroup {
             mObservable.notifyItemRangeChanged(positionStart, itemCount, payload);
         }
 
-        public final void notifyItemInserted(int position) {
-            mObservable.notifyItemRangeInserted(position, 1);
-        }
-
-        public final void notifyItemMoved(int fromPosition, int toPosition) {
-            mObservable.notifyItemMoved(fromPosition, toPosition);
-        }
-
         public final void notifyItemRangeInserted(int positionStart, int itemCount) {
             mObservable.notifyItemRangeInserted(positionStart, itemCount);
         }
 
         public final void notifyItemRemoved(int position) {
             mObservable.notifyItemRangeRemoved(position, 1);
-        }
-
-        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            mObservable.notifyItemRangeRemoved(positionStart, itemCount);
         }
     }
 
@@ -829,12 +747,6 @@ public class RecyclerView extends ViewGroup {
                 mObservers.get(i).onItemRangeRemoved(positionStart, itemCount);
             }
         }
-
-        void notifyItemMoved(int fromPosition, int toPosition) {
-            for (int i = mObservers.size() - 1; i >= 0; i--) {
-                mObservers.get(i).onItemRangeMoved(fromPosition, toPosition, 1);
-            }
-        }
     }
 
     public abstract static class AdapterDataObserver {
@@ -853,18 +765,13 @@ public class RecyclerView extends ViewGroup {
 
         public void onItemRangeRemoved(int positionStart, int itemCount) {
         }
-
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-        }
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
         int mPosition = NO_POSITION;
         int mItemViewType = INVALID_TYPE;
-        long mItemId = NO_ID;
         boolean mNeedsBind = true;
-        boolean mIsRecyclable = true;
         final List<Object> mPayloads = new ArrayList<>();
         RecyclerView mOwnerRecyclerView;
 
@@ -892,18 +799,6 @@ public class RecyclerView extends ViewGroup {
             return mItemViewType;
         }
 
-        public final long getItemId() {
-            return mItemId;
-        }
-
-        public final void setIsRecyclable(boolean recyclable) {
-            mIsRecyclable = recyclable;
-        }
-
-        public final boolean isRecyclable() {
-            return mIsRecyclable;
-        }
-
         @Override
         public String toString() {
             return getClass().getSimpleName() + "{" + Integer.toHexString(hashCode()) + " position=" + mPosition + "}";
@@ -912,10 +807,6 @@ public class RecyclerView extends ViewGroup {
 
     public final class Recycler {
         private final SparseArray<List<ViewHolder>> mPool = new SparseArray<>();
-
-        public View getViewForPosition(int position) {
-            return obtainHolder(position).itemView;
-        }
 
         ViewHolder obtainHolder(int position) {
             int type = mAdapter.getItemViewType(position);
@@ -929,14 +820,8 @@ public class RecyclerView extends ViewGroup {
         }
 
         void recycleViewHolder(ViewHolder holder) {
-            if (mAdapter != null) {
-                mAdapter.onViewRecycled(holder);
-            }
             holder.mPosition = NO_POSITION;
             holder.mPayloads.clear();
-            if (!holder.mIsRecyclable) {
-                return;
-            }
             List<ViewHolder> pool = mPool.get(holder.mItemViewType);
             if (pool == null) {
                 pool = new ArrayList<>();
@@ -957,10 +842,6 @@ public class RecyclerView extends ViewGroup {
 
         public int getItemCount() {
             return mItemCount;
-        }
-
-        public boolean isPreLayout() {
-            return false;
         }
     }
 
@@ -1028,58 +909,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class ItemAnimator {
-        private long mAddDuration = 120;
-        private long mRemoveDuration = 120;
-        private long mMoveDuration = 250;
-        private long mChangeDuration = 250;
-
-        public long getAddDuration() {
-            return mAddDuration;
-        }
-
-        public void setAddDuration(long addDuration) {
-            mAddDuration = addDuration;
-        }
-
-        public long getRemoveDuration() {
-            return mRemoveDuration;
-        }
-
-        public void setRemoveDuration(long removeDuration) {
-            mRemoveDuration = removeDuration;
-        }
-
-        public long getMoveDuration() {
-            return mMoveDuration;
-        }
-
-        public void setMoveDuration(long moveDuration) {
-            mMoveDuration = moveDuration;
-        }
-
-        public long getChangeDuration() {
-            return mChangeDuration;
-        }
-
-        public void setChangeDuration(long changeDuration) {
-            mChangeDuration = changeDuration;
-        }
-
-        public boolean isRunning() {
-            return false;
-        }
-    }
-
-    public abstract static class SmoothScroller {
-        private int mTargetPosition = NO_POSITION;
-
-        public void setTargetPosition(int targetPosition) {
-            mTargetPosition = targetPosition;
-        }
-
-        public int getTargetPosition() {
-            return mTargetPosition;
-        }
     }
 
     public abstract static class LayoutManager {
@@ -1112,12 +941,6 @@ public class RecyclerView extends ViewGroup {
 
         public void smoothScrollToPosition(RecyclerView recyclerView, State state, int position) {
             scrollToPosition(position);
-        }
-
-        public void startSmoothScroll(SmoothScroller smoothScroller) {
-            if (mRecyclerView != null) {
-                mRecyclerView.smoothScrollToPosition(smoothScroller.getTargetPosition());
-            }
         }
 
         public void onLayoutChildren(Recycler recycler, State state) {
@@ -1195,10 +1018,6 @@ public class RecyclerView extends ViewGroup {
 
         public int getPaddingBottom() {
             return mRecyclerView != null ? mRecyclerView.getPaddingBottom() : 0;
-        }
-
-        public boolean getClipToPadding() {
-            return mRecyclerView != null && mRecyclerView.getClipToPadding();
         }
 
         public int getDecoratedLeft(View child) {

@@ -378,7 +378,8 @@ abstract class RowLayoutManager extends RecyclerView.LayoutManager {
         List<RecyclerView.ViewHolder> order = new ArrayList<>();
         Row firstKept = null;
         for (Row row : rows) {
-            boolean visible = row.start + row.size > start && row.start < end || rows.size() == 1;
+            boolean visible = row.start < end && (row.start + row.size > start || row.size == 0 && row.start >= start)
+                    || rows.size() == 1;
             if (trim && !visible) {
                 for (RecyclerView.ViewHolder holder : row.holders) {
                     rv.removeHolderView(holder);

@@ -4,10 +4,6 @@ package android.support.v7.widget;
 public abstract class SimpleItemAnimator extends RecyclerView.ItemAnimator {
     boolean mSupportsChangeAnimations = true;
 
-    public boolean getSupportsChangeAnimations() {
-        return mSupportsChangeAnimations;
-    }
-
     public void setSupportsChangeAnimations(boolean supportsChangeAnimations) {
         mSupportsChangeAnimations = supportsChangeAnimations;
     }

@@ -16,14 +16,6 @@ public class AdSlot {
     boolean supportDeepLink;
     MediationAdSlot mediationAdSlot;
 
-    public String getCodeId() {
-        return codeId;
-    }
-
-    public int getAdCount() {
-        return adCount;
-    }
-
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 

@@ -26,12 +26,4 @@ public abstract class SimpleImmersionFragment extends Fragment {
             initImmersionBar();
         }
     }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden && getActivity() != null && immersionBarEnabled()) {
-            initImmersionBar();
-        }
-    }
 }

@@ -10,7 +10,6 @@ public class KsAdSDK {
 
     public static boolean init(Context context, SdkConfig sdkConfig) {
         config = sdkConfig;
-        LOAD_MANAGER.context = context.getApplicationContext();
         return true;
     }
 

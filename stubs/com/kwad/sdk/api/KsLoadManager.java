@@ -1,15 +1,11 @@
 // Stand-in for Kuaishou's ad SDK KsLoadManager: every ad and content element loads at once, without network.
 package com.kwad.sdk.api;
 
-import android.content.Context;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public class KsLoadManager {
-
-    Context context;
 
     public void loadSplashScreenAd(KsScene scene, final SplashScreenAdListener listener) {
         AdPanel.MAIN.post(new Runnable() {

@@ -14,10 +14,6 @@ public class KsScene {
         this.posId = posId;
     }
 
-    public long getPosId() {
-        return posId;
-    }
-
     public void setAdNum(int adNum) {
         this.adNum = adNum;
     }

@@ -8,10 +8,6 @@ public class SdkConfig {
     boolean showNotification;
     boolean debug;
 
-    public String getAppId() {
-        return appId;
-    }
-
     public static class Builder {
         private final SdkConfig config = new SdkConfig();
 

@@ -8,10 +8,6 @@ public class Components {
 
     private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
 
-    public static <T> void register(Class<T> type, T service) {
-        SERVICES.put(type, service);
-    }
-
     public static <T> T get(Class<T> type) {
         return type.cast(SERVICES.get(type));
     }

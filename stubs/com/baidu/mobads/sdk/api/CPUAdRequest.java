@@ -6,10 +6,6 @@ public class CPUAdRequest {
     int downloadAppConfirmPolicy;
     String customUserId;
 
-    public String getCustomUserId() {
-        return customUserId;
-    }
-
     public static class Builder {
         private final CPUAdRequest request = new CPUAdRequest();
 

@@ -5,10 +5,6 @@ public class RequestParameters {
 
     int downloadAppConfirmPolicy;
 
-    public int getAPPConfirmPolicy() {
-        return downloadAppConfirmPolicy;
-    }
-
     public static class Builder {
         private final RequestParameters parameters = new RequestParameters();
 

@@ -14,8 +14,4 @@ public class BaseRequest {
         } catch (JSONException ignored) {
         }
     }
-
-    public JSONObject getBody() {
-        return body;
-    }
 }

@@ -15,10 +15,6 @@ public class PageSceneCache {
         return INSTANCE;
     }
 
-    public void put(String key, SceneImpl scene) {
-        scenes.put(key, scene);
-    }
-
     public void release(String key) {
         scenes.remove(key);
     }

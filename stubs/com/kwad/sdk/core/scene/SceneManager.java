@@ -15,10 +15,6 @@ public class SceneManager {
         return INSTANCE;
     }
 
-    public void putScene(String key, SceneImpl scene) {
-        scenes.put(key, scene);
-    }
-
     public void removeScene(String key) {
         scenes.remove(key);
     }

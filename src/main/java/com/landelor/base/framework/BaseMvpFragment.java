@@ -16,7 +16,7 @@ import com.zentetec.common.utils.thread.ThreadPool;
 
 import defaultpackage.BasePresenter;
 import defaultpackage.MvpView;
-import defaultpackage.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.ToastUtils2;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public abstract class BaseMvpFragment extends BaseFragment implements MvpView {
 
     public abstract void createPresenters(List<BasePresenter> presenters);
 
-    @SubscribeEvent
+    @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(String event) {
     }
 

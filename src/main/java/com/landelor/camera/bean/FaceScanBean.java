@@ -13,7 +13,7 @@ public class FaceScanBean implements Serializable {
     public int iconEffect;
     public int iconBackground;
     public int layoutType;
-    public int itemType;
+    public int itemType = 1;
     public int emotType;
     public String resourceId;
     public boolean fromRecommend;
@@ -25,6 +25,10 @@ public class FaceScanBean implements Serializable {
     public transient IBasicCPUData basicCPUData;
 
     public FaceScanBean() {
+    }
+
+    public FaceScanBean(int itemId) {
+        this.itemId = itemId;
     }
 
     public FaceScanBean(int title, int description, int itemId, int iconResId, int layoutType) {

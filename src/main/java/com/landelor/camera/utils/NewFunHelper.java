@@ -64,6 +64,10 @@ public class NewFunHelper extends BroadcastReceiver {
         return enabled;
     }
 
+    public boolean isNewFunEnabled() {
+        return getEnabled();
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // An intent without the extra is treated as key 139.

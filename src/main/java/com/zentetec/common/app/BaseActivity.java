@@ -7,9 +7,10 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
+import defaultpackage.LifecycleOwner;
 import butterknife.Unbinder;
 
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements LifecycleOwner {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Unbinder unbinder;

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.DecodeFormat;
 
 import defaultpackage.CacheStrategy;
 import defaultpackage.BaseGlideModule;
-import defaultpackage.GlideBuilder;
+import com.bumptech.glide.GlideBuilder;
 import defaultpackage.GlideOptions;
 
 /**

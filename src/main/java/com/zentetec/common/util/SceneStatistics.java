@@ -24,6 +24,12 @@ public class SceneStatistics {
             KEY_5 = StringDecoder.decode(""), KEY_4 = StringDecoder.decode(""),
             KEY_2 = StringDecoder.decode("");
 
+    // Event ids of an ad's life: requested, loaded from cache, asked to show, shown, failed.
+    public static final String REQUEST = "AdRequest", CACHE = "AdCache", SHOW_REQUEST = "AdShowRequest",
+            SHOW = "AdShow", FAIL = "AdFail";
+    public static final String STAT_LOAD = "AdLoad", STAT_SHOW = "AdStatShow", STAT_ERROR = "AdError",
+            STAT_INTERVAL_LIMIT = "AdIntervalLimit";
+
     public static void sendStatistic(String eventId, String... args) {
         // Outside the main process the event is posted to the UI thread
         if (ProcessNameResolver.isInMainProcess(AppContextHolder.getContext())) {

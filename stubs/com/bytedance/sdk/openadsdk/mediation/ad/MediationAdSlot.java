@@ -11,10 +11,6 @@ public class MediationAdSlot {
     boolean bidNotify;
     final Map<String, Object> extraObjects = new HashMap<>();
 
-    public Map<String, Object> getExtraObject() {
-        return extraObjects;
-    }
-
     public static class Builder {
         private final MediationAdSlot slot = new MediationAdSlot();
 

@@ -8,7 +8,6 @@ import com.google.android.gms.common.internal.ClientSettings;
 
 public final class Api {
     public interface Client {
-        boolean isConnected();
     }
 
     public abstract static class AbstractClientBuilder<T extends Client, O> {

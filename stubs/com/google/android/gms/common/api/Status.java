@@ -5,25 +5,9 @@ public final class Status implements Result {
     public final int statusCode;
     public final String statusMessage;
 
-    public Status(int statusCode) {
-        this(statusCode, null);
-    }
-
     public Status(int statusCode, String statusMessage) {
         this.statusCode = statusCode;
         this.statusMessage = statusMessage;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
-    }
-
-    public String getStatusMessage() {
-        return statusMessage;
-    }
-
-    public boolean isSuccess() {
-        return statusCode <= 0;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Kuaishou's content SDK PageCallback: keeps a page's visibility listeners and tells them when it shows or hides.
+// Stand-in for Kuaishou's content SDK PageCallback: keeps a page's visibility listeners.
 package com.kwad.components.core.widget.page;
 
 import com.kwad.sdk.core.gesture.GestureListenerAdapter;
@@ -26,22 +26,5 @@ public class PageCallback {
 
     public void unregisterListener(GestureListenerAdapter listener) {
         listeners.remove(listener);
-    }
-
-    public void setPageVisible(boolean visible) {
-        for (PageVisibleListener listener : new ArrayList<>(visibleListeners)) {
-            if (visible) {
-                listener.onPageVisible();
-            } else {
-                listener.onPageInvisible();
-            }
-        }
-        for (GestureListenerAdapter listener : new ArrayList<>(listeners)) {
-            if (visible) {
-                listener.onVisible();
-            } else {
-                listener.onInvisible();
-            }
-        }
     }
 }

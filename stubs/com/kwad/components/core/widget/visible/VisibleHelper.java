@@ -1,4 +1,4 @@
-// Stand-in for Kuaishou's content SDK VisibleHelper: keeps visibility listeners and tells them when the page shows or hides.
+// Stand-in for Kuaishou's content SDK VisibleHelper: keeps a page's visibility listeners.
 package com.kwad.components.core.widget.visible;
 
 import com.kwad.sdk.core.visible.PageVisibleListener;
@@ -17,19 +17,5 @@ public class VisibleHelper {
 
     public void unregisterListener(PageVisibleListener listener) {
         listeners.remove(listener);
-    }
-
-    public void setVisible(boolean visible) {
-        if (this.visible == visible) {
-            return;
-        }
-        this.visible = visible;
-        for (PageVisibleListener listener : new ArrayList<>(listeners)) {
-            if (visible) {
-                listener.onPageVisible();
-            } else {
-                listener.onPageInvisible();
-            }
-        }
     }
 }

@@ -97,8 +97,4 @@ public class SlidePlayViewPager extends SlidePlayTouchViewPager {
             scrollDisabledReasons &= ~(1 << reason);
         }
     }
-
-    public boolean isScrollEnabled() {
-        return scrollDisabledReasons == 0;
-    }
 }

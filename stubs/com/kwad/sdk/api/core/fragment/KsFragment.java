@@ -7,10 +7,6 @@ public class KsFragment {
 
     final Fragment base = new Base(this);
 
-    public Fragment getBase() {
-        return base;
-    }
-
     public KsFragment getParentFragment() {
         Fragment parent = base.getParentFragment();
         return parent instanceof Base ? ((Base) parent).owner : null;

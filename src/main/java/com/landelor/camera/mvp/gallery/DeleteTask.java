@@ -98,7 +98,7 @@ public class DeleteTask extends AsyncTask<Void, Integer, ArrayList<ImageFolder>>
         if (OtherGalleryFragment.getFolderList(fragment).size() == 0) {
             OtherGalleryFragment.getEmptyView(fragment).setVisibility(View.VISIBLE);
         }
-        OtherGalleryFragment.getFolderAdapter(fragment).updateData(OtherGalleryFragment.getFolderList(fragment));
+        OtherGalleryFragment.getFolderAdapter(fragment).setFolders(OtherGalleryFragment.getFolderList(fragment));
         if (OtherGalleryFragment.getProgressDialog(fragment).isShowing()) {
             OtherGalleryFragment.getProgressDialog(fragment).dismiss();
         }

@@ -20,7 +20,7 @@ import defaultpackage.ScreenUtils;
 import defaultpackage.ThumbnailGrouper;
 import defaultpackage.GalleryPresenter;
 import defaultpackage.MediaTypeUtils;
-import defaultpackage.SelectableRow;
+import defaultpackage.GallerySeparator;
 import defaultpackage.DelayedTask;
 import defaultpackage.GalleryCallback;
 
@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 /**
- * Backs a gallery list whose items are either a SelectableRow (a section separator) or an
+ * Backs a gallery list whose items are either a GallerySeparator (a section separator) or an
  * ArrayList of ThumbnailBean (one row of cells), and tracks multi-selection per section, keeping
  * each separator's selected state in step with its section's cells.
  */
@@ -54,7 +54,7 @@ public class ListGridAdapter extends BaseAdapter implements  SectionIndexer {
     public GalleryPresenter changeListener;
 
     public ArrayList<Object> items;
-    public ArrayList<SelectableRow> selectedRows;
+    public ArrayList<GallerySeparator> selectedRows;
     public MyArrayList<ThumbnailBean> selectedBeans;
     public boolean selectMode = false;
     public boolean busy = false;
@@ -131,7 +131,7 @@ public class ListGridAdapter extends BaseAdapter implements  SectionIndexer {
     public void clearSelectedRows() {
         int size = selectedRows.size();
         for (int i = 0; i < size; i++) {
-            SelectableRow row = selectedRows.get(i);
+            GallerySeparator row = selectedRows.get(i);
             row.setSelected(false);
         }
         selectedRows.clear();
@@ -162,7 +162,7 @@ public class ListGridAdapter extends BaseAdapter implements  SectionIndexer {
         if (item != null) {
             if (item instanceof ArrayList) {
                 return 2;
-            } else if (item instanceof SelectableRow) {
+            } else if (item instanceof GallerySeparator) {
                 return 1;
             }
         }
@@ -628,7 +628,7 @@ public class ListGridAdapter extends BaseAdapter implements  SectionIndexer {
 
                 @Override
                 public void onSeparatorSelect(GalleryRowItem view,
-                                              SelectableRow rowBean, int row) {
+                                              GallerySeparator rowBean, int row) {
                     // Tapping a separator only does something in select mode, and never in pick
                     // mode.
                     if (getActivity(ListGridAdapter.this).isPickMode()) {
@@ -692,9 +692,9 @@ public class ListGridAdapter extends BaseAdapter implements  SectionIndexer {
             }
             rowItem.setLayoutParams(params);
         } else {
-            if (item instanceof SelectableRow) {
+            if (item instanceof GallerySeparator) {
                 rowItem.bindSeparator(1,
-                        (SelectableRow) item, selectMode, position);
+                        (GallerySeparator) item, selectMode, position);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, rowItem.getItemHeight());
                 rowItem.setLayoutParams(params);
@@ -777,11 +777,11 @@ public class ListGridAdapter extends BaseAdapter implements  SectionIndexer {
             Object item = items.get(cell - 1);
 
             // This walks back from the row to the separator that heads its section.
-            while (!(item instanceof SelectableRow)) {
+            while (!(item instanceof GallerySeparator)) {
                 item = items.get(--cell - 1);
             }
 
-            SelectableRow rowBean = (SelectableRow) item;
+            GallerySeparator rowBean = (GallerySeparator) item;
             // The separator counts as selected only when every item in its section is selected.
             // The all-selected callback assumes changeListener is set.
             boolean selected = size == targetSize;
@@ -799,7 +799,7 @@ public class ListGridAdapter extends BaseAdapter implements  SectionIndexer {
         }
     }
 
-    public final void updateRowState(SelectableRow row, boolean selected) {
+    public final void updateRowState(GallerySeparator row, boolean selected) {
         String sectionName = row.getSectionName();
         if (selected) {
             sectionCounts.put(sectionName, targetCounts.get(sectionName));
@@ -830,7 +830,7 @@ public class ListGridAdapter extends BaseAdapter implements  SectionIndexer {
      * or the end of the list. key + 1 must be a valid position. Videos lower busyCount as they are
      * cleared.
      */
-    public void deselectFollowing(int key, SelectableRow rowBean) {
+    public void deselectFollowing(int key, GallerySeparator rowBean) {
         int keyValue = key + 1;
         int itemCount = items.size();
         Object item = items.get(keyValue);
@@ -866,7 +866,7 @@ public class ListGridAdapter extends BaseAdapter implements  SectionIndexer {
      * This is the mirror of deselectFollowing. Beans that are already selected are skipped, so the
      * list of selected beans gets no duplicates.
      */
-    public void selectFollowing(int key, SelectableRow rowBean) {
+    public void selectFollowing(int key, GallerySeparator rowBean) {
         int keyValue = key + 1;
         int itemCount = items.size();
         Object item = items.get(keyValue);
@@ -935,8 +935,8 @@ public class ListGridAdapter extends BaseAdapter implements  SectionIndexer {
                             selectedBeans.add(bean);
                         }
                     }
-                } else if (item instanceof SelectableRow) {
-                    SelectableRow row = (SelectableRow)item;
+                } else if (item instanceof GallerySeparator) {
+                    GallerySeparator row = (GallerySeparator)item;
                     row.setSelected(true);
                     selectedRows.add(row);
                 }
@@ -1016,7 +1016,7 @@ public class ListGridAdapter extends BaseAdapter implements  SectionIndexer {
         return listGridAdapter.activity;
     }
 
-    public static ArrayList<SelectableRow> getSelectedRows(ListGridAdapter listGridAdapter) {
+    public static ArrayList<GallerySeparator> getSelectedRows(ListGridAdapter listGridAdapter) {
         return listGridAdapter.selectedRows;
     }
 

@@ -80,7 +80,7 @@ public class LoadThumbnailsTask extends AsyncTask<Void, Integer, ArrayList<Thumb
             OtherGalleryFragment.getEmptyView(fragment).setVisibility(View.VISIBLE);
         }
         fragment.setFolderVisible(true);
-        OtherGalleryFragment.getListGridAdapter(fragment).notifyDataChanged();
+        OtherGalleryFragment.getListGridAdapter(fragment).notifyDataSetChanged();
         // Access-order is false, so groups keep their insertion order, which is the order group()
         // fills them.
         LinkedHashMap<String, Integer> groups = new LinkedHashMap<>(5, 1, false);
@@ -91,7 +91,7 @@ public class LoadThumbnailsTask extends AsyncTask<Void, Integer, ArrayList<Thumb
         ArrayList<Object> chars = OtherGalleryFragment.getGalleryActivity(fragment).group(items, groups, OtherGalleryFragment.getSortHelper(fragment), 3);
         OtherGalleryFragment.getListGridAdapter(fragment).updateGroups(chars, groups, OtherGalleryFragment.getSortHelper(fragment).getSortMode());
         // Selection mode is turned off after the rebuild.
-        OtherGalleryFragment.getListGridAdapter(fragment).setSelectable(false);
+        OtherGalleryFragment.getListGridAdapter(fragment).setSelectMode(false);
         super.onPostExecute(deleted);
     }
 

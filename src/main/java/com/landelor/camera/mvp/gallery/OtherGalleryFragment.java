@@ -103,6 +103,43 @@ public class OtherGalleryFragment extends XFragment implements GalleryCallback
 
 	// Static accessors
 
+	public static ProgressDialog getProgressDialog(OtherGalleryFragment fragment) {
+		return accessProgressDialog(fragment);
+	}
+
+	public static GalleryActivity getGalleryActivity(OtherGalleryFragment fragment) {
+		return accessHostActivity(fragment);
+	}
+
+	public static ArrayList getFolderList(OtherGalleryFragment fragment) {
+		return accessImageFolders(fragment);
+	}
+
+	public static View getEmptyView(OtherGalleryFragment fragment) {
+		return accessEmptyView(fragment);
+	}
+
+	public static FolderListAdapter getFolderAdapter(OtherGalleryFragment fragment) {
+		return accessFoldersAdapter(fragment);
+	}
+
+	public static ListGridAdapter getListGridAdapter(OtherGalleryFragment fragment) {
+		return accessGalleryAdapter(fragment);
+	}
+
+	public static ThumbnailGrouper getSortHelper(OtherGalleryFragment fragment) {
+		return accessThumbnailGrouper(fragment);
+	}
+
+	public static ThumbnailGrouper assignSortHelper(OtherGalleryFragment fragment, ThumbnailGrouper grouper) {
+		return assignThumbnailGrouper(fragment, grouper);
+	}
+
+	/** Shows the photo list once its thumbnails are loaded. */
+	public final void setFolderVisible(boolean show) {
+		setGalleryListLayoutVisible(show);
+	}
+
 	public static ListView accessGalleryListView(OtherGalleryFragment fragment) {
 		return fragment.mGalleryListView;
 	}
@@ -715,7 +752,7 @@ public class OtherGalleryFragment extends XFragment implements GalleryCallback
 							Toast.makeText(mHostActivity, R.string.not_install, Toast.LENGTH_SHORT).show();
 						} else {
 							boolean handled = AppInstallChecker.launchShare(mHostActivity, data.getPackageName(),
-									data.getActivityName(),
+									data.getTargetName(),
 									getSelectedUris(), mHostActivity.getPosition(),
 									mHostActivity.getAnchor());
 							// Selection mode is ended and the panel closed even when the share app
@@ -768,7 +805,7 @@ public class OtherGalleryFragment extends XFragment implements GalleryCallback
 			}
 		} else if (mMode == 1) {
 			if (mGalleryAdapter != null) {
-				mGalleryAdapter.selectAll(flag);
+				mGalleryAdapter.refreshSelection(flag);
 			}
 		}
 	}
@@ -875,7 +912,7 @@ public class OtherGalleryFragment extends XFragment implements GalleryCallback
 				}
 			}
 		} else if (mode == 0) {
-			ArrayList<ImageFolder> folders = mFoldersAdapter.getSelectedFolders();
+			ArrayList<ImageFolder> folders = mFoldersAdapter.copySelectedFolders();
 			int size = folders.size();
 			if (size != 0) {
 				int deleteCount = 0;

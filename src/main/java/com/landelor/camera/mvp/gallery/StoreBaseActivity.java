@@ -12,7 +12,7 @@ import defaultpackage.AdCallback;
 import defaultpackage.AdFactory;
 import defaultpackage.BasePresenter;
 import defaultpackage.StateCallback;
-import defaultpackage.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.SwitchConfig;
 import defaultpackage.VideoAdController;
 import defaultpackage.ViewCallback;

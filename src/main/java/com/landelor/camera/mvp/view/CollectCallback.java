@@ -22,7 +22,7 @@ public class CollectCallback implements ThumbnailCallback<ThumbnailBean> {
     @Override
     public void onItemChecked(ThumbnailBean thumbnailBean, boolean isChecked) {
         // Progress is published for every item, checked or not; only checked items are collected.
-        DeleteTask.publishUpdate(deleteTask, new Integer[]{1});
+        DeleteTask.postProgress(deleteTask, new Integer[]{1});
         if (isChecked) list.add(thumbnailBean);
     }
 

@@ -122,7 +122,7 @@ public class DeleteTask extends AsyncTask<Void, Integer, ArrayList<ThumbnailBean
         final ArrayList<Object> group = GalleryFragment.getHostActivity(galleryFragment).group(GalleryFragment.getThumbnails(galleryFragment), linkedHashMap, GalleryFragment.getGrouper(galleryFragment), 3);
         GalleryFragment.getListAdapter(galleryFragment).setData(group, linkedHashMap, GalleryFragment.getGrouper(galleryFragment).getMode());
         // The list leaves selection mode once the delete is done.
-        GalleryFragment.getListAdapter(galleryFragment).setSelectable(false);
+        GalleryFragment.getListAdapter(galleryFragment).setSelectMode(false);
         super.onPostExecute(list);
     }
 }

@@ -60,6 +60,24 @@ public class GalleryFragment extends XFragment implements GalleryCallback {
     public GalleryActivity activity;
 
 
+    public GalleryPresenter presenter;
+
+    public static void dismissProgressOf(GalleryFragment fragment) {
+        fragment.dismissProgress();
+    }
+
+    public static GalleryActivity getHostActivity(GalleryFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static GalleryPresenter getItemListener(GalleryFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static GalleryPresenter getItemListenerAlt(GalleryFragment fragment) {
+        return fragment.presenter;
+    }
+
     public View emptyView;
 
     /**

@@ -286,6 +286,21 @@ public class SavingVideoAnimationView extends FrameLayout {
         hintTexts = new SpannableString[] {spannable1, spannable2, spannable3, spannable4, spannable5, spannable6, spannable7, spannable8};
     }
 
+    // Back to 0% and hidden, so the next save starts from the beginning.
+    public void reset() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        progress = 0;
+        if (progressText != null) {
+            progressText.setText("0%");
+        }
+        hintIndex = 0;
+        if (animationView != null) {
+            hide();
+        }
+    }
+
     public void hide() {
         this.setVisibility(GONE);
         this.removeCallbacks(hintRunnable);

@@ -154,7 +154,7 @@ public class ScrollCursorListView extends ListView
                         // The scroll range is content height minus view height, plus max spacing
                         // so the last row can be reached. Example: content 5000, view 1000,
                         // spacing 20 gives 4020; progress 50000 maps to flat offset 2010.
-                        int totalHeight = gridAdapter.getTotalHeight() - getHeight()
+                        int totalHeight = gridAdapter.getTotalRowCount() - getHeight()
                                 + gridAdapter.getMaxSpacing();
                         float percent = progress * 1.0f / (100 * 1000);
                         int offsetFlat = (int) (totalHeight * percent);
@@ -248,7 +248,7 @@ public class ScrollCursorListView extends ListView
                         {
                             int top = firstView.getTop();
                             int firstPosition = view.getFirstVisiblePosition();
-                            int totalHeight = gridAdapter.getTotalHeight() - getHeight();
+                            int totalHeight = gridAdapter.getTotalRowCount() - getHeight();
                             int flat = gridAdapter.getFlatIndex(firstPosition);
                             // Scrolled distance is the flat offset of the first visible item plus
                             // how far its view sits above the top. Example: flat 1200, top -30
@@ -282,7 +282,7 @@ public class ScrollCursorListView extends ListView
                 {
                     scrollIdle = false;
                     // 只有当列表内容足够长时，才显示滚动条
-                    if (gridAdapter != null && ((float) gridAdapter.getTotalHeight() / getHeight()) > 2.0f)
+                    if (gridAdapter != null && ((float) gridAdapter.getTotalRowCount() / getHeight()) > 2.0f)
                     {
                         handler.removeMessages(100);
                         handler.removeMessages(101);

@@ -1,4 +1,4 @@
-// Stand-in for Kuaishou's content SDK DataFetcher: a feed's items from its loader, with listeners told of each load.
+// Stand-in for Kuaishou's content SDK DataFetcher: a feed's loader, its items and its load listeners.
 package com.kwad.components.ct.api.data.loader;
 
 import com.kwad.components.ct.response.model.CtAdTemplate;
@@ -30,16 +30,5 @@ public class DataFetcher {
 
     public void removeListener(DataFetcherListener listener) {
         listeners.remove(listener);
-    }
-
-    public void load() {
-        for (DataFetcherListener listener : new ArrayList<>(listeners)) {
-            listener.onLoadStart(true, false, 0, 0);
-        }
-        dataList.clear();
-        dataList.addAll(dataLoader.getTemplateList());
-        for (DataFetcherListener listener : new ArrayList<>(listeners)) {
-            listener.onLoadFinish(true, 0, dataList.size());
-        }
     }
 }

@@ -32,9 +32,28 @@ public class DataSourceLogic {
      */
     public interface Context2 {
         //数据发生改变
-        void onDataChanged();
+        default void onDataChanged() {
+            onTabsReset();
+        }
+
+        default void onTabsReset() {
+        }
+
         //选中数据项
-        void onItemSelected(Tab sex, Tab mainTab, Tab subTab);
+        default void onItemSelected(Tab sex, Tab mainTab, Tab subTab) {
+            onTabChanged(sex, mainTab, subTab);
+        }
+
+        default void onTabChanged(Tab sex, Tab mainTab, Tab subTab) {
+            onTabsChanged(sex, mainTab, subTab);
+        }
+
+        default void onTabsChanged(Tab sex, Tab mainTab, Tab subTab) {
+            onSelectionChanged(sex, mainTab, subTab);
+        }
+
+        default void onSelectionChanged(Tab sex, Tab mainTab, Tab subTab) {
+        }
     }
     /**
      * The field `name` holds the Chinese display label and is separate from Enum.name(). The label
@@ -2037,5 +2056,103 @@ public class DataSourceLogic {
         addMainTab(item.mainTabs, item.sex, Tab.HAT, "");
         addMainTab(item.mainTabs, item.sex, Tab.MASK, "");
         sexGroups.add(item);
+    }
+
+    public void init() {
+        loadHairs();
+    }
+
+    public void init(String imagePath, String selectedData) {
+        loadDressUp(imagePath, selectedData);
+    }
+
+    public void setImagePath(String imagePath) {
+        loadExotic(imagePath);
+    }
+
+    public void setCallback(Context2 listener) {
+        setListener(listener);
+    }
+
+    public boolean isUnlocked(String name) {
+        return isLocked(name);
+    }
+
+    public boolean isTabInitialized(String name) {
+        return isLocked(name);
+    }
+
+    public void initTab(String name) {
+        setHasLocked(name);
+    }
+
+    public void markFunctionUsed(String name) {
+        setHasLocked(name);
+    }
+
+    public void setUnlocked(String name) {
+        setHasLocked(name);
+    }
+
+    public boolean isFirstUnlock(Tab sex, Tab mainTab, Tab subTab) {
+        return isHairStyleFirstUnlock(sex, mainTab, subTab);
+    }
+
+    public List<SubTabGroup> getSubTabs(Tab sex, Tab mainTab) {
+        return subTabsOf(sex, mainTab);
+    }
+
+    public List<FilterItem> getTemplates(Tab sex, Tab mainTab, Tab subTab) {
+        return itemsOf(sex, mainTab, subTab);
+    }
+
+    public List<FilterItem> getTemplateData(Tab sex, Tab mainTab, Tab subTab) {
+        return itemsOf(sex, mainTab, subTab);
+    }
+
+    public List<FilterItem> templatesOf(Tab sex, Tab mainTab, Tab subTab) {
+        return itemsOf(sex, mainTab, subTab);
+    }
+
+    public List<FilterItem> listItems(Tab sex, Tab mainTab, Tab subTab) {
+        return itemsOf(sex, mainTab, subTab);
+    }
+
+    public List<FilterItem> getGroupItems(Tab sex, Tab mainTab, Tab subTab) {
+        return itemsOf(sex, mainTab, subTab);
+    }
+
+    /** How many items of the sub tab are unlocked. */
+    public int countUnlocked(Tab sex, Tab mainTab, Tab subTab) {
+        List<FilterItem> items = itemsOf(sex, mainTab, subTab);
+        int count = 0;
+        if (items != null) {
+            for (FilterItem item : items) {
+                if (item.unlocked) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    public void unlockGroup(Tab sex, Tab mainTab, Tab subTab, boolean clear, boolean notify) {
+        collectIcons(sex, mainTab, subTab, clear, notify);
+    }
+
+    public void unlockItem(Tab sex, Tab mainTab, Tab subTab, int index, boolean clear, boolean notify) {
+        collectIconAt(sex, mainTab, subTab, index, clear, notify);
+    }
+
+    public void setItemState(Tab sex, Tab mainTab, Tab subTab, int index, boolean clear, boolean notify) {
+        collectIconAt(sex, mainTab, subTab, index, clear, notify);
+    }
+
+    public void setTemplateLocked(Tab sex, Tab mainTab, Tab subTab, int index, boolean clear, boolean notify) {
+        collectIconAt(sex, mainTab, subTab, index, clear, notify);
+    }
+
+    public void updateItem(Tab sex, Tab mainTab, Tab subTab, int index, boolean clear, boolean notify) {
+        collectIconAt(sex, mainTab, subTab, index, clear, notify);
     }
 }

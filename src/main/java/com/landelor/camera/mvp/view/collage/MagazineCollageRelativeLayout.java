@@ -954,7 +954,7 @@ public class MagazineCollageRelativeLayout extends RelativeLayout implements
 
 			// Hit tests use integer coordinates, truncated toward zero.
 			int ix = (int) x, iy = (int) y;
-			activeView.transform(x, y, dx, dy, rf, af);
+			activeView.onTransform(x, y, dx, dy, rf, af);
 			float offset[] = new float[2];
 			// Once correctOffset reports that the content has moved past its limit, the
 			// single-finger move turns into a drag (state 3) and the host is told about the
@@ -1040,7 +1040,7 @@ public class MagazineCollageRelativeLayout extends RelativeLayout implements
 
 			boolean get = false, gettarget = false;
 			int ix = (int) x, iy = (int) y;
-			activeView.transform(x, y, dx, dy, rf, af);
+			activeView.onTransform(x, y, dx, dy, rf, af);
 			int count = getChildCount();
 			View v;
 			MagazineChildRectfView msv;
@@ -1121,7 +1121,7 @@ public class MagazineCollageRelativeLayout extends RelativeLayout implements
 		if (touchState == 2) {
 			if (null != activeView) {
 				RectF rect = activeView.viewRect;
-				activeView.scale(px - rect.left, py - rect.top, s);
+				activeView.onScale(px - rect.left, py - rect.top, s);
 			}
 		}
 		return true;
@@ -1131,7 +1131,7 @@ public class MagazineCollageRelativeLayout extends RelativeLayout implements
 	public boolean onRotate( float rotation) {
 		if (touchState == 2) {
 			if (null != activeView) {
-				activeView.rotateBy(rotation);
+				activeView.onRotate(rotation);
 			}
 		}
 		return true;
@@ -1273,7 +1273,7 @@ public class MagazineCollageRelativeLayout extends RelativeLayout implements
 		if (msv != null) {
 			RectF rect = msv.viewRect;
 			// Touch coordinates are converted from layout space to the cell's local space.
-			msv.touchAt((x - rect.left), (y - rect.top));
+			msv.onPointerDown((x - rect.left), (y - rect.top));
 		}
 	}
 

@@ -18,9 +18,9 @@ import com.landelor.camera.widget.roundvideo.HRecyclerView;
 import com.camera.allentertain.R;
 import com.components.CollageActivity;
 
-import defaultpackage.MagazineTemplateListener;
+import defaultpackage.OnMagazineSelectedListener;
 import defaultpackage.FileUtils;
-import defaultpackage.StoreDataManager;
+import defaultpackage.StoreRepository;
 import defaultpackage.TemplatePackageUtils;
 import defaultpackage.MagazineResourceUtils;
 import defaultpackage.MagazineTemplateAdapter;
@@ -38,7 +38,7 @@ import java.util.List;
 public class MagazineTempletBar extends FrameLayout {
 
     public HRecyclerView recyclerView;
-    public MagazineTemplateListener listener;
+    public OnMagazineSelectedListener listener;
     public int sourceCountBefore = 0;
 
     public MagazineBean selectedMagazine;
@@ -131,7 +131,7 @@ public class MagazineTempletBar extends FrameLayout {
         return true;
     }
 
-    public void initAdapter(MagazineTemplateListener listener) {
+    public void initAdapter(OnMagazineSelectedListener listener) {
         this.listener = listener;
 
         adapter = new MagazineTemplateAdapter(getContext());
@@ -172,7 +172,7 @@ public class MagazineTempletBar extends FrameLayout {
         });
 
         // store entries used to download templates that are not installed yet
-        storeItems = StoreDataManager.getInstance().getStoreItems(1);
+        storeItems = StoreRepository.getInstance().getOnlineBeans(1);
     }
 
     @Override
@@ -187,14 +187,14 @@ public class MagazineTempletBar extends FrameLayout {
      */
     public final void selectTemplate(final int position) {
         if (selectedIndex == position) {
-            listener.onTemplateReselected(position);
+            listener.onIndexChanged(position);
             return;
         } else {
             if (adapter.getData().isEmpty()) {
                 return;
             }
 
-            listener.onTemplateChanging();
+            listener.onBarReady();
 
             selectedIndex = position;
 
@@ -253,7 +253,7 @@ public class MagazineTempletBar extends FrameLayout {
                 // With both sizes 0 this is 0/0, giving NaN, which the listener receives as the
                 // ratio.
                 float imgRatio = (float) (imgWidth * 1.0 / imgHeight);
-                listener.onTemplateChanged(backgroundBitmap, position, imgRatio, wmLocal);
+                listener.onMagazineSelected(backgroundBitmap, position, imgRatio, wmLocal);
             }
         }
     }

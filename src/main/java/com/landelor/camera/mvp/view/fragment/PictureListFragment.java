@@ -31,14 +31,14 @@ import defaultpackage.DensityUtil;
 import defaultpackage.EventBus;
 import defaultpackage.EventTracker;
 import defaultpackage.GroupAdapter;
-import defaultpackage.HeaderItem;
+import defaultpackage.PictureListPresenter;
 import defaultpackage.LoadingDialog;
 import defaultpackage.Navigator;
 import defaultpackage.PageTypeEvent;
 import defaultpackage.PictureAdapter;
 import defaultpackage.PictureSizeFormatter;
 import defaultpackage.PictureListView;
-import defaultpackage.SimilarGroup;
+import defaultpackage.PictureGroup;
 import defaultpackage.VideoAdController;
 
 import java.util.HashSet;
@@ -61,7 +61,7 @@ public class PictureListFragment extends BaseMvpFragment implements PictureListV
     public ImageView mIvClear;
     @BindView(R.id.tv_all_selected)
     public TextView mTvAllSelect;
-    public HeaderItem headerItem;
+    public PictureListPresenter headerItem;
     public GroupAdapter groupAdapter;
     public PictureAdapter pictureAdapter;
     public ConfirmDialog confirmDialog;
@@ -98,7 +98,7 @@ public class PictureListFragment extends BaseMvpFragment implements PictureListV
 
     @Override
     public void createPresenters(List<BasePresenter> presenters) {
-        headerItem = new HeaderItem(getActivity());
+        headerItem = new PictureListPresenter(getActivity());
         presenters.add(headerItem);
 
         // The VideoAdController is registered as a presenter so it receives the fragment's
@@ -196,7 +196,7 @@ public class PictureListFragment extends BaseMvpFragment implements PictureListV
             });
             mRvPictures.setAdapter(groupAdapter);
         }
-        headerItem.setup(pageType, true);
+        headerItem.loadAndShowGroups(pageType, true);
     }
 
     @OnClick(R.id.iv_back)
@@ -247,9 +247,9 @@ public class PictureListFragment extends BaseMvpFragment implements PictureListV
             }
             pictureAdapter.notifyDataSetChanged();
         } else {
-            List<SimilarGroup> data = groupAdapter.getData();
+            List<PictureGroup> data = groupAdapter.getData();
             if (data == null || data.isEmpty()) return;
-            for (SimilarGroup group : data) {
+            for (PictureGroup group : data) {
                 if (group.pictures == null || group.pictures.isEmpty()) continue;
                 for (PictureInfo info : group.pictures) {
                     info.selected = allSelected;
@@ -378,12 +378,12 @@ public class PictureListFragment extends BaseMvpFragment implements PictureListV
             pictureAdapter.getData().removeAll(removed);
             pictureAdapter.notifyDataSetChanged();
         } else {
-            List<SimilarGroup> data = groupAdapter.getData();
+            List<PictureGroup> data = groupAdapter.getData();
             for (PictureInfo info : removed) {
                 // Each removed picture is looked up in every group. A group left with no pictures
                 // is dropped through the iterator, which avoids a ConcurrentModificationException.
-                for (Iterator<SimilarGroup> it = data.iterator(); it.hasNext(); ) {
-                    SimilarGroup group = it.next();
+                for (Iterator<PictureGroup> it = data.iterator(); it.hasNext(); ) {
+                    PictureGroup group = it.next();
                     if (group.pictures.contains(info)) {
                         group.pictures.remove(info);
                         if (group.pictures.isEmpty()) {
@@ -395,7 +395,7 @@ public class PictureListFragment extends BaseMvpFragment implements PictureListV
             groupAdapter.notifyDataSetChanged();
         }
 
-        headerItem.onSelectionRemoved(removed, pageType);
+        headerItem.deletePictures(removed, pageType);
     }
 
     /**
@@ -410,7 +410,7 @@ public class PictureListFragment extends BaseMvpFragment implements PictureListV
     }
 
     @Override
-    public void onDataLoaded(List<PictureInfo> spamList, List<SimilarGroup> groupList) {
+    public void onDataLoaded(List<PictureInfo> spamList, List<PictureGroup> groupList) {
         // The loader may already be dismissed, which nulls the field, so check before hiding it.
         if (loadingDialog != null) {
             loadingDialog.hideLoading();

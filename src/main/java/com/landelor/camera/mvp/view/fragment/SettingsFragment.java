@@ -52,7 +52,7 @@ import defaultpackage.AdController;
 import defaultpackage.Logger;
 import defaultpackage.AdContent;
 import defaultpackage.ScreenUtils2;
-import defaultpackage.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.ApplySettingStore;
 import defaultpackage.SwitchConfig;
 import defaultpackage.PageTracker;

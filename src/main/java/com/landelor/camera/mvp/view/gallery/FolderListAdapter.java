@@ -139,7 +139,7 @@ public class FolderListAdapter extends ArrayAdapter<ImageFolder> {
                     // The constant 1 is passed through to the action listener unchanged.
                     // actionListener must be set before the first tap outside selection mode, or
                     // this throws NullPointerException.
-                    actionListener.onItemClick(1, position);
+                    actionListener.onSelectionChanged(1, position);
                 }
 
             }

@@ -34,6 +34,7 @@ public class CallShowFragment extends BaseMvpFragment {
      * Never read or set in this class.
      */
     public static boolean sFirstLoad;
+    public static boolean isPageShowing;
 
     public TabLayout tabLayout;
 
@@ -92,6 +93,7 @@ public class CallShowFragment extends BaseMvpFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        isPageShowing = isVisibleToUser;
         if (tabLayout != null) {
             if (tabLayout.getSelectedTabPosition() == 0) {
                 if (fragments != null) {

@@ -41,7 +41,7 @@ import defaultpackage.OnRefreshListener;
 import defaultpackage.RefreshLayout;
 import defaultpackage.ReviewAdapter;
 import defaultpackage.ShowCache;
-import defaultpackage.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.ToastUtils;
 
 import java.util.ArrayList;

@@ -1,13 +1,13 @@
 package com.zentetec.common.ui.widget.image;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatImageView;
+import android.widget.ImageView;
 import android.util.AttributeSet;
 
 import defaultpackage.ImageProcessor;
 
 /** An image view that holds an image processor (such as rounded corners) for what it shows. */
-public class ExtendImageView extends AppCompatImageView {
+public class ExtendImageView extends ImageView {
 
     public ImageProcessor processor;
 

@@ -23,8 +23,8 @@ import defaultpackage.ImageLoader3;
 import defaultpackage.ImageRequestBuilder;
 import defaultpackage.Logger;
 import defaultpackage.PhotoLoadEvent;
-import defaultpackage.SimpleTarget;
-import defaultpackage.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 

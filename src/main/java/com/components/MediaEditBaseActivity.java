@@ -1,0 +1,5 @@
+package com.components;
+
+/** Base of the picture editing screens (collage). */
+public abstract class MediaEditBaseActivity extends BaseMvpActivity {
+}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** Another name of {@link Checks}. */
+public class CheckUtils extends Checks {
+}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** Another name of {@link AppContextHolder}. */
+public class ContextProvider extends AppContextHolder {
+}

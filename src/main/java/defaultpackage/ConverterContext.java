@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** What a converter wraps values for (a template session). */
+public interface ConverterContext {
+}

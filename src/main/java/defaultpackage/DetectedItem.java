@@ -1,0 +1,7 @@
+package defaultpackage;
+
+import freemarker.template.TemplateModel;
+
+/** A value as templates see it; FreeMarker's TemplateModel. */
+public interface DetectedItem extends TemplateModel {
+}

@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/** Combines two doubles into one. */
+public interface DoubleCombiner {
+
+    double add(double a, double b);
+}

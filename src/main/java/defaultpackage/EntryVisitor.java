@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/** Visits stack entries. */
+public interface EntryVisitor {
+
+    void visit(StackEntry entry);
+}

@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/** Receives callback events. */
+public interface EventCallback {
+
+    void onEvent(CallbackEvent event);
+}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** A function an image view can be given. */
+public interface FunctionDefinition {
+}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** The settings a HandlerFactory makes its handler with. */
+public interface HandlerConfig {
+}

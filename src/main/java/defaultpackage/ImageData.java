@@ -1,0 +1,20 @@
+package defaultpackage;
+
+import android.graphics.Bitmap;
+
+/** A picture handed to a face detector. */
+public class ImageData {
+    public final Bitmap bitmap;
+
+    public ImageData(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public static ImageData fromBitmap(Bitmap bitmap) {
+        return new ImageData(bitmap);
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+}

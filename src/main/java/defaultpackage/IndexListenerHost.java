@@ -1,0 +1,10 @@
+package defaultpackage;
+
+/** Holds the listener that indexed tasks report to. */
+public class IndexListenerHost {
+    public IndexListener indexListener;
+
+    public void setIndexListener(IndexListener indexListener) {
+        this.indexListener = indexListener;
+    }
+}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** Told about the items of an image load. */
+public interface ItemListener {
+}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** The look of a 3D surface. */
+public interface MaterialSpec {
+}

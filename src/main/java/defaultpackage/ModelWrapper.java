@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** Wraps a template collection's model for the templates. */
+public interface ModelWrapper {
+}

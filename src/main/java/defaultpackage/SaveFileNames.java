@@ -1,0 +1,5 @@
+package defaultpackage;
+
+public class SaveFileNames {
+    public static final String prefix = "Collage_";
+}

@@ -1,0 +1,60 @@
+package defaultpackage;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+/**
+ * Keeps the notification service in the foreground with the notification bar: one action each for
+ * the home page, background change, emoticons and photo clean, sent as broadcasts to the service's
+ * receiver.
+ */
+public class ServiceHub {
+    public static final int NOTIFICATION_ID = 1001;
+    public static final String CHANNEL_ID = "notification_bar";
+    public static final String[][] ACTIONS = {
+            {"com.camera.allentertain.ACTION_HOME", "HomePage"},
+            {"com.camera.allentertain.ACTION_CHANGE_BACKGROUND", "PS"},
+            {"com.camera.allentertain.ACTION_EMOTICONS", "emoji"},
+            {"com.camera.allentertain.ACTION_PHOTO_CLEAN", "Clean"}
+    };
+
+    public static ServiceHub instance;
+    public Service service;
+
+    public static synchronized ServiceHub getInstance() {
+        if (instance == null) {
+            instance = new ServiceHub();
+        }
+        return instance;
+    }
+
+    public void attachService(Service service) {
+        this.service = service;
+        Context context = service.getApplicationContext();
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    context.getApplicationInfo().loadLabel(context.getPackageManager()), NotificationManager.IMPORTANCE_LOW));
+            builder = new Notification.Builder(context, CHANNEL_ID);
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        builder.setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
+                .setOngoing(true);
+        for (int i = 0; i < ACTIONS.length; i++) {
+            Intent intent = new Intent(ACTIONS[i][0]).setPackage(context.getPackageName());
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, i, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            builder.addAction(new Notification.Action.Builder(null, ACTIONS[i][1], pendingIntent).build());
+        }
+        service.startForeground(NOTIFICATION_ID, builder.build());
+    }
+}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** One entry of an ObjectStack. */
+public class StackEntry {
+}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** Posted when the app's strategy has changed. */
+public class StrategyUpdateEvent {
+}

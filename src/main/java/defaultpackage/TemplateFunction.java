@@ -1,0 +1,4 @@
+package defaultpackage;
+
+public abstract class TemplateFunction {
+}

@@ -1,0 +1,8 @@
+package defaultpackage;
+
+public class TimeLimitHelper {
+
+    public static boolean isTimeLimited() {
+        return AdFrequencyController.isTimeLimited();
+    }
+}

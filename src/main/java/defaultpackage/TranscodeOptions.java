@@ -1,0 +1,4 @@
+package defaultpackage;
+
+public final class TranscodeOptions {
+}
