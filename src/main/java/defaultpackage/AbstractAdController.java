@@ -153,6 +153,102 @@ public abstract class AbstractAdController implements AdConfigurable {
         adObject = null;
     }
 
+    public int getInteractionType() {
+        return 0;
+    }
+
+    public int getInteractionTypeValue() {
+        return getInteractionType();
+    }
+
+    public int getAdTypeCode() {
+        return getAdType();
+    }
+
+    public int getAdCode() {
+        return getAdType();
+    }
+
+    public String getAdTypeName() {
+        return adType;
+    }
+
+    public String getAdName() {
+        return getSdkName();
+    }
+
+    public String getSourceName() {
+        return getSdkName();
+    }
+
+    public int getPlatformId() {
+        return 0;
+    }
+
+    public int getPriority() {
+        return 0;
+    }
+
+    public long getDelayMillis() {
+        return delayMillis;
+    }
+
+    public void loadAd() {
+        load(adUnitId);
+    }
+
+    public void bindAd(Object adObject) {
+        bindAdObject(adObject);
+    }
+
+    public void bindSplash(Object adObject) {
+        bindAdObject(adObject);
+    }
+
+    public android.view.View createView() {
+        return getAdView();
+    }
+
+    public android.view.View getSplashView2() {
+        return getAdView();
+    }
+
+    public void show(android.app.Activity activity) {
+        show();
+    }
+
+    public void showAd(android.app.Activity activity) {
+        show(activity);
+    }
+
+    public void showRewardVideoAd2(android.app.Activity activity) {
+        show(activity);
+    }
+
+    public void destroyAd(Object adObject) {
+        destroy();
+    }
+
+    public void onAdDestroyed(Object adObject) {
+        destroy();
+    }
+
+    public void closeAd(Object adObject) {
+        reportClose();
+    }
+
+    public void release(Object adObject) {
+        destroy();
+    }
+
+    public void destroy(Object adObject) {
+        destroy();
+    }
+
+    public void onAdDislikeSelected(Object tag) {
+        reportClose();
+    }
+
     public abstract void bindAdObject(Object adObject);
 
     public final void onLoadFinished() {

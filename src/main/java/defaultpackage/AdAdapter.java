@@ -1,4 +1,12 @@
 package defaultpackage;
 
-public class AdAdapter {
+public abstract class AdAdapter {
+
+    public int getCount() {
+        return 0;
+    }
+
+    public AdItem getItem(int position) {
+        return null;
+    }
 }

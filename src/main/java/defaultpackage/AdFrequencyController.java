@@ -98,6 +98,11 @@ public class AdFrequencyController implements ConfigSource.Listener {
         showAdAtPageWith(activity, width, index, key);
     }
 
+    public void showAd(int adSlotType, String slotId) {
+        schedule(slotId);
+        recordShow(slotId);
+    }
+
     public void removeCache(String codeId) {
         AdManager.getInstance().removeAd(codeId, false);
     }

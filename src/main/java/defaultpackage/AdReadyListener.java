@@ -1,4 +1,18 @@
 package defaultpackage;
 
-public class AdReadyListener {
+public abstract class AdReadyListener implements Runnable {
+
+    public abstract void doInBackground();
+
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void run() {
+        try {
+            doInBackground();
+        } catch (Throwable e) {
+            onError(e);
+        }
+    }
 }

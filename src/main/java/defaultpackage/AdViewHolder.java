@@ -165,4 +165,16 @@ public class AdViewHolder {
         }
         return adView;
     }
+
+    public View getView() {
+        return adView;
+    }
+
+    public int getAdSlotType() {
+        return thirdPartyAd == null ? 0 : thirdPartyAd.getAdType();
+    }
+
+    public String getSlotId() {
+        return thirdPartyAd == null ? "" : thirdPartyAd.slotId;
+    }
 }

@@ -313,7 +313,7 @@ public class AgeCameraPresenter extends BasePresenter implements DecorationProce
         // The first selection after construction is not logged; every later selection logs a
         // FilterResultChoose event.
         if(!firstShow) {
-            StatisticsUtils.logEvent("FilterResultChoose", "pageEntrance", pageEntrance, "functionItem", "Ageing");
+            EventTracker.logEvent("FilterResultChoose", "pageEntrance", pageEntrance, "functionItem", "Ageing");
         } else {
             firstShow = false;
         }

@@ -1,4 +1,12 @@
 package defaultpackage;
 
-public class AgeModelRenderer {
+import android.content.Context;
+
+public class AgeModelRenderer extends BaseSurfaceRenderer {
+
+    public final Context context;
+
+    public AgeModelRenderer(Context context) {
+        this.context = context;
+    }
 }

@@ -476,6 +476,7 @@ public class AppState {
     }
 
 
+    public static String status = "";
     private static final AppState INSTANCE = new AppState();
     private boolean background;
 

@@ -1,4 +1,4 @@
 package defaultpackage;
 
-public class ArrayPool {
+public interface ArrayPool extends com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool {
 }

@@ -1,4 +1,6 @@
 package defaultpackage;
 
-public class AuthHandler {
+import com.androidquery.auth.AccountHandle;
+
+public abstract class AuthHandler extends AccountHandle {
 }

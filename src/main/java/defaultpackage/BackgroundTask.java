@@ -1,4 +1,18 @@
 package defaultpackage;
 
-public class BackgroundTask {
+public abstract class BackgroundTask implements Runnable {
+
+    public abstract void load();
+
+    public void onException(Throwable e) {
+    }
+
+    @Override
+    public void run() {
+        try {
+            load();
+        } catch (Throwable e) {
+            onException(e);
+        }
+    }
 }

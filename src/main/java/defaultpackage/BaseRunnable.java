@@ -1,4 +1,8 @@
 package defaultpackage;
 
-public class BaseRunnable {
+public abstract class BaseRunnable extends DelayedTask {
+
+    public BaseRunnable(int mode) {
+        super(mode);
+    }
 }

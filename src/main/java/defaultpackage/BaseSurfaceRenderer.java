@@ -1,4 +1,4 @@
 package defaultpackage;
 
-public class BaseSurfaceRenderer {
+public abstract class BaseSurfaceRenderer extends DecorationController {
 }

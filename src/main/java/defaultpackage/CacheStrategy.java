@@ -6,4 +6,5 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public class CacheStrategy {
 
     public static final DiskCacheStrategy defaultStrategy = DiskCacheStrategy.AUTOMATIC;
+    public static final DiskCacheStrategy DEFAULT = defaultStrategy;
 }

@@ -9,6 +9,7 @@ import com.camera.allentertain.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
 
 /**
  * Holds the home-screen lists and the per-function lock state. Function ids run 0 to 22 and key
@@ -1069,4 +1070,20 @@ public class CampaignManager implements CampaignCallback{
         return priorityIds;
     }
 
+    public boolean applied;
+
+    /** Whether the function being opened was opened to be applied at once. */
+    public void setApplied(boolean applied) {
+        this.applied = applied;
+    }
+
+    public boolean isApplied() {
+        return applied;
+    }
+
+    /** The function the first home guide shows: the campaign's top priority one, or 0 when there is none. */
+    public static int getFirstGuideFunction(Context context) {
+        List<Integer> ids = getInstance().getPriorityIds();
+        return ids == null || ids.isEmpty() ? 0 : ids.get(0);
+    }
 }

@@ -106,6 +106,10 @@ public class CartoonPanel
         });
     }
 
+    public void applyItem(FilterItem item) {
+        prepareFilter(item);
+    }
+
     public List<FilterItem> getItemsByType(int type) {
         return filterLoader.getFilters(type);
     }

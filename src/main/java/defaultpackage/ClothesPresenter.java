@@ -142,6 +142,11 @@ public class ClothesPresenter extends BasePresenter<ClothesView> implements Clot
                 "FunctionResultRequstEntrance", entrancePage);
     }
 
+    /** Requests a template's result for the picture at path, as the entrance page asked. */
+    public void report(String tid, String path, String entrancePage) {
+        loadClothesResult(path, tid, entrancePage);
+    }
+
     public String getCachedResult(String tid) {
         if (resultCache != null && resultCache.containsKey(tid)) {
             return resultCache.get(tid);

@@ -7,4 +7,7 @@ public final class DecodeState {
     public Object lastValue;
     public long position;
     public int count;
+    public int intValue;
+    public long longValue;
+    public Object objectValue;
 }

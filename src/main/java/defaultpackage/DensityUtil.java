@@ -202,6 +202,10 @@ public class DensityUtil {
         return dp2pxFloat(AppContextHolder.getContext(), dpValue);
     }
 
+    public static int dip2px(Context context, float dpValue) {
+        return dp2px(context, dpValue);
+    }
+
     public static int dp(float dpValue) {
         return dp2px(dpValue);
     }

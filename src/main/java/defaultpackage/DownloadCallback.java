@@ -11,4 +11,14 @@ public interface DownloadCallback<T> {
 
     default void onProgress(long total, long current) {
     }
+
+    default String getPackageName() {
+        return null;
+    }
+
+    default void onProgress(String packageName, int progress) {
+    }
+
+    default void onFailed(String packageName) {
+    }
 }

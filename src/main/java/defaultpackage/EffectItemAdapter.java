@@ -1,6 +1,7 @@
 package defaultpackage;
 
 import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,6 +19,10 @@ public class EffectItemAdapter extends BaseItemAdapter<EffectItem, ItemHolder> {
         super(layoutRes);
         this.selectedPosition = selectedPosition;
         setData(items);
+    }
+
+    public void attachTo(RecyclerView recyclerView) {
+        recyclerView.setAdapter(this);
     }
 
     public void setSelectedPosition(int position) {

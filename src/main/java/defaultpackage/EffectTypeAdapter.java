@@ -1,6 +1,7 @@
 package defaultpackage;
 
 import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.camera.allentertain.R;
@@ -16,6 +17,10 @@ public class EffectTypeAdapter extends BaseItemAdapter<EffectType, ItemHolder> {
     public EffectTypeAdapter(int layoutRes, List<EffectType> types) {
         super(layoutRes);
         setData(types);
+    }
+
+    public void attachTo(RecyclerView recyclerView) {
+        recyclerView.setAdapter(this);
     }
 
     public void setSelectedPosition(int position) {

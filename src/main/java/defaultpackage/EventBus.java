@@ -13,6 +13,10 @@ public class EventBus {
         return INSTANCE;
     }
 
+    public static EventBus getBus() {
+        return INSTANCE;
+    }
+
     public org.greenrobot.eventbus.EventBus bus() {
         return org.greenrobot.eventbus.EventBus.getDefault();
     }

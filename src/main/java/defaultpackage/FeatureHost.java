@@ -1,5 +1,8 @@
 package defaultpackage;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import com.landelor.camera.bean.EmotionBean;
 import com.landelor.camera.bean.face.BaseFaceScanBean;
 
@@ -14,9 +17,18 @@ public interface FeatureHost extends MvpView {
 
     void onFaceDetected(BaseFaceScanBean bean);
 
-    void showNoResult();
+    /** No face was found; screens that show nothing special for it keep this. */
+    default void showNoResult() {
+    }
 
-    void showMessage(String message);
+    default void showMessage(String message) {
+        if (this instanceof Context) {
+            Toast.makeText((Context) this, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    default void onLoadingStateChanged(boolean loading, boolean cancelable) {
+    }
 
     void showErrorDialog(boolean finish, int messageId, int cancelId, int retryId);
 

@@ -38,6 +38,13 @@ public class GalleryPresenter2 extends BasePresenter<SelectView> implements Mode
         }));
     }
 
+    public void onPermissionDenied() {
+        SelectView view = (SelectView) getView();
+        if (view != null) {
+            view.showThumbnails(new java.util.ArrayList<com.landelor.camera.image.model.ThumbnailBean>());
+        }
+    }
+
     /**
      * Reads FaceDetector2's instance, not the result of loadModels.
      */

@@ -35,6 +35,9 @@ public class ImageLoader3 {
         if (host instanceof Fragment) {
             return with(((Fragment) host).getActivity());
         }
+        if (host instanceof android.support.v4.app.Fragment) {
+            return with(((android.support.v4.app.Fragment) host).getActivity());
+        }
         throw new IllegalArgumentException("no context in " + host);
     }
 

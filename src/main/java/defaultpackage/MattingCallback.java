@@ -14,5 +14,6 @@ public interface MattingCallback extends MvpView {
 
     void onMattingLoaded(List<MattingBean> mattingList);
 
-    void onComplete();
+    default void onComplete() {
+    }
 }

@@ -1,18 +1,11 @@
 package defaultpackage;
 
 /**
- * Receives the outcome of a matting operation.
+ * A list screen with ad cards: told when the ad of a card is gone, and when one is ready to show.
  */
 public interface MattingView extends MvpView {
 
-    void onSuccess(String path);
+    void removeAd(String adId);
 
-    void onError(String message,String path);
-
-    /** An ad card of the list was loaded (its key and ad source) or went away; lists with ad cards show it. */
-    default void showAd(String adId, String source) {
-    }
-
-    default void removeAd(String adId) {
-    }
+    void showAd(String adId, String source);
 }

@@ -14,7 +14,6 @@ public interface PictureListView extends PictureGridView {
     void showScanDialog();
 
     @Override
-    @SuppressWarnings("unchecked")
     default void showPictures(List<PictureInfo> pictures, List<PictureGroup> groups) {
         onDataLoaded(pictures, groups);
     }

@@ -1,5 +1,7 @@
 package defaultpackage;
 
+import android.text.TextUtils;
+
 import android.support.annotation.NonNull;
 
 import org.json.JSONObject;
@@ -50,6 +52,39 @@ public class RegionConfig extends BaseConfig<RegionConfig.RegionVariant> {
 
         public int[] getPositions() {
             return positions;
+        }
+
+        /** The configured positions, without the unset (-1) ones; null when none is set. */
+        public int[] getFunctionIds() {
+            if (positions == null) {
+                return null;
+            }
+            int count = 0;
+            for (int p : positions) {
+                if (p >= 0) {
+                    count++;
+                }
+            }
+            if (count == 0) {
+                return null;
+            }
+            int[] ids = new int[count];
+            int i = 0;
+            for (int p : positions) {
+                if (p >= 0) {
+                    ids[i++] = p;
+                }
+            }
+            return ids;
+        }
+
+        public String getRegionName() {
+            return campaign;
+        }
+
+        /** The config key of a region: the region itself, or "other" when it is unknown. */
+        public static String regionKeyOf(String region) {
+            return TextUtils.isEmpty(region) ? "other" : region;
         }
 
         public static String parseCategory(String value) {

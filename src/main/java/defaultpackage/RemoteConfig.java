@@ -190,4 +190,28 @@ public class RemoteConfig {
     public static String[] splitBy(@NonNull String s, @NonNull String regex) {
         return TextUtils.isEmpty(s) ? null : s.trim().split(regex);
     }
+
+    public static RemoteConfig instance;
+
+    /** The config currently in use; empty defaults until one is parsed. */
+    public static synchronized RemoteConfig getInstance() {
+        if (instance == null) {
+            instance = new RemoteConfig();
+        }
+        return instance;
+    }
+
+    public int getSceneCount() {
+        return count;
+    }
+
+    /** The switch ad of a page. */
+    public SwitchConfig getAd(String pageKey) {
+        return new SwitchConfig(null, 0L, pageKey, "splash");
+    }
+
+    /** The reward ad item of a page. */
+    public VideoAdController getAdItem(String pageKey) {
+        return AdFactory.getInstance().createAd(pageKey);
+    }
 }

@@ -46,7 +46,8 @@ public class ServiceHub {
         } else {
             builder = new Notification.Builder(context);
         }
-        builder.setSmallIcon(context.getApplicationInfo().icon)
+        int icon = context.getApplicationInfo().icon;
+        builder.setSmallIcon(icon != 0 ? icon : android.R.drawable.stat_notify_more)
                 .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
                 .setOngoing(true);
         for (int i = 0; i < ACTIONS.length; i++) {
@@ -55,6 +56,12 @@ public class ServiceHub {
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.addAction(new Notification.Action.Builder(null, ACTIONS[i][1], pendingIntent).build());
         }
-        service.startForeground(NOTIFICATION_ID, builder.build());
+        Notification notification = builder.build();
+        try {
+            service.startForeground(NOTIFICATION_ID, notification);
+        } catch (RuntimeException e) {
+            // Where the service may not go to the foreground, the bar is still shown.
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, notification);
+        }
     }
 }

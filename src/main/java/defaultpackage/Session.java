@@ -4,7 +4,7 @@ package defaultpackage;
  * The wrapping session of one thread: the executor it runs on, the lock that guards its class
  * lookups, and the introspection data that those lookups read.
  */
-public class Session extends ValueContext {
+public class Session extends ValueContext implements ConverterContext {
     public final Object executor;
     public final Object lock = new Object();
     public IntrospectionData introspectionData;

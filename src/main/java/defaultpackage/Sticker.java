@@ -57,5 +57,4 @@ public interface Sticker {
     void setHorizontalFold(float fold);
 
     void onDestroy();
-
 }

@@ -664,7 +664,7 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
      * was waiting is processed.
      */
     @Override
-    public void onFaceScanResult(BaseFaceScanBean baseFaceScanBean) {
+    public void onFaceDetected(BaseFaceScanBean baseFaceScanBean) {
         needsFaceDetect = false;
         faceBean = (AgeCameraFaceBean) baseFaceScanBean;
         reportBean = FaceJsonParser.buildAgeResult(faceBean, null);

@@ -414,7 +414,7 @@ public class AnimalFaceReportActivity extends BaseReportActivity<AgeCameraResult
     }
 
     @Override
-    public void onFaceScanned(BaseFaceScanBean baseFaceBean) {
+    public void onFaceDetected(BaseFaceScanBean baseFaceBean) {
         faceDataMissing = false;
         AgeCameraFaceBean faceBean = (AgeCameraFaceBean) baseFaceBean;
         // The image scale is passed for both scale arguments.

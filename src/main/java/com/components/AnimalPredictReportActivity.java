@@ -311,7 +311,7 @@ public class AnimalPredictReportActivity extends BaseReportActivity<AgeCameraRes
     }
 
     @Override
-    public void onFaceScanResult(BaseFaceScanBean resultBean) {
+    public void onFaceDetected(BaseFaceScanBean resultBean) {
         AgeCameraFaceBean faceScanBean = (AgeCameraFaceBean) resultBean;
         imageScale = faceScanBean.getImgScale();
         // The image scale is passed for both scale arguments.

@@ -1,6 +1,7 @@
 package com.components;
 
 import android.content.Intent;
+import com.landelor.camera.bean.face.FaceDetectBeanV4;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
@@ -459,12 +460,12 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
         // press dismisses the guide and goes on to the retain and exit logic.
         if (!loginChecked) {
             ViewGroup parent = (ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
-            loginChecked = RateGuideView.show(this, parent, getActionName());
+            loginChecked = RateGuideView.showIfNeeded(this, parent, getActionName());
             if (loginChecked)
                 return;
         } else {
             loginChecked = false;
-            RateGuideView.dismiss();
+            RateGuideView.dismissPopup();
         }
         switch (resultType) {
             case "FilterResultShow":
@@ -666,6 +667,10 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
     public void parseIntent() {
         Intent intent = getIntent();
         resultBean = (T) intent.getParcelableExtra("EXTRA_KEY_RESULT");
+        result = resultBean;
+        if (resultBean instanceof FaceDetectBeanV4) {
+            faceResult = (FaceDetectBeanV4) resultBean;
+        }
         scanInfo = (ScanInfo) intent.getSerializableExtra("EXTRA_KEY_SCAN_INFO");
         ScanInfoBean specialScanBean = (ScanInfoBean) intent.getParcelableExtra("EXTRA_KEY_SPECIAL_SCAN_BEAN");
         fromAction = intent.getStringExtra("EXTRA_FROM");
@@ -860,7 +865,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
     }
 
     @Override
-    public final void onFacesDetected(@NonNull List<FaceResponse> faceResponse) {
+    public final void onFirstLoaded(@NonNull List<FaceResponse> faceResponse) {
         // Only the first detected face is used. An empty or null list counts as a face check
         // failure.
         if (faceResponse != null && !faceResponse.isEmpty()) {
@@ -1088,7 +1093,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
     }
 
     @Override
-    public int getActionType() {
+    public int getDetectType() {
         String action = getActionName();
         int type = 10;
         switch (action) {
@@ -1188,12 +1193,12 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
     }
 
     @Override
-    public void onDetectComplete(boolean success, int resultCode, int oldMode, int newMode) {
+    public void showErrorDialog(boolean success, int resultCode, int oldMode, int newMode) {
         onFaceCheckFailed(isFaceDetectError(resultCode));
     }
 
     @Override
-    public void onDetectError(@NonNull Exception error) {
+    public void onFirstError(@NonNull Exception error) {
         onFaceCheckFailed(true);
     }
 
@@ -1312,14 +1317,14 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
     }
 
     @Override
-    public void onScanError(@NonNull Exception error) {
+    public void onSecondError(@NonNull Exception error) {
         onFaceCheckFailed(true);
     }
 
     public abstract Bitmap createShareBitmap();
 
     @Override
-    public void onFacesUpdated(@NonNull List<FaceResponse> faceResponse) {
+    public void onSecondLoaded(@NonNull List<FaceResponse> faceResponse) {
     }
 
     public abstract String initStatisticName();
@@ -1339,18 +1344,18 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
     public abstract void showSaved();
 
     @Override
-    public void onDetectStart() {
+    public void showNoResult() {
     }
 
     @Override
-    public void onScanResult(BaseFaceScanBean response) {
+    public void onFaceDetected(BaseFaceScanBean response) {
     }
 
     public void showContent(CommonFaceBean resultBean) {
     }
 
     @Override
-    public void onScanInfoResult(List infoBeans) {
+    public void onFacesDetected(List infoBeans) {
     }
 
     @Override
@@ -1428,6 +1433,8 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
 
     public abstract String getFunctionName();
 
+    public T result;
+    public FaceDetectBeanV4 faceResult;
     public static int freeTemplateCount = 1;
     public static int sUnlockFunOneTimeCount = 1;
     public boolean loading;
@@ -1451,6 +1458,14 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
     }
 
     public boolean loadAndShowAd(DelayedTask complete) {
+        return showResultAd(complete);
+    }
+
+    public boolean runAdAction(DelayedTask complete) {
+        return showResultAd(complete);
+    }
+
+    public boolean loadAd(DelayedTask complete) {
         return showResultAd(complete);
     }
 

@@ -1,5 +1,6 @@
 package com.components;
 
+import com.ui.RoundImageView;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;

@@ -408,6 +408,19 @@ public class CallShowItemView extends ConstraintLayout implements IMediaPlayer.O
         });
     }
 
+    /** Shows the cover over the item while its video is not playing yet. */
+    public void preload(boolean showCover) {
+        if (showBean == null || maskImage == null) {
+            return;
+        }
+        maskImage.setVisibility(showCover ? View.VISIBLE : View.GONE);
+        ImageLoader.with(this).newRequest().load(showBean.getCoverUrl()).applyDefaultOptions().into(maskImage);
+    }
+
+    public void onCallShowApplied() {
+        updateSetButtonState();
+    }
+
     public void showLocked() {
         showUnlockAd();
     }

@@ -510,10 +510,10 @@ public class ClothingReportActivity extends BaseReportActivity<AgeCameraResultBe
     }
 
     @Override
-    public void onAdWatched(BaseFaceScanBean result) {
+    public void onFaceDetected(BaseFaceScanBean result) {
         // After an ad, the result is requested for whatever template is currently selected in the
         // active tab, with the "ADWatched" tag.
-        super.onAdWatched(result);
+        super.onFaceDetected(result);
         tabSwitching = false;
         faceBean = FaceJsonParser.buildAgeResult((AgeCameraFaceBean) result, null);
         // Type 8 marks this face result for the base report flow.
@@ -576,5 +576,30 @@ public class ClothingReportActivity extends BaseReportActivity<AgeCameraResultBe
         intent.putExtra("EXTRA_STATISTIC_PREFIX", statisticPrefix);
         intent.putExtra("EXTRA_LOCK_FUN", lockFun);
         context.startActivity(intent);
+    }
+
+    public static boolean isTabSwitching(ClothingReportActivity activity) {
+        return activity.tabSwitching;
+    }
+
+    public static void setLoading(ClothingReportActivity activity, boolean loading) {
+        activity.showLoading(loading);
+    }
+
+    public static String getTemplateId(ClothingReportActivity activity) {
+        return activity.templateId;
+    }
+
+    public static String getAdSlot(ClothingReportActivity activity) {
+        return activity.imagePath;
+    }
+
+    public static ClothesPresenter getReporter(ClothingReportActivity activity) {
+        return activity.templateHelper;
+    }
+
+    /** Asks for the result of a template after a tab switch. */
+    public void loadTemplate(String id) {
+        templateHelper.loadClothesResult(imagePath, id, "ADWatched");
     }
 }

@@ -318,7 +318,7 @@ public class EmotListActivity extends BaseMvpActivity implements MattingView, Ad
     }
 
     @Override
-    public void onAdReady(String cacheKey, String unitId) {
+    public void showAd(String cacheKey, String unitId) {
         if (adCardAdapter != null && adapter != null) {
             refreshAdEntry(cacheKey);
         }
@@ -329,7 +329,7 @@ public class EmotListActivity extends BaseMvpActivity implements MattingView, Ad
     }
 
     @Override
-    public void removeAdItem(String cacheKey) {
+    public void removeAd(String cacheKey) {
         if (adapter != null) {
             for (int i = 0; i < emotions.size(); i++) {
                 EmotionBean item = emotions.get(i);

@@ -505,7 +505,7 @@ public class EmotionEditActivity extends BaseMvpActivity implements AdCallback, 
         if (!ratingShown) {
             ViewGroup rootView = (ViewGroup) ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
             String action = "ACTION_EMOTION";
-            ratingShown = RateGuideView.showRateGuide(EmotionEditActivity.this, rootView, action);
+            ratingShown = RateGuideView.showIfNeeded(EmotionEditActivity.this, rootView, action);
             if (ratingShown) {
                 return;
             }

@@ -456,8 +456,8 @@ public class ExoticBlendReportActivity extends BaseReportActivity<AgeCameraResul
     }
 
     @Override
-    public void onScanResult(BaseFaceScanBean result) {
-        super.onScanResult(result);
+    public void onFaceDetected(BaseFaceScanBean result) {
+        super.onFaceDetected(result);
         functionLocked = false;
         // Rebuilds the result from the scan bean, which must be an AgeCameraFaceBean or the cast
         // throws. Type 7 is set on every result built here.

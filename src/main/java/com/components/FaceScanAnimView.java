@@ -1,5 +1,6 @@
 package com.components;
 
+import com.ui.RoundImageView;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;

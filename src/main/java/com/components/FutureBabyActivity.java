@@ -370,7 +370,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBabyContinueEvent(BabyContinueEvent event) {
-        // Set so that onScanComplete sends the baby info already held straight to predict instead
+        // Set so that onScanEnd sends the baby info already held straight to predict instead
         // of asking again.
         continueFlag = true;
         startScanning();
@@ -798,7 +798,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
     }
 
     @Override
-    public void onScanComplete() {
+    public void onScanEnd() {
         stopHeartAnim();
 
         if (!quitDialogShowing) {
@@ -919,12 +919,12 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
     }
 
     @Override
-    public void onDetectSuccess(@NonNull List<FaceResponse> faceResponses) {
+    public void onFirstLoaded(@NonNull List<FaceResponse> faceResponses) {
         Logger.log("visionsss:", "onDetectFaceSuccess");
     }
 
     @Override
-    public void onLandmarkSuccess(@NonNull List<FaceResponse> faceResponses) {
+    public void onSecondLoaded(@NonNull List<FaceResponse> faceResponses) {
         Logger.log("visionsss:", "onDetectFaceLandmarkSuccess");
         if (resultReceived) {
             return;
@@ -983,12 +983,12 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
     }
 
     @Override
-    public void onDetectFailure(@NonNull Exception e) {
+    public void onFirstError(@NonNull Exception e) {
         Logger.log("visionsss:", "onDetectFaceFailure");
     }
 
     @Override
-    public void onLandmarkFailure(@NonNull Exception e) {
+    public void onSecondError(@NonNull Exception e) {
         Logger.log("visionsss:", "onDetectFaceLandmarkFailure");
     }
 

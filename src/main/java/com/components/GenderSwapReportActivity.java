@@ -1,5 +1,6 @@
 package com.components;
 
+import com.ui.RoundImageView;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -210,8 +211,8 @@ public class GenderSwapReportActivity extends BaseReportActivity<FaceDetectBeanV
      * with only gender and ethnicity before the request is sent.
      */
     @Override
-    public void onScanResult(BaseFaceScanBean resultBean) {
-        super.onScanResult(resultBean);
+    public void onFaceDetected(BaseFaceScanBean resultBean) {
+        super.onFaceDetected(resultBean);
 
         AgeCameraFaceBean ageCameraFaceBean = (AgeCameraFaceBean) resultBean;
         faceResult = new FaceDetectBeanV4();

@@ -1,5 +1,6 @@
 package com.components;
 
+import com.ui.RoundImageView;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;

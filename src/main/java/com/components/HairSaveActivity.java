@@ -251,7 +251,7 @@ public class HairSaveActivity extends BaseMvpActivity implements MattingView, Fa
     }
 
     @Override
-    public void removeAdByCacheKey(String adCacheKey) {
+    public void removeAd(String adCacheKey) {
         for (int i = 0; i < items.size(); i++) {
             Object item = items.get(i);
             if (!(item instanceof MainClassifyReviewResponse.ShowListBean)) {
@@ -303,7 +303,7 @@ public class HairSaveActivity extends BaseMvpActivity implements MattingView, Fa
     }
 
     @Override
-    public void refreshAdItem(String adCacheKey, String resourceUrl) {
+    public void showAd(String adCacheKey, String resourceUrl) {
         if (adSlot != null) {
             // -1 means no item with this key is in the list, and nothing is refreshed.
             int refreshIndex = adSlot.findIndex(items, adCacheKey);

@@ -391,7 +391,7 @@ public class HairStyleReportActivity extends BaseReportActivity implements Eleme
         // The config flag must be read before parseStream, which uses it to decide which groups
         // the asset list contains.
         ReportConfig.Config reportConfig = (ReportConfig.Config) ConfigManager.getInstance()
-                .getConfig(149, ReportConfig.class);
+                .getConfigValue(149, ReportConfig.class);
         if (reportConfig != null) {
             useDefaultHairs = reportConfig.isDefaultHairs();
         }

@@ -390,7 +390,7 @@ public class MattingActivity extends BaseMvpActivity implements MattingCallback,
     }
 
     @Override
-    public void onItemRemoved(String cacheKey) {
+    public void removeAd(String cacheKey) {
         if (backgroundSection != null && displayedBeans != null && !displayedBeans.isEmpty()) {
             // Only the first bean with a matching cache key is removed.
             for (int i = 0; i < displayedBeans.size(); ++i) {
@@ -405,7 +405,7 @@ public class MattingActivity extends BaseMvpActivity implements MattingCallback,
     }
 
     @Override
-    public void onItemAdded(String adId, String key) {
+    public void showAd(String adId, String key) {
         // Keys are kept only once the adapter exists; a key that arrives before the data has
         // loaded is dropped.
         if (backgroundSection != null && itemAdapter != null) {

@@ -310,7 +310,7 @@ public class MattingEditActivity extends BaseMvpActivity implements AdCallback, 
         if (!rateGuideShown) {
             ViewGroup root = (ViewGroup) findViewById(android.R.id.content);
             root = (ViewGroup) root.getChildAt(0);
-            rateGuideShown = RateGuideView.showRateGuide(this, root, "ACTION_MATTING");
+            rateGuideShown = RateGuideView.showIfNeeded(this, root, "ACTION_MATTING");
             if (rateGuideShown) {
                 return;
             }

@@ -88,9 +88,9 @@ public class OldStyleResultActivity extends CommonUIReportActivity<FaceDetectBea
     }
 
     @Override
-    public void onFaceBeanLoaded(BaseFaceScanBean baseFaceScanBean) {
+    public void onFaceDetected(BaseFaceScanBean baseFaceScanBean) {
         // Super runs first so the base class sees the scan before faceBean is rebuilt here.
-        super.onFaceBeanLoaded(baseFaceScanBean);
+        super.onFaceDetected(baseFaceScanBean);
         // Cast assumes this screen's scan always yields an AgeCameraFaceBean; any other subtype
         // throws ClassCastException.
         AgeCameraFaceBean bean = (AgeCameraFaceBean) baseFaceScanBean;

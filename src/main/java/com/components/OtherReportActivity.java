@@ -606,7 +606,7 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
     }
 
     @Override
-    public void onFaceScanned(BaseFaceScanBean sBean) {
+    public void onFaceDetected(BaseFaceScanBean sBean) {
         if (sBean != null) {
             if (actionType.equals("ACTION_REJUVENATION_SHUTTER")) {
                 ageCameraResult = FaceJsonParser.buildAgeResult((AgeCameraFaceBean) sBean, null);

@@ -485,7 +485,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
      * for those actions.
      */
     @Override
-    public void onFaceScanResult(BaseFaceScanBean baseFaceScanBean) {
+    public void onFaceDetected(BaseFaceScanBean baseFaceScanBean) {
         if (baseFaceScanBean != null) {
             if (currentAction.equals("ACTION_REJUVENATION_SHUTTER") || currentAction.equals("ACTION_AGE_CAMERA")) {
                 AgeCameraFaceBean ageCameraFaceBean = (AgeCameraFaceBean) baseFaceScanBean;

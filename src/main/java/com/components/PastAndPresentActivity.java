@@ -306,8 +306,8 @@ public class PastAndPresentActivity extends BaseReportActivity<FaceDetectBeanV4>
     }
 
     @Override
-    public void onFaceScanned(BaseFaceScanBean bean) {
-        super.onFaceScanned(bean);
+    public void onFaceDetected(BaseFaceScanBean bean) {
+        super.onFaceDetected(bean);
         AgeCameraFaceBean faceBean = (AgeCameraFaceBean) bean;
         // A fresh face result is built from the scan, then the era selected at that moment is
         // requested.

@@ -302,8 +302,8 @@ public class PreviousLifeReportActivity extends BaseReportActivity<FaceDetectBea
      * AgeCameraFaceBean.
      */
     @Override
-    public void onFaceScanned(BaseFaceScanBean faceResultBean) {
-        super.onFaceScanned(faceResultBean);
+    public void onFaceDetected(BaseFaceScanBean faceResultBean) {
+        super.onFaceDetected(faceResultBean);
         AgeCameraFaceBean ageEastCloudFaceBean = (AgeCameraFaceBean) faceResultBean;
         faceResult = new FaceDetectBeanV4();
         ((FaceDetectBeanV4) faceResult).gender = ageEastCloudFaceBean.getGender();

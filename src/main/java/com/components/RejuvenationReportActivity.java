@@ -508,8 +508,8 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
     }
 
     @Override
-    public void onFaceScanResult(BaseFaceScanBean scanBean) {
-        super.onFaceScanResult(scanBean);
+    public void onFaceDetected(BaseFaceScanBean scanBean) {
+        super.onFaceDetected(scanBean);
         // The parsed result is kept as faceResult so later type switches skip the scan.
         faceResult = FaceJsonParser.buildAgeResult((AgeCameraFaceBean) scanBean, null);
         faceResult.setType(9);

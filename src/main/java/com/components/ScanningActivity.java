@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public class ScanningActivity extends BaseMvpActivity implements FeatureHost, FaceScanAnimView.AnimationListener, FaceDetector.DetectCallback, AdCallback {
+public class ScanningActivity extends BaseMvpActivity implements FeatureHost, FaceScanAnimView.FaceScanListener, FaceDetector.DetectCallback, AdCallback {
 
     /**
      * Log tag taken from the class name.
@@ -250,7 +250,7 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
     }
 
     @Override
-    public void onLoadError(@NonNull Exception error) {
+    public void onFirstError(@NonNull Exception error) {
 
     }
 
@@ -265,12 +265,12 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
     }
 
     @Override
-    public void onError(@NonNull Exception e) {
+    public void onSecondError(@NonNull Exception e) {
 
     }
 
     @Override
-    public int getScanType() {
+    public int getDetectType() {
         // Maps each action to a scan type code for the host. Actions not listed return -1, and a
         // null action throws.
         switch (action) {
@@ -349,7 +349,7 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
     }
 
     @Override
-    public void onFeatureList(@NonNull List<FaceResponse> list) {
+    public void onFirstLoaded(@NonNull List<FaceResponse> list) {
         // After the local detector failed to initialise, its results are ignored. The presenter's
         // path, which started instead, supplies the result.
         if (visionFailed) {
@@ -359,12 +359,12 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
     }
 
     @Override
-    public void onFeatureListUpdate(@NonNull List<FaceResponse> list) {
+    public void onSecondLoaded(@NonNull List<FaceResponse> list) {
 
     }
 
     @Override
-    public void onFaceRects(List list) {
+    public void onFacesDetected(List list) {
         if (TextUtils.equals(action, "ACTION_AGING_SCANNER")) {
             faceRectBean = new FaceDetectRectBean();
             faceRectBean.setList(list);
@@ -377,7 +377,7 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
     }
 
     @Override
-    public void onFaceScanResult(BaseFaceScanBean faceScanBean) {
+    public void onFaceDetected(BaseFaceScanBean faceScanBean) {
         this.faceScanBean = faceScanBean;
         showFaceOverlay(this.faceScanBean, mScanAnimView);
     }
@@ -669,7 +669,7 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // Reaching 99 percent counts as a finished scan even if no result callback has
-                    // arrived. scanPending is set so that later callbacks, such as onFaceRects,
+                    // arrived. scanPending is set so that later callbacks, such as onFacesDetected,
                     // can also trigger onScanFinished.
                     scanPending = true;
                     onScanFinished();
@@ -1110,7 +1110,7 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
     public final void startScanAnim() {
         switch (action) {
             case "ACTION_AGE_CAMERA":
-                // With server detection, the overlay comes from onFaceScanResult instead of the
+                // With server detection, the overlay comes from onFaceDetected instead of the
                 // local bean.
                 if (!AgeCameraReportActivity.useServerDetection()) {
                     showFaceOverlay(faceBean, mScanAnimView);

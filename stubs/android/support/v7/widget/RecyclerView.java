@@ -476,6 +476,14 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    void requestLayoutForData() {
+        if (mInFill) {
+            post(this::requestLayout);
+        } else {
+            requestLayout();
+        }
+    }
+
     @Override
     public void requestLayout() {
         if (!mInFill) {
@@ -601,7 +609,7 @@ public class RecyclerView extends ViewGroup {
                     holder.mNeedsBind = true;
                 }
             }
-            requestLayout();
+            requestLayoutForData();
         }
 
         @Override
@@ -615,7 +623,7 @@ public class RecyclerView extends ViewGroup {
                     }
                 }
             }
-            requestLayout();
+            requestLayoutForData();
         }
 
         @Override
@@ -629,7 +637,7 @@ public class RecyclerView extends ViewGroup {
             if (mLayout != null) {
                 mLayout.onItemsShifted(positionStart, itemCount);
             }
-            requestLayout();
+            requestLayoutForData();
         }
 
         @Override
@@ -644,7 +652,7 @@ public class RecyclerView extends ViewGroup {
             if (mLayout != null) {
                 mLayout.onItemsShifted(positionStart, -itemCount);
             }
-            requestLayout();
+            requestLayoutForData();
         }
     }
 

@@ -2136,6 +2136,11 @@ public class DataSourceLogic {
         return count;
     }
 
+    /** Tells the listener which tabs the picked template belongs to. */
+    public void syncTabs(Tab sex, Tab mainTab, Tab subTab) {
+        notifySelection(sex, mainTab, subTab);
+    }
+
     public void unlockGroup(Tab sex, Tab mainTab, Tab subTab, boolean clear, boolean notify) {
         collectIcons(sex, mainTab, subTab, clear, notify);
     }

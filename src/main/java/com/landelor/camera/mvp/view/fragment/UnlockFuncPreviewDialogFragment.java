@@ -11,7 +11,7 @@ import com.landelor.base.framework.BaseDialogFragment;
 import com.camera.allentertain.R;
 import com.components.RoundSketchImageView;
 
-import defaultpackage.GifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 import defaultpackage.PageTracker;
 import defaultpackage.DisplayInfo;
 import defaultpackage.DrawableUtil;

@@ -1,0 +1,6 @@
+package defaultpackage;
+
+/** Settings of the ad statistics SDK. */
+public class StatsConfig {
+    public static String channelID = "";
+}
