@@ -71,7 +71,8 @@ public abstract class AbstractAdController implements AdConfigurable {
         debug = ChannelProvider.isInternal() || Preferences.store.isEnabled();
     }
 
-    public AdWrapper adKey;
+    public AdWrapper wrapper;
+    public String adKey;
     public String pageKey;
     public String slotId;
     public String adTarget;
@@ -89,7 +90,9 @@ public abstract class AbstractAdController implements AdConfigurable {
     }
 
     public String getAdKey() {
-        return adTarget != null ? adTarget : adUnitId;
+        if (adTarget != null) return adTarget;
+        if (adKey != null) return adKey;
+        return adUnitId != null ? adUnitId : getSdkName();
     }
 
     public String getTitle() {
@@ -115,7 +118,7 @@ public abstract class AbstractAdController implements AdConfigurable {
     }
 
     public void setAdKey(AdWrapper wrapper) {
-        this.adKey = wrapper;
+        this.wrapper = wrapper;
     }
 
     public void setPageKey(String pageKey) {
@@ -215,6 +218,7 @@ public abstract class AbstractAdController implements AdConfigurable {
 
     public void show(android.app.Activity activity) {
         show();
+        onComplete();
     }
 
     public void showAd(android.app.Activity activity) {
@@ -247,6 +251,33 @@ public abstract class AbstractAdController implements AdConfigurable {
 
     public void onAdDislikeSelected(Object tag) {
         reportClose();
+    }
+
+    public void handleAdClick() {
+        onClick();
+    }
+
+    public void handleAdDismiss() {
+        reportDismiss();
+    }
+
+    public void startLoad() {
+        onShowComplete();
+    }
+
+    public void storeAdObject(Object adObject) {
+        onLoad(adObject);
+    }
+
+    public boolean isLoadTimeout() {
+        return checkExpired();
+    }
+
+    public void postOnMainThread(Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+
+    public void onComplete() {
     }
 
     public abstract void bindAdObject(Object adObject);
@@ -375,13 +406,13 @@ public abstract class AbstractAdController implements AdConfigurable {
             }
 
             if (maxPrice > 1e-6) {
-                UroiReporter.getInstance().reportAdEvent(adUnitId, UROIAdEnum.Operate.ad_show,
+                UroiReporter.getInstance().reportOperateDetail(adUnitId, UROIAdEnum.Operate.ad_show,
                         getSdkName(),
                         UROIAdEnum.UnionType.waterfall_floor,
                         String.valueOf(maxPrice * 100000));
 
             } else {
-                UroiReporter.getInstance().reportAdEvent(adUnitId, UROIAdEnum.Operate.ad_show,
+                UroiReporter.getInstance().reportOperate(adUnitId, UROIAdEnum.Operate.ad_show,
                         getSdkName());
             }
 
@@ -700,13 +731,13 @@ public abstract class AbstractAdController implements AdConfigurable {
             PageTracker.getInstance().reportInstall(serviceAdScene, getSdkName(), adUnitId, getActionType(), sceneId, pageType, label);
         }
         if (maxPrice > 1e-6) {
-            UroiReporter.getInstance().reportAdEvent(adUnitId, UROIAdEnum.Operate.ad_click,
+            UroiReporter.getInstance().reportOperateDetail(adUnitId, UROIAdEnum.Operate.ad_click,
                     getSdkName(),
                     UROIAdEnum.UnionType.waterfall_floor,
                     String.valueOf(maxPrice * 100000));
 
         } else {
-            UroiReporter.getInstance().reportAdEvent(adUnitId, UROIAdEnum.Operate.ad_click,
+            UroiReporter.getInstance().reportOperate(adUnitId, UROIAdEnum.Operate.ad_click,
                     getSdkName());
         }
 

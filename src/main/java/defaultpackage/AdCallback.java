@@ -19,6 +19,12 @@ public interface AdCallback extends AdRequestParams {
     default void onAdShow(String adsId) {
     }
 
+    default void onAdShow(String priceType, String adSlotId) {
+    }
+
+    default void onAdClick(String priceType) {
+    }
+
     default void onAdClose(String adsId) {
     }
 
@@ -44,6 +50,42 @@ public interface AdCallback extends AdRequestParams {
     }
 
     default void onAdEvent(String tag) {
+    }
+
+    default void onAdFail(String msg) {
+    }
+
+    default void onAdDismiss() {
+    }
+
+    default void onAdInfo(String id, String uri) {
+    }
+
+    default void onLoadResult(boolean success, boolean cache) {
+    }
+
+    default void onItemAdded(String action, String source) {
+    }
+
+    default void onPageClosed() {
+    }
+
+    default void onPageError(String msg) {
+    }
+
+    default void onAdStateChange(String msg) {
+    }
+
+    default void onTrackEvent(String category, String action) {
+    }
+
+    default void onPageEvent(String name, String container) {
+    }
+
+    default void onInfo(String id, String info) {
+    }
+
+    default void onEvent(String key, String msg) {
     }
 
     static ShowCounter getInstance() {

@@ -31,6 +31,10 @@ public interface AdContent extends MvpView {
     default void onAdRequestStart() {
     }
 
+    /** Loads what the page shows below its content once the ad type is known. */
+    default void loadBottomContent() {
+    }
+
     default void onAdStateChanged(boolean adShowing, boolean adExist) {
     }
 

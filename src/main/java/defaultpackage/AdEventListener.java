@@ -4,7 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import java.util.List;
+
 public interface AdEventListener {
+
+    /** The old-style clothes templates, once loaded. */
+    default void onClothesLoaded(List<ClothesItem> list) {
+    }
 
     class LaunchParams {
         public Activity activity;

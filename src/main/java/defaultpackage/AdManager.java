@@ -371,8 +371,7 @@ public class AdManager {
 
     public static final Config config = new Config();
     public static final Settings settings = new Settings();
-    public final java.util.Set<AdCallback> registered = new java.util.HashSet<>();
-    public UploadListener callback;
+    public PageTracker.UploadListener callback;
     public boolean ready;
     public boolean shown;
     public boolean showErrorToast = true;
@@ -457,15 +456,15 @@ public class AdManager {
     }
 
     public boolean isRegistered(AdCallback host) {
-        return registered.contains(host);
+        return EventBus.getDefault().isRegistered(host);
     }
 
     public void register(AdCallback host) {
-        registered.add(host);
+        EventBus.getDefault().register(host);
     }
 
     public void unregister(AdCallback host) {
-        registered.remove(host);
+        EventBus.getDefault().unregister(host);
     }
 
     public void setReady(boolean ready) {
@@ -480,7 +479,7 @@ public class AdManager {
         this.showErrorToast = showErrorToast;
     }
 
-    public UploadListener getCallback() {
+    public PageTracker.UploadListener getCallback() {
         return callback;
     }
 
@@ -726,7 +725,7 @@ public class AdManager {
         }
 
         public AdRequestBuilder addFeedAd(Context context, boolean cache) {
-            FeedAdController controller = new FeedAdController(context);
+            FeedAdController controller = new FeedAdController(context instanceof Activity ? (Activity) context : ProxyActivity.getInstance(), 0, 0);
             controller.setRewarded(cache);
             adControllers.put(controller.getAdKey(), controller);
             return this;
@@ -750,7 +749,7 @@ public class AdManager {
         }
 
         public AdRequestBuilder addVideoAd(Context context, boolean cache) {
-            VideoAdController controller = new VideoAdController();
+            RewardVideoController controller = new RewardVideoController();
             controller.setRewarded(cache);
             adControllers.put(controller.getAdKey(), controller);
             return this;
@@ -823,7 +822,7 @@ public class AdManager {
         public AdRequestBuilder addRewardVideoAd(Context context, boolean cache) {
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
-                RewardVideoAdController controller = new RewardVideoAdController(activity);
+                RewardVideoAdController controller = new RewardVideoAdController(activity, slotId, 1);
                 controller.setRewarded(cache);
                 adControllers.put(controller.getAdKey(), controller);
             }

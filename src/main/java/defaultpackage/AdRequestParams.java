@@ -1,4 +1,4 @@
 package defaultpackage;
 
-public interface AdRequestParams extends LifecycleOwner {
+public interface AdRequestParams extends LifecycleOwner, MvpView {
 }

@@ -71,7 +71,7 @@ public class AgeCameraPresenter extends BasePresenter implements DecorationProce
                               SurfaceView surfaceView,
                               AdjustGPUImageView gpuImageView,
                               OldifyDecorationContainer decorationContainer) {
-        super(context, baseFaceScanBean, originalPath, function, pageEntrance, surfaceView, gpuImageView, decorationContainer);
+        super(context);
         this.surfaceView = surfaceView;
         this.gpuImageView = gpuImageView;
         this.decorationContainer = decorationContainer;
@@ -86,7 +86,7 @@ public class AgeCameraPresenter extends BasePresenter implements DecorationProce
         }
 
         if(commonFaceBean != null) {
-            faceAnchors = FaceAnchorCalculator.calculate(commonFaceBean);
+            faceAnchors = FaceContourUtils.toContourArray(commonFaceBean);
         }
         setupRenderer();
         modelBean = FaceDetector2.getInstance().findModel(this.originalPath);
@@ -227,7 +227,7 @@ public class AgeCameraPresenter extends BasePresenter implements DecorationProce
         // null; processFaceImage still casts and passes it.
         if(!hasFaceSupport()) {
             surfaceView.setTransparent(true);
-            renderer = new SurfaceRenderer(context);
+            renderer = new AgeModelRenderer(context);
             surfaceView.setSurfaceRenderer(renderer);
         }
     }
@@ -270,7 +270,7 @@ public class AgeCameraPresenter extends BasePresenter implements DecorationProce
         // Results go out through the event bus, and any pending step or local processing is
         // cancelled after posting.
         ImageResultEvent imageResultEvent = new ImageResultEvent(bitmap);
-        ImageEventBus.getInstance().post(imageResultEvent);
+        EventBus.getInstance().post(imageResultEvent);
         cancelRequests();
     }
 
@@ -431,7 +431,7 @@ public class AgeCameraPresenter extends BasePresenter implements DecorationProce
 
             JsonObject jsonObject;
 
-            jsonObject = RequestBuilder.toJsonObject(ageCameraResult);
+            jsonObject = JsonConverter.toJsonObject(ageCameraResult);
 
             // 删除多余字段
             jsonObject.remove("mType");

@@ -1,6 +1,6 @@
 package defaultpackage;
 
-public class AgeLevel {
+public class AgeLevel extends EffectItem {
     public final int iconResId;
     public final int age;
     public final int textureResId;
@@ -8,6 +8,7 @@ public class AgeLevel {
     public final float textureAlpha;
 
     public AgeLevel(int iconResId, int age, int textureResId, float wrinkleStrength, float textureAlpha) {
+        super(age, iconResId, null, null, false);
         this.iconResId = iconResId;
         this.age = age;
         this.textureResId = textureResId;

@@ -5,6 +5,7 @@ import android.util.JsonReader;
 import android.util.JsonToken;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.utils.Utils;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,4 +1,7 @@
 package defaultpackage;
 
-public class AnimatableValue<T, U> {
+/** A property of a Lottie shape given by keyframes; it makes the animation that plays them (Lottie's AnimatableValue). */
+public interface AnimatableValue<K, A> {
+
+    Sequence<K, A> createAnimation();
 }

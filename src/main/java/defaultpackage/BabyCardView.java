@@ -1,6 +1,7 @@
 package defaultpackage;
 
 import com.landelor.camera.bean.face.BabyPredictResultBean;
+import com.landelor.camera.bean.face.BaseFaceScanBean;
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ public interface BabyCardView extends MvpView {
 
     int getFaceType();
 
-    void showFaces(List faces);
+    void showFaces(List<BaseFaceScanBean> faces);
 
     void showBabyResult(BabyPredictResultBean bean);
 

@@ -67,7 +67,7 @@ public class BaiduInterstitialAd extends AbstractAdController implements Statist
         if (adObject instanceof InterstitialAd
                 && ((InterstitialAd) adObject).isAdReady()
                 && isLoadTimeout()
-                && loadState == 3) {
+                && status == 3) {
             postOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -82,7 +82,7 @@ public class BaiduInterstitialAd extends AbstractAdController implements Statist
         } else {
             SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder)
                     .addSdkName(getSdkName())
-                    .addKeyValue(StringDecoder.decode(""), String.valueOf(loadState))
+                    .addKeyValue(StringDecoder.decode(""), String.valueOf(status))
                     .addKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
                     .statistic(StringDecoder.decode(""));
         }

@@ -109,11 +109,11 @@ public abstract class BaseAdAdapter implements AdConfigurable {
         }
         if (revenue > 1e-06) {
             UroiReporter.getInstance()
-                    .report(unitId, UROIAdEnum.Operate.ad_show, getSdkName(),
+                    .reportOperateDetail(unitId, UROIAdEnum.Operate.ad_show, getSdkName(),
                             UROIAdEnum.UnionType.waterfall_floor, String.valueOf(revenue * 100000));
         } else {
             UroiReporter.getInstance()
-                    .report(unitId, UROIAdEnum.Operate.ad_show, getSdkName());
+                    .reportOperate(unitId, UROIAdEnum.Operate.ad_show, getSdkName());
         }
         impressionEvent = new SampleRecord(bidPrice, showStartTime);
         // 更新 广告 show
@@ -224,11 +224,11 @@ public abstract class BaseAdAdapter implements AdConfigurable {
         }
         if (revenue > 1e-06) {
             UroiReporter.getInstance()
-                    .report(unitId, UROIAdEnum.Operate.ad_click, getSdkName(),
+                    .reportOperateDetail(unitId, UROIAdEnum.Operate.ad_click, getSdkName(),
                             UROIAdEnum.UnionType.waterfall_floor, String.valueOf(revenue * 100000));
         } else {
             UroiReporter.getInstance()
-                    .report(unitId, UROIAdEnum.Operate.ad_click, getSdkName());
+                    .reportOperate(unitId, UROIAdEnum.Operate.ad_click, getSdkName());
         }
     }
 
@@ -272,15 +272,23 @@ public abstract class BaseAdAdapter implements AdConfigurable {
 
     public interface Listener {
 
-        void onAdError();
+        default void onAdError() {
+        }
 
-        void onAdClose();
+        default void onAdClose() {
+        }
 
-        void onAdClick(String sdkName, String unitId);
+        default void onAdClick(String sdkName, String unitId) {
+        }
 
-        void onAdDismiss();
+        default void onAdDismiss() {
+        }
 
-        void onAdShow(String sdkName, String unitId);
+        default void onAdShow(String sdkName, String unitId) {
+        }
+
+        default void onAdReady(String unitId) {
+        }
     }
 
     public void setListener(Listener listener) {

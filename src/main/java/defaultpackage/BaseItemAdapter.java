@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,8 @@ public abstract class BaseItemAdapter<T, VH extends RecyclerView.ViewHolder> ext
     public List<T> data;
     public OnItemClickListener onItemClickListener;
     public ItemChildClickListener onItemChildClickListener;
+    public static final int FOOTER_VIEW = 0x00000333;
+    public LinearLayout footerLayout;
 
     public BaseItemAdapter(int layoutResId) {
         this(layoutResId, null);
@@ -52,6 +55,37 @@ public abstract class BaseItemAdapter<T, VH extends RecyclerView.ViewHolder> ext
         setData(list);
     }
 
+    public void bindRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setAdapter(this);
+    }
+
+    /** Footers sit in one vertical layout, shown as the last item while it holds any. */
+    public void addFooter(View footer) {
+        if (footerLayout == null) {
+            footerLayout = new LinearLayout(footer.getContext());
+            footerLayout.setOrientation(LinearLayout.VERTICAL);
+            footerLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        footerLayout.addView(footer);
+        notifyDataSetChanged();
+    }
+
+    public void removeFooterView(View footer) {
+        if (footerLayout != null) {
+            footerLayout.removeView(footer);
+            notifyDataSetChanged();
+        }
+    }
+
+    public int getFooterCount() {
+        return footerLayout != null && footerLayout.getChildCount() > 0 ? 1 : 0;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position >= data.size() ? FOOTER_VIEW : super.getItemViewType(position);
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
@@ -68,6 +102,12 @@ public abstract class BaseItemAdapter<T, VH extends RecyclerView.ViewHolder> ext
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == FOOTER_VIEW && footerLayout != null) {
+            if (footerLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) footerLayout.getParent()).removeView(footerLayout);
+            }
+            return createHolder(footerLayout);
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         final VH holder = createHolder(view);
         view.setOnClickListener(v -> {
@@ -89,11 +129,14 @@ public abstract class BaseItemAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
+        if (position >= data.size()) {
+            return;
+        }
         convert(holder, data.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return data.size() + getFooterCount();
     }
 }

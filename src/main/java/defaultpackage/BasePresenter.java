@@ -26,6 +26,10 @@ public class BasePresenter<V extends MvpView> {
         return viewRef!=null?viewRef.get():null;
     }
 
+    public boolean isViewAttached() {
+        return getView() != null;
+    }
+
     public Context getContext() {
         return context;
     }
@@ -36,6 +40,20 @@ public class BasePresenter<V extends MvpView> {
 
     public void destroy() {
         clearDisposables();
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+        destroy();
+    }
+
+    public void release() {
+        detachView();
     }
 
     /**

@@ -22,7 +22,7 @@ public class BitmapBytesEncoder implements ImageTranscoder<Bitmap, byte[]> {
 
     @Nullable
     @Override
-    public Resource<byte[]> encode(@NonNull Resource<Bitmap> toEncode, @NonNull TranscodeOptions options) {
+    public Resource<byte[]> transcode(@NonNull Resource<Bitmap> toEncode, @NonNull TranscodeOptions options) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         Bitmap bitmap = toEncode.get();
         bitmap.compress(format, quality, os);

@@ -1,4 +1,7 @@
 package defaultpackage;
 
-public interface BodyConverter<T, U> {
+import java.io.IOException;
+
+public interface BodyConverter<F, T> {
+    T convert(F value) throws IOException;
 }

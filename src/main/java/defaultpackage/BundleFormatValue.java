@@ -1,4 +1,12 @@
 package defaultpackage;
 
-public class BundleFormatValue {
+import freemarker.ext.beans.ResourceBundleModel;
+
+import java.util.ResourceBundle;
+
+public class BundleFormatValue extends ResourceBundleModel implements FormatValue {
+
+    public BundleFormatValue(ResourceBundle bundle, BundleFormatContext context) {
+        super(bundle, context);
+    }
 }

@@ -1,4 +1,14 @@
 package defaultpackage;
 
-public class BytesHolder {
+public abstract class BytesHolder {
+
+    public final byte[] initialBytes;
+
+    public BytesHolder(byte[] bytes) {
+        this.initialBytes = bytes;
+    }
+
+    public byte[] getBytes() {
+        return initialBytes;
+    }
 }

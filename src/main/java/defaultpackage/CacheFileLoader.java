@@ -58,7 +58,7 @@ public class CacheFileLoader implements FetcherGenerator, DataFetcher.DataFetche
             SourceKey sourceId = sourceKeys.get(sourceIndex);
             Class<?> resourceClass = resourceClasses.get(keyIndex);
             LoadPath transformation = dataSource.getLoadPath(resourceClass);
-            currentKey = new CacheKey(dataSource.getArrayPool(), sourceId, dataSource.getSignature(), dataSource.getWidth(),
+            currentKey = new ResourceCacheKey(dataSource.getArrayPool(), sourceId, dataSource.getSignature(), dataSource.getWidth(),
                     dataSource.getHeight(), transformation, resourceClass, dataSource.getOptions());
             cacheFile = dataSource.getCacheStrategy().getFile(currentKey);
             if (cacheFile != null) {

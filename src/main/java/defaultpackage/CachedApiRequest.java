@@ -34,7 +34,7 @@ public class CachedApiRequest extends AdReadyListener implements HttpRequest.Cal
 
     public void register() {
         this.isMainThread = Looper.myLooper() == Looper.getMainLooper();
-        TaskExecutor.execute(this);
+        TaskExecutor.getInstance().execute(this);
     }
 
     @Override

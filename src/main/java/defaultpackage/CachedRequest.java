@@ -34,7 +34,7 @@ public class CachedRequest extends BackgroundTask implements HttpRequest.Callbac
     }
     public void execute(){
         onMainThread=Looper.myLooper()==Looper.getMainLooper();
-        TaskExecutor.execute(this);
+        TaskExecutor.getInstance().execute(this);
     }
 
     public interface ResultListener{

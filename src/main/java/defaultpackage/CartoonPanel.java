@@ -1,5 +1,6 @@
 package defaultpackage;
 
+import com.bumptech.glide.request.transition.Transition;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;

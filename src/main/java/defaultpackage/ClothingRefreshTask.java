@@ -25,21 +25,21 @@ public class ClothingRefreshTask extends DelayedTask {
         }
 
         DataSourceLogic logic = ClothingReportActivity2.getDataLogic(activity);
-        int index = logic.indexOfItem(activity.mainTab, activity.subTab, activity.childTab);
-        Integer integer = ClothingReportActivity2.getCountMap(activity).get(activity.childTab);
+        int index = logic.indexOfItem(activity.mainTab, activity.subTab, activity.detailTab);
+        Integer integer = ClothingReportActivity2.getCountMap(activity).get(activity.detailTab);
         if (null == integer) {
             integer = 0;
         }
 
-        if (activity.getAdTypeFromAction("ACTION_CHANGE_CLOTHING") == 0 && index == 0 && integer == 0) {
-            ClothingReportActivity2.getCountMap(activity).put(activity.childTab, integer + 1);
-            int kk = ClothingReportActivity2.getTemplateAdapter(activity).selectedPosition();
+        if (activity.getAdTypeForAction("ACTION_CHANGE_CLOTHING") == 0 && index == 0 && integer == 0) {
+            ClothingReportActivity2.getCountMap(activity).put(activity.detailTab, integer + 1);
+            int kk = ClothingReportActivity2.getTemplateAdapter(activity).getSelectedPosition();
             if (kk >= 0) {
-                ClothingReportActivity2.getDataLogic(activity).selectItem(activity.mainTab, activity.subTab, activity.childTab, kk, false, true);
+                ClothingReportActivity2.getDataLogic(activity).collectIconAt(activity.mainTab, activity.subTab, activity.detailTab, kk, false, true);
                 ClothingReportActivity2.getTemplateAdapter(activity).notifyDataSetChanged();
             }
         } else {
-            ClothingReportActivity2.getDataLogic(activity).selectItem(activity.mainTab, activity.subTab, activity.childTab, false, true);
+            ClothingReportActivity2.getDataLogic(activity).collectIcons(activity.mainTab, activity.subTab, activity.detailTab, false, true);
         }
     }
 

@@ -3,5 +3,5 @@ package defaultpackage;
 import freemarker.template.TemplateCollectionModel;
 
 /** A collection templates can list; FreeMarker's TemplateCollectionModel. */
-public interface CollectionModel extends TemplateCollectionModel {
+public interface CollectionModel extends TemplateCollectionModel, FormatValue {
 }

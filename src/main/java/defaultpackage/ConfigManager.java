@@ -71,6 +71,10 @@ public class ConfigManager {
     public SoftReference<SparseArray<BaseConfig>> objectCache = new SoftReference<>(null);
     public boolean fetching = false;
 
+    public static AdLoaderHelper.AdFailHelper extractFailHelper(AdLoaderHelper config) {
+        return config != null ? config.getValue() : null;
+    }
+
     public static ConfigManager getInstance() {
         if (instance == null) {
             synchronized (ConfigManager.class) {

@@ -35,19 +35,9 @@ public class EffectAdapter extends BasePresenter {
         this.callback = screen;
     }
 
-    /** The video template key of an effect id; null when the id is unknown. */
-    public static String templateOf(int effectId) {
-        for (EffectItem item : FaceUnlockManager.getInstance().getFaceModels()) {
-            if (item.getId() == effectId) {
-                return item.getKey();
-            }
-        }
-        return null;
-    }
-
-    public void applyEffect(String imagePath, int effectId) {
+    public void applyEffect(String imagePath, String effectId) {
         addDisposable(Observable.fromCallable(() -> GenderSwapApi.encodeImage(imagePath))
-                .flatMap(image -> api.submitVideoFace(new VideoFaceSubmitRequest(PIC_TYPE, templateOf(effectId), image, PLATFORM)))
+                .flatMap(image -> api.submitVideoFace(new VideoFaceSubmitRequest(PIC_TYPE, effectId, image, PLATFORM)))
                 .compose(ApiTransformer.<VideoFaceSubmitResponse>create("submitVideoFace"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

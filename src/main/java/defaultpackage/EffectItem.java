@@ -31,8 +31,8 @@ public class EffectItem {
         return effectIndex;
     }
 
-    public int getId() {
-        return effectIndex;
+    public String getId() {
+        return key;
     }
 
     public int getType() {

@@ -11,7 +11,7 @@ public class EvenOddMethod extends LoopVariableBuiltIn {
 
 	// The index counts from zero, so an even index is an odd position.
 	@Override
-	public FormatValue selectParity(LoopBlock.Iteration node, 
+	public freemarker.template.TemplateModel selectParity(LoopBlock.Iteration node, 
 			Environment environment) throws TemplateException {
 		return node.getIndex() % 2 == 0 ? oddResult : evenResult;
 	}

@@ -22,4 +22,10 @@ public interface FavoriteView extends MvpView {
 
     default void onWallpaperError(MainClassifyReviewResponse response) {
     }
+
+    default void onAdsChanged(int startIndex, List<WallPaperBean> adList) {
+    }
+
+    default void removeAdFromList() {
+    }
 }

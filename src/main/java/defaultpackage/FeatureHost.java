@@ -30,6 +30,9 @@ public interface FeatureHost extends MvpView {
     default void onLoadingStateChanged(boolean loading, boolean cancelable) {
     }
 
+    default void onProcessFailed() {
+    }
+
     void showErrorDialog(boolean finish, int messageId, int cancelId, int retryId);
 
     static EmotUnlocks getInstance() {

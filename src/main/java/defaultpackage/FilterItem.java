@@ -60,14 +60,6 @@ public class FilterItem implements FilterCallback {
         return locked;
     }
 
-    public void setLocked(boolean locked) {
-        this.locked = locked;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
     @Override
     public void setSelected(boolean selected) {
         this.selected = selected;

@@ -16,6 +16,6 @@ public class FutureBabyReportTask extends DelayedTask {
         // onStartLoading is called before onFaceLoaded receives the path of the activity's first
         // photo.
         activity.onStartLoading();
-        activity.onFaceLoaded(activity.firstPhotoPath);
+        activity.processImage(activity.firstPhotoPath);
     }
 }

@@ -1,6 +1,6 @@
 package defaultpackage;
 
-public interface GalleryPresenter {
+public interface GalleryPresenter extends GalleryCallback {
     void setEnabled(boolean enabled);
     void setEnabledWithCode(boolean enabled, int exceptionCode);
     void setVisible(boolean visible);

@@ -17,12 +17,11 @@ public class GalleryPresenter2 extends BasePresenter<SelectView> implements Mode
     }
 
     public void loadModels() {
-        // The single emitted value is passed to ModelStore.readModels as its second argument;
-        // threading comes from applySchedulers.
+        // The sample models come from FaceDetector2; threading comes from applySchedulers.
         addDisposable(Observable.just("").map(new Function<String, List<ModelBean>>() {
             @Override
             public List<ModelBean> apply(@NonNull String s) throws Exception {
-                return ModelStore.readModels(AppContextHolder.getContext(), s);
+                return FaceDetector2.getInstance().getModels();
             }
         }).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(new Consumer<List<ModelBean>>() {
             @Override

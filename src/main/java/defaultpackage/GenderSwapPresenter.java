@@ -16,7 +16,7 @@ public class GenderSwapPresenter extends BasePresenter<GenderSwapResponse> imple
 
     public void reportGenderSwap(GenderSwapReportRequest request) {
         Disposable d = this.api.report(request)
-                .compose(ResponseTransformer.create("GenderSwap"))
+                .compose(ApiTransformer.<String>create("GenderSwap"))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new Consumer<String>() {
                                @Override

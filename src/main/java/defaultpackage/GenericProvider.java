@@ -1,4 +1,4 @@
 package defaultpackage;
 
-public class GenericProvider<T> {
+public interface GenericProvider<T> {
 }

@@ -5,6 +5,8 @@ import android.support.annotation.Nullable;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.nio.ByteBuffer;
 
 public class GifToBytesTranscoder implements ImageTranscoder<GifDrawable, byte[]> {

@@ -221,7 +221,7 @@ public class HairSegmentProcessor {
         File modelFile = new File(filePath);
         // Copies only once; an existing path is left as it is.
         if (modelFile.exists()) {
-            AppLog.log("wLog", "exists");
+            Logger.d("wLog", "exists");
             return;
         }
 
@@ -242,6 +242,6 @@ public class HairSegmentProcessor {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        AppLog.log("wLog", "created");
+        Logger.d("wLog", "created");
     }
 }

@@ -2,25 +2,24 @@ package defaultpackage;
 
 import org.apache.commons.math3.geometry.Point;
 import org.apache.commons.math3.geometry.Space;
-import org.apache.commons.math3.geometry.partitioning.Region;
 
 public abstract interface Hyperplane<S extends Space>{
 
 	/**
-	 * Returns the partition tree cell that this hyperplane belongs to.
+	 * Returns an independent copy of this hyperplane.
 	 */
-	public abstract PartitionTree<S> getCell();
+	public abstract Hyperplane<S> copySelf();
 	
-	public abstract Region<S> getRegion();
+	public abstract BaseRegion<S, ?> getRegion();
 	
-	public abstract double distanceTo(Point<S> permutation);
+	public abstract double distance(Point<S> point);
 
-	public abstract Hyperplane<S> getSubtree();
+	public abstract Object wholeHyperplane();
 
 	/**
-	 * Checks whether this hyperplane and the other one bound the same region.
+	 * Checks whether this hyperplane and the other one have the same orientation.
 	 */
-	public abstract boolean isSameRegion(Hyperplane<S> other);
+	public abstract boolean isSimilarTo(Hyperplane<S> other);
 		
 	
 }

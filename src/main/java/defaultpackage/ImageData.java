@@ -9,12 +9,4 @@ public class ImageData {
     public ImageData(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
-
-    public static ImageData fromBitmap(Bitmap bitmap) {
-        return new ImageData(bitmap);
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
 }

@@ -66,10 +66,6 @@ public class ImageFolder {
         return loaded;
     }
 
-    public void setLoaded(boolean loaded) {
-        this.loaded = loaded;
-    }
-
     public boolean isSelected() {
         return selected;
     }
@@ -82,16 +78,8 @@ public class ImageFolder {
         this.selected = checked;
     }
 
-    public boolean isDeleted() {
-        return deleted;
-    }
-
     public void setDeleted(boolean deleted) {
         this.deleted = deleted;
-    }
-
-    public int getRemaining() {
-        return remaining;
     }
 
     public void setRemaining(int remaining) {

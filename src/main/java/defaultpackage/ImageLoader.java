@@ -22,6 +22,10 @@ public class ImageLoader extends ImageLoader3 {
         return new ImageLoader(Glide.with(view));
     }
 
+    public static void load(Context context, String path, android.widget.ImageView view) {
+        with(context).load(path).into(view);
+    }
+
     public ImageLoader newRequest() {
         thumbnail = false;
         return this;

@@ -37,6 +37,21 @@ public class ImageRequestBuilder<T> {
         return this;
     }
 
+    public ImageRequestBuilder<T> placeholder(android.graphics.drawable.Drawable drawable) {
+        options = options.placeholder(drawable);
+        return this;
+    }
+
+    public ImageRequestBuilder<T> cacheStrategy(DiskCacheStrategy strategy) {
+        options = options.diskCacheStrategy(strategy);
+        return this;
+    }
+
+    public ImageRequestBuilder<T> dontAnimate() {
+        options = options.dontAnimate();
+        return this;
+    }
+
     public ImageRequestBuilder<T> override(int width, int height) {
         options = options.override(width, height);
         return this;

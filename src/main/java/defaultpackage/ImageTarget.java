@@ -9,8 +9,4 @@ public class ImageTarget<R> {
     public ImageTarget(Target<R> target) {
         this.target = target;
     }
-
-    public Target<R> getTarget() {
-        return target;
-    }
 }

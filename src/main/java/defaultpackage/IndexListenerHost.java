@@ -3,8 +3,4 @@ package defaultpackage;
 /** Holds the listener that indexed tasks report to. */
 public class IndexListenerHost {
     public IndexListener indexListener;
-
-    public void setIndexListener(IndexListener indexListener) {
-        this.indexListener = indexListener;
-    }
 }

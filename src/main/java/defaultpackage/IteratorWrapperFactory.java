@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Wraps {@link Iterator} objects.
  */
-public final class IteratorWrapperFactory implements Converter {
+public final class IteratorWrapperFactory implements ItemFactory {
 	
 	@Override
 	public DetectedItem create(Object object, ConverterContext context) {

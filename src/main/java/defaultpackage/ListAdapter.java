@@ -10,12 +10,4 @@ public class ListAdapter extends AdAdapter {
     public ListAdapter(List<AdItem> ads) {
         this.ads = ads == null ? new ArrayList<AdItem>() : ads;
     }
-
-    public int getCount() {
-        return ads.size();
-    }
-
-    public AdItem getItem(int position) {
-        return ads.get(position);
-    }
 }

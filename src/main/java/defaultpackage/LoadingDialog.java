@@ -44,10 +44,6 @@ public class LoadingDialog {
         this.onDismissListener = listener;
     }
 
-    public boolean isShowing() {
-        return toast != null;
-    }
-
     public void show(String message) {
         this.message = message;
         show();

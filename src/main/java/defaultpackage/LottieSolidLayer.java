@@ -10,7 +10,6 @@ import android.graphics.RectF;
 import android.support.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
-import com.airbnb.lottie.model.layer.Layer;
 
 /**
  * Fills the layer's solid width-by-height rectangle, mapped through the parent matrix.
@@ -93,7 +92,7 @@ public class LottieSolidLayer extends BaseLayer {
       if (callback == null) {
         colorFilterAnimation = null;
       } else {
-        colorFilterAnimation = new ColorFilterValueCallback<>(callback);
+        colorFilterAnimation = new ColorFilterValueCallback<>((ValueCallback<ColorFilter>) callback);
       }
     }
   }

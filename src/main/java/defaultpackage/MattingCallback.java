@@ -2,6 +2,7 @@ package defaultpackage;
 
 import android.graphics.Bitmap;
 
+import com.landelor.camera.bean.EmotionBean;
 import com.landelor.camera.bean.MattingBean;
 
 import java.util.List;
@@ -15,5 +16,20 @@ public interface MattingCallback extends MvpView {
     void onMattingLoaded(List<MattingBean> mattingList);
 
     default void onComplete() {
+    }
+
+    default void onLoadFailed() {
+    }
+
+    default void showLoading() {
+    }
+
+    default void hideLoading() {
+    }
+
+    default void setEmotionList(List<EmotionBean> list) {
+    }
+
+    default void onDownloadResult(String url, String filePath) {
     }
 }

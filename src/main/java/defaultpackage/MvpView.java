@@ -2,4 +2,14 @@ package defaultpackage;
 
 /** A view that a BasePresenter attaches to. */
 public interface MvpView {
+
+    default void showToast2(String msg) {
+        ToastUtils2.show(msg);
+    }
+
+    default void initPresenter() {
+    }
+
+    default void onViewDetached() {
+    }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Each bind builds a new NativeCPUView inside the item's RelativeLayout.
  */
-public class NewsAdapter extends RecyclerAdapter<IBasicCPUData, ItemViewHolder> {
+public class NewsAdapter extends BaseItemAdapter<IBasicCPUData, ItemViewHolder> {
 
     public CpuViewOptions adOptions;
 

@@ -20,7 +20,7 @@ public class NewsAdapter2 extends NewsAdapter {
     }
 
     public void attachTo(RecyclerView recyclerView) {
-        attachToRecyclerView(recyclerView);
+        bindRecyclerView(recyclerView);
     }
 
     public void addFooterView(View footer) {
@@ -28,6 +28,6 @@ public class NewsAdapter2 extends NewsAdapter {
     }
 
     public void appendFooter(View footer) {
-        appendFooterView(footer);
+        addFooter(footer);
     }
 }

@@ -64,6 +64,10 @@ public class PageTracker {
         }
     }
 
+    public void logDebug(String s) {
+        log(s);
+    }
+
     public Map<String, String> getCountMap() {
         if (countMap == null) {
             String json = PreferenceManager2.getInstance().getString(COUNT_MAP_KEY, "");
@@ -282,6 +286,18 @@ public class PageTracker {
     /** An ad view is bound: counted as a logic request of the scene's sdk. */
     public void onBind(String ad, String s1, String s2, String s3, String s4) {
         reportLogicRequest(ad, s1);
+    }
+
+    public void reportRequest(String ad, String s1, String s2, int i, String s3, String s4) {
+        reportRequest(ad, s1, s2, s3, s4);
+    }
+
+    public void reportInstall(String s, String s1, String s2, int i, String s3, String s4, String label) {
+        reportInstall(s, s1, s2, i, s3, s4);
+    }
+
+    public void reportClick(String ad, String s1, String s2, int i, String s3, String s4) {
+        reportClick(ad, s1, s2, i, s3, s4, null);
     }
 
     public void reportRequestStart(String ad, String s1, String s2, String s3, String s4) {

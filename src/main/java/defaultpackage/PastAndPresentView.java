@@ -5,7 +5,11 @@ import com.landelor.camera.bean.response.PastAndPresentResponse;
 
 public interface PastAndPresentView extends MvpView {
 
-    void showResult(BaseResponse<PastAndPresentResponse> response);
+    void onResponseLoaded(PastAndPresentResponse response);
+
+    default void showResult(BaseResponse<PastAndPresentResponse> response) {
+        onResponseLoaded(response == null ? null : response.data);
+    }
 
     void onError();
 }

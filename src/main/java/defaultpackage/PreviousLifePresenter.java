@@ -25,7 +25,7 @@ public class PreviousLifePresenter extends BasePresenter<PreviousLifeView> imple
      * the response.
      */
     public void loadPreviousLife(String path, String gender, String type) {
-        addSubscription(Observable.just(path).subscribeOn(SchedulerProvider.getInstance().io())
+        addDisposable(Observable.just(path).subscribeOn(SchedulerProvider.getInstance().io())
                 // Encode the image path before it is sent with the request
                 .map(new Function<String, String>() {
                     @Override
@@ -43,7 +43,7 @@ public class PreviousLifePresenter extends BasePresenter<PreviousLifeView> imple
                         return model.previousLife(genderSwapRequest);
                     }
                 })
-                .compose(RxTransformers.withTag("previousLife"))
+                .compose(LifecycleTransformers.bindTag("previousLife"))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(
                         genderSwapResultResponse -> {

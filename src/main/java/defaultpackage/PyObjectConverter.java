@@ -58,8 +58,8 @@ public class PyObjectConverter implements PyWrapperFactory {
 	public PyObject toPyObject(JavaWrapper ww) throws TemplateModelException {
 		if (ww instanceof AdaptedWrapper) {
 			return Py.java2py(((AdaptedWrapper) ww).getAdaptedObject(PY_OBJECT_CLASS));
-		} else if (ww instanceof ObjectWrapper) {
-			return Py.java2py(((ObjectWrapper) ww).getWrappedObject());
+		} else if (ww instanceof freemarker.ext.util.WrapperTemplateModel) {
+			return Py.java2py(((freemarker.ext.util.WrapperTemplateModel) ww).getWrappedObject());
 		} else if (ww instanceof StringModel) {
 			return new PyString(((StringModel) ww).getAsString());
 		} else if (ww instanceof NumberWrapper) {

@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
 public class RecyclerClickHelper {
 
     public interface OnItemClickListener {
-        void onItemClick(RecyclerView parent, View view, int position, long id);
+        void onItemClick(RecyclerView parent, View view, int position, long id) throws java.text.ParseException;
     }
 
     public static final Map<RecyclerView, RecyclerClickHelper> HELPERS = new WeakHashMap<>();
@@ -29,7 +29,11 @@ public class RecyclerClickHelper {
             if (holder != null && position != RecyclerView.NO_POSITION) {
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 long id = adapter != null ? adapter.getItemId(position) : RecyclerView.NO_ID;
-                onItemClickListener.onItemClick(recyclerView, v, position, id);
+                try {
+                    onItemClickListener.onItemClick(recyclerView, v, position, id);
+                } catch (java.text.ParseException e) {
+                    e.printStackTrace();
+                }
             }
         }
     };

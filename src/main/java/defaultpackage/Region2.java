@@ -219,8 +219,7 @@ public class Region2 extends AbstractBspRegion<Euclidean1D, Euclidean1D>
   /** {@inheritDoc} */
   @Override
   public Region2 buildNew(Node<Euclidean1D> newTree) {
-    // The new region gets getSize() as its tolerance argument.
-    return new Region2(newTree, getSize());
+    return new Region2(newTree, getTolerance());
   }
 
   /** Iterator over the intervals of the region.

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public class RegionConfig extends BaseConfig<RegionConfig.RegionVariant> {
 
     @Override
-    public RegionVariant parseItem(@NonNull JSONObject config) {
+    public RegionVariant parseFields(@NonNull JSONObject config) {
         return RegionVariant.fromJson(config);
     }
 

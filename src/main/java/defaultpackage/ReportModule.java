@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.camera.allentertain.R;
+import com.components.AnimalPredictReportActivity;
 import com.landelor.camera.bean.face.CommonFaceBean;
 
 /** Builds the animal-predict report: the user's photo and the animal chosen for the face, then the crossfade. */
@@ -51,9 +52,12 @@ public class ReportModule extends BasePresenter<ReportView2> {
         }).start();
     }
 
+    /** Loads the report again, for the photo the screen shows now. */
     public void reload() {
-        if (imagePath != null) {
-            loadReport(imagePath, faceBean, scale);
+        ReportView2 view = getView();
+        String path = view instanceof AnimalPredictReportActivity ? ((AnimalPredictReportActivity) view).imagePath : imagePath;
+        if (path != null) {
+            loadReport(path, faceBean, scale);
         }
     }
 }

@@ -21,7 +21,7 @@ public class ReportTask
     if (this.activity.showPlaceholder)
     {
       this.activity.onFinishLoading();
-      this.activity.showImage(this.activity.userImagePath);
+      this.activity.showResultImage(this.activity.userImagePath);
     }
     else
     {

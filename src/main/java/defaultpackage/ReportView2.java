@@ -26,7 +26,6 @@ public interface ReportView2 extends MvpView {
 
     void onShareError(String error);
 
-    void onFaceScanResult(BaseFaceScanBean resultBean);
 
     void onTemplatesLoaded(List<FaceTemplateBean> templateBeans);
 

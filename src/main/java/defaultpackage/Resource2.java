@@ -1,4 +1,5 @@
 package defaultpackage;
 
+/** A resource that a ResourceLoader creates for a path. */
 public interface Resource2 {
 }

@@ -1,4 +1,5 @@
 package defaultpackage;
 
-public interface ResourceHolder<Z> {
+/** A resource that can be pooled; the same contract as Resource. */
+public interface ResourceHolder<Z> extends Resource<Z> {
 }

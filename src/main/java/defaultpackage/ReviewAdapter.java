@@ -16,7 +16,7 @@ import java.util.List;
 import me.panpf.sketch.Sketch;
 import me.panpf.sketch.SketchImageView;
 
-public class ReviewAdapter extends BaseRecyclerAdapter<MainClassifyReviewResponse.ShowListBean, ItemViewHolder> {
+public class ReviewAdapter extends BaseItemAdapter<MainClassifyReviewResponse.ShowListBean, ItemViewHolder> {
     public Context context;
     public List<MainClassifyReviewResponse.ShowListBean> items;
     public NumberFormat numberFormat;
@@ -68,6 +68,17 @@ public class ReviewAdapter extends BaseRecyclerAdapter<MainClassifyReviewRespons
         helper.setVisibleOrGone(R.id.tv_chose, item.isChosen());
         helper.setText(R.id.tv_like_count, numberFormat.format(item.getLikeCount() / 10000f) + "万");
         helper.setText(R.id.tv_review_name, item.getTitle());
+    }
+
+    @Override
+    public void setData(List<MainClassifyReviewResponse.ShowListBean> list) {
+        items = list;
+        super.setData(list);
+    }
+
+    public void notifyDataRange(List<MainClassifyReviewResponse.ShowListBean> data, int start, int itemCount) {
+        this.data = data;
+        insertItems(data, start, itemCount);
     }
 
     public void insertItems(List<MainClassifyReviewResponse.ShowListBean> data, int start, int itemCount) {

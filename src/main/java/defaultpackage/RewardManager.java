@@ -52,16 +52,16 @@ public class RewardManager {
     public void registerReceiver() {
         loadState();
         retryCount = 211;
-        ConfigManager.getInstance().registerReceiver(retryCount, new BroadcastReceiver() {
+        ConfigManager.getInstance().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // reload the task list for this config id
                 items = (List) ConfigManager.
                         getInstance().
-                        getConfig(retryCount, TaskModel.class);
+                        getConfigList(retryCount, TaskModel.class);
                 refresh(true);
             }
-        });
+        }, retryCount);
 
         refresh(true);
     }

@@ -269,4 +269,14 @@ public class RewardVideoAdController extends AbstractAdController implements Act
     public int getAdType() {
         return 104;
     }
+
+    @Override
+    public void bindAdObject(Object adObject) {
+        this.adObject = adObject;
+    }
+
+    @Override
+    public void onLoadEnd() {
+        loaded = adObject != null;
+    }
 }

@@ -187,4 +187,14 @@ public class RewardVideoController extends AbstractAdController implements Activ
             }
         });
     }
+
+    @Override
+    public void bindAdObject(Object adObject) {
+        this.adObject = adObject;
+    }
+
+    @Override
+    public void onLoadEnd() {
+        loaded = adObject != null;
+    }
 }

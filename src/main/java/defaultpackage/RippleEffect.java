@@ -26,7 +26,7 @@ public class RippleEffect {
 
   public interface OnEffectListener {
 
-    void onStateChanged(RippleEffect p1);
+    void onEffectInvalidate(RippleEffect p1);
 
   }
 
@@ -505,7 +505,7 @@ public class RippleEffect {
   public void notifyCallback() {
     OnEffectListener callback = getCallback();
     if (callback != null) {
-      callback.onStateChanged(this);
+      callback.onEffectInvalidate(this);
     }
   }
 
@@ -545,6 +545,34 @@ public class RippleEffect {
   public void setCallback(RippleEffect.OnEffectListener value) {
     // Held weakly so the listener is not kept alive by this object.
     callback = new WeakReference<>(value);
+  }
+
+  public void setCircle(boolean circle) {
+    setCircular(circle);
+  }
+
+  public void setMask(Drawable mask) {
+    setDrawable(mask);
+  }
+
+  public void setOnEffectListener(RippleEffect.OnEffectListener listener) {
+    setCallback(listener);
+  }
+
+  public boolean setState(int[] state) {
+    return setStateSet(state);
+  }
+
+  public boolean updateState(int[] state) {
+    return setStateSet(state);
+  }
+
+  public void setTouchPoint(float x, float y) {
+    setHotspot(x, y);
+  }
+
+  public void startRipple(float x, float y) {
+    setHotspot(x, y);
   }
 
 }

@@ -22,6 +22,8 @@ public class RotatableImage implements Transformable, BitmapFrame.FrameListener 
     public static final float maxSize = BitmapDecoder.maxSize;
     public static final int buttonSize = AppContextHolder.getContext().getResources().getDimensionPixelSize(R
             .dimen.image_edit_operation_button_size);
+    public static final int handleOffset = buttonSize;
+    public static final int minWidth = minSize;
     public Matrix rotationMatrix;
     public AnimatedImage animation;
     public AnimatedImage backupAnimation;

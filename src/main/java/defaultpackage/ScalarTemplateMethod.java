@@ -8,7 +8,7 @@ public class ScalarTemplateMethod extends TemplateMethodBase {
     }
 
     @Override
-    public FormatValue execute(String value, Environment environment) {
+    public freemarker.template.TemplateModel execute(String value, Environment environment) {
         // The raw string is formatted first and then wrapped as a template scalar.
         return new SimpleScalar(ValueFormatter.format(value));
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class StartsWithFunctionFactory extends TemplateMethodBase {
     @Override
-    public TemplateFunction createMethod(String name, Environment environment)
+    public freemarker.template.TemplateModel createMethod(String name, Environment environment)
             throws TemplateException {
         return new StartsWithMethod(name);
     }

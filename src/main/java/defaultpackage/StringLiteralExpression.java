@@ -5,7 +5,7 @@ import freemarker.template.SimpleScalar;
 
 public class StringLiteralExpression extends TemplateMethodBase {
     @Override
-    public DetectedItem execute(String str, Environment environment) {
+    public freemarker.template.TemplateModel execute(String str, Environment environment) {
         return new SimpleScalar(StringTransforms.apply(str));
     }
 }

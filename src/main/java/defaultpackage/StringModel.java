@@ -11,7 +11,7 @@ public interface StringModel extends TemplateObject {
     /**
      * The empty string value.
      */
-    TemplateObject EMPTY = new SimpleScalar("");
+    freemarker.template.TemplateModel EMPTY = new SimpleScalar("");
 
     /**
      * @return the string value

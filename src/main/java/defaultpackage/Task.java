@@ -1,4 +1,9 @@
 package defaultpackage;
 
-public abstract class Task implements Runnable {
+/** Another name of {@link DelayedTask}: a task run in the given mode. */
+public abstract class Task extends DelayedTask {
+
+    public Task(int mode) {
+        super(mode);
+    }
 }

@@ -1,4 +1,7 @@
 package defaultpackage;
 
-public interface TemplateMethod {
+import freemarker.template.TemplateMethodModelEx;
+
+/** A method templates can call; FreeMarker's TemplateMethodModelEx. */
+public interface TemplateMethod extends TemplateMethodModelEx, TemplateModel {
 }

@@ -1,4 +1,5 @@
 package defaultpackage;
 
-public interface TemplateModel {
+/** A value as templates see it; FreeMarker's TemplateModel. */
+public interface TemplateModel extends freemarker.template.TemplateModel {
 }

@@ -1,4 +1,5 @@
 package defaultpackage;
 
-public interface TemplateObject {
+/** A value as templates see it; FreeMarker's TemplateModel. */
+public interface TemplateObject extends freemarker.template.TemplateModel {
 }

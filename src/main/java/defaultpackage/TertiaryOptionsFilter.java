@@ -1,4 +1,6 @@
 package defaultpackage;
 
-public class TertiaryOptionsFilter {
+/** The third filter that an options event is handed to. */
+public interface TertiaryOptionsFilter {
+    void dispatch(FilterEvent event);
 }

@@ -10,7 +10,8 @@ import android.graphics.Typeface;
 import android.support.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
-import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.TextDelegate;
+import com.airbnb.lottie.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,12 +58,12 @@ public class TextLayer extends BaseLayer {
   public TextLayer(LottieDrawable lottieDrawable, Layer layerModel) {
     super(lottieDrawable, layerModel);
     this.lottieDrawable = lottieDrawable;
-    characterStore = layerModel.WwwWWWWw();
-    textAnimation = layerModel.WwwWWWWW().createAnimation();
+    characterStore = layerModel.getComposition();
+    textAnimation = layerModel.getText().createAnimation();
     textAnimation.addUpdateListener(this);
     addAnimation(textAnimation);
 
-    QuadHolder textProperties = layerModel.WWwwWwWW();
+    TextProperties textProperties = layerModel.getTextProperties();
     if (textProperties != null && textProperties.first != null) {
       fillColorAnimation = textProperties.first.createAnimation();
       fillColorAnimation.addUpdateListener(this);
@@ -91,7 +92,7 @@ public class TextLayer extends BaseLayer {
 
     // When glyphs are drawn, drawGlyph applies parentMatrix to each path itself, so it is set on
     // the canvas only for the Typeface route.
-    if (!lottieDrawable.WwWwWWwWw()) {
+    if (!lottieDrawable.useTextGlyphs()) {
       canvas.setMatrix(parentMatrix);
     }
 
@@ -131,7 +132,7 @@ public class TextLayer extends BaseLayer {
       strokePaint.setStrokeWidth((float) ((double) documentData.strokeWidth * Utils.dpScale() * parentScale));
     }
 
-    if (lottieDrawable.WwWwWWwWw()) {
+    if (lottieDrawable.useTextGlyphs()) {
       drawTextGlyphs( documentData, parentMatrix, font, canvas);
     } else {
       drawTextWithTypeface(documentData, font, parentMatrix, canvas);
@@ -176,11 +177,9 @@ public class TextLayer extends BaseLayer {
     }
     String text = documentData.text;
 
-    TextDelegate textDelegate = lottieDrawable.wWWwwWwW();
+    TextDelegate textDelegate = lottieDrawable.getTextDelegate();
     if (textDelegate != null) {
-      // Any text delegate ends drawing with a NullPointerException.
-      textDelegate.getText(text);
-      throw null;
+      text = textDelegate.getTextInternal(text);
     }
 
     // The stroke paint copies the fill paint's typeface and size so both passes draw the same

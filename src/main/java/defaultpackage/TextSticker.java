@@ -76,7 +76,7 @@ public class TextSticker implements Sticker {
         textPaint.setAntiAlias(true);
         textPaint.setColor(Color.WHITE);
         textPaint.setFakeBoldText(true);
-        textPaint.setTextSize(DensityUtil.spToPx(AppContextHolder.getContext(),32f));
+        textPaint.setTextSize(DensityUtil.spToPx(32f));
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         backgroundPaint.setStyle(Paint.Style.FILL);
         this.text = new SpannableString(text);
@@ -95,7 +95,7 @@ public class TextSticker implements Sticker {
         plainTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         plainTextPaint.setAntiAlias(true);
         plainTextPaint.setColor(Color.WHITE);
-        plainTextPaint.setTextSize(DensityUtil.spToPx(AppContextHolder.getContext(),32f));
+        plainTextPaint.setTextSize(DensityUtil.spToPx(32f));
     }
 
 

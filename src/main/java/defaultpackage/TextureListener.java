@@ -1,4 +1,10 @@
 package defaultpackage;
 
+import android.opengl.EGLContext;
+
 public interface TextureListener {
+
+    void onTextureFrame(int textureId, long timestamp);
+
+    void onBindSharedContext(EGLContext eglContext);
 }

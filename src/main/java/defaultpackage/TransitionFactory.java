@@ -1,6 +1,7 @@
 package defaultpackage;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
 
 public interface TransitionFactory<R> {
     /**

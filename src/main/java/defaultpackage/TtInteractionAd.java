@@ -168,4 +168,14 @@ public class TtInteractionAd extends AbstractAdController implements ActivityHan
     public int getAdTypeCode() {
         return 101;
     }
+
+    @Override
+    public void bindAdObject(Object adObject) {
+        this.adObject = adObject;
+    }
+
+    @Override
+    public void onLoadEnd() {
+        loaded = adObject != null;
+    }
 }

@@ -6,7 +6,7 @@ import freemarker.template.SimpleScalar;
 public class UpperCaseMethod  extends TemplateMethodBase {
 
     @Override
-    public DetectedItem exec(String s, Environment environment) {
+    public freemarker.template.TemplateModel exec(String s, Environment environment) {
         return new SimpleScalar(s.toUpperCase(environment.getLocale()));
     }
 

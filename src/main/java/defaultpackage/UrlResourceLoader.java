@@ -9,7 +9,7 @@ import java.net.URL;
  * Base resource loader that loads resources from URLs. Subclasses resolve
  * resource names to URLs.
  */
-public abstract class UrlResourceLoader implements ResourceLoader {
+public abstract class UrlResourceLoader extends ResourceLoader {
 
     /**
      * Converts backslashes to forward slashes and appends a trailing slash

@@ -47,18 +47,18 @@ public class VideoAdController extends BasePresenter<AdCallback> implements AdCa
         }
     };
 
-    public VideoAdController(AdRequestParams params, long flag, String pageKey, String adScene) {
+    public VideoAdController(android.arch.lifecycle.LifecycleOwner params, long flag, String pageKey, String adScene) {
         // Uses ad type 125 and joins pageKey and adScene into the unique key. For example, "home"
         // + "reward" gives "homereward".
         this(params, 125, flag, pageKey + adScene, pageKey, adScene);
     }
 
-    public VideoAdController(AdRequestParams params, int adType, long flag, String pageKey, String adSceneKey) {
+    public VideoAdController(android.arch.lifecycle.LifecycleOwner params, int adType, long flag, String pageKey, String adSceneKey) {
         this(params, adType, flag, pageKey + adSceneKey, pageKey, adSceneKey);
     }
 
 
-    public VideoAdController(AdRequestParams params, int adType, long flag, String uniquePageKey, String pageKey, String adSceneKey) {
+    public VideoAdController(android.arch.lifecycle.LifecycleOwner params, int adType, long flag, String uniquePageKey, String pageKey, String adSceneKey) {
         super(AppContextHolder.getContext());
         // Clears the activity reference and the external listener when the owner is destroyed, so
         // neither outlives it.
@@ -108,6 +108,9 @@ public class VideoAdController extends BasePresenter<AdCallback> implements AdCa
 
                 if (listener != null) {
                     listener.onLoadSuccess(adKey);
+                }
+                if (loadListener != null) {
+                    loadListener.onAdReady(adKey);
                 }
             }
 

@@ -126,7 +126,6 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
     public boolean firstT = true;
     public int selectIndex;
     public AgeCameraResultBean reportBean;
-    public final java.util.Map<String, String> savedResults = new java.util.HashMap<>();
     public String pageEntrance;
 
     public static boolean isLocalMode() {
@@ -176,7 +175,7 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
             onStartLoading();
             checkAdType(new AdStrategy(this, 1));
         });
-        mReportMaskLayout.setEventParams(pageEntrance, getResultAction());
+        mReportMaskLayout.setPageInfo(pageEntrance, getResultAction());
         mReportMaskLayout.setBlurBitmap(bm);
         modelBean = FaceDetector2.getInstance().findModel(originalImagePath);
 
@@ -258,7 +257,7 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void showSaved() {
         TextView saveBtn = this.mSaveBtn;
         if (saveBtn != null) {
             saveBtn.setText("已保存");
@@ -271,7 +270,7 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
             return;
         }
 
-        if (savedResults.containsKey("50")) {
+        if (shareUriMap.containsKey("50")) {
             mSaveBtn.setText("已保存");
         } else {
             mSaveBtn.setText("保存");
@@ -297,7 +296,7 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
             return;
         }
 
-        if (savedResults.containsKey("70")) {
+        if (shareUriMap.containsKey("70")) {
             mSaveBtn.setText("已保存");
         } else {
             mSaveBtn.setText("保存");
@@ -321,7 +320,7 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
             return;
         }
 
-        if (savedResults.containsKey("90")) {
+        if (shareUriMap.containsKey("90")) {
             mSaveBtn.setText("已保存");
         } else {
             mSaveBtn.setText("保存");
@@ -375,7 +374,7 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
 
         currentKey = "now";
 
-        if (savedResults.containsKey("now")) {
+        if (shareUriMap.containsKey("now")) {
             mSaveBtn.setText("已保存");
         } else {
             mSaveBtn.setText("保存");
@@ -410,27 +409,27 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
     }
 
     @Override
-    public String getShareEventName() {
+    public String initStatisticName() {
         return "FilterResultShare";
     }
 
     @Override
-    public String getSaveEventName() {
+    public String initResultView() {
         return "FilterResultSave";
     }
 
     @Override
-    public String getTag() {
+    public String getCacheKey() {
         // With no selection key yet, the result prefix is used as the tag.
         if (TextUtils.isEmpty(currentKey)) {
-            return getResultPrefix();
+            return getFunctionName();
         } else {
             return currentKey;
         }
     }
 
     @Override
-    public String getFromAction() {
+    public String getResultType() {
         return "FilterResultShow";
     }
 
@@ -440,12 +439,12 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
     }
 
     @Override
-    public String getFunctionTag() {
+    public String getAdPositionId() {
         return "aging";
     }
 
     @Override
-    public int getMaxAdTimes() {
+    public int getMaxTimes() {
         return 2;
     }
 
@@ -548,8 +547,8 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
     }
 
     @Override
-    public void loadResultPage() {
-        super.loadResultPage();
+    public void parseIntent() {
+        super.parseIntent();
         // Face data may arrive as either an ageing bean or a common bean. Only the common bean
         // yields a contour array here.
         faceBean = getIntent().getParcelableExtra("EXTRA_KEY_AGEING");
@@ -560,7 +559,7 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
     }
 
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         return getResources().getString(R.string.age_camera);
     }
 
@@ -623,7 +622,7 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
             setViewVisible(mReportMaskLayout, true);
             setViewVisible(mShareBtn, false);
             setViewVisible(mSaveBtn, false);
-            mReportMaskLayout.showLockHint();
+            mReportMaskLayout.fadeInBlur();
         } else {
             // Without face data or a bundled model, the face is detected first. The detection
             // callbacks then call processAge with currentAge.
@@ -679,8 +678,8 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
     }
 
     @Override
-    public void onCommonFaceReceived(CommonFaceBean faceBean) {
-        super.onCommonFaceReceived(faceBean);
+    public void showContent(CommonFaceBean faceBean) {
+        super.showContent(faceBean);
         needsFaceDetect = false;
         this.faceResultBean = faceBean;
         // An empty result bean is used on this path, unlike onFaceScanResult, which builds one
@@ -698,7 +697,7 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
      * shows the result.
      */
     @Override
-    public void onDecorationResult(Bitmap bitmap, int age) {
+    public void onResult(Bitmap bitmap, int age) {
         if (isLoadingShown()) {
             onFinishLoading();
         }

@@ -62,27 +62,27 @@ public class AgingScannerReportActivity extends BaseReportActivity<FaceDetectRec
     }
 
     @Override
-    public String getFromAction() {
+    public String getResultType() {
         return "CommonResultShow";
     }
 
     @Override
-    public String getSaveEventName() {
+    public String initResultView() {
         return "CommonResultSave";
     }
 
     @Override
-    public String getShareEventName() {
+    public String initStatisticName() {
         return "CommonResultShare";
     }
 
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         return getString(R.string.aging_scanner);
     }
 
     @Override
-    public int getAdCode() {
+    public int getNeedsFaceDetect() {
         return 2;
     }
 
@@ -95,7 +95,7 @@ public class AgingScannerReportActivity extends BaseReportActivity<FaceDetectRec
     }
 
     @Override
-    public void markSaved() {
+    public void showSaved() {
         if (mSaveBtn != null) {
             mSaveBtn.setText("已保存");
         }
@@ -105,7 +105,7 @@ public class AgingScannerReportActivity extends BaseReportActivity<FaceDetectRec
      * Wraps the raw list in a new bean, replacing any earlier result.
      */
     @Override
-    public void onDataReceived(List result) {
+    public void onFacesDetected(List result) {
         resultBean = new FaceDetectRectBean();
         ((FaceDetectRectBean) resultBean).setList(result);
         // onStartLoading sets loading to false and onFinishLoading sets it to true, the reverse of
@@ -237,8 +237,8 @@ public class AgingScannerReportActivity extends BaseReportActivity<FaceDetectRec
     }
 
     @Override
-    public String getResultTitle() {
-        return getResultPrefix();
+    public String getCacheKey() {
+        return getFunctionName();
     }
 
     public final void setLoading(boolean val) {
@@ -256,7 +256,7 @@ public class AgingScannerReportActivity extends BaseReportActivity<FaceDetectRec
     }
 
     @Override
-    public String getStatisticName() {
+    public String getAdPositionId() {
         return "AgeRecognition";
     }
 

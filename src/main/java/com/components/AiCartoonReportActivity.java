@@ -92,17 +92,17 @@ public class AiCartoonReportActivity extends BaseReportActivity<BaseFaceResultBe
     }
 
     @Override
-    public String getFromAction() {
+    public String getResultType() {
         return "FilterResultShow";
     }
 
     @Override
-    public String getShareAction() {
+    public String initStatisticName() {
         return "FilterShare";
     }
 
     @Override
-    public String getSaveEvent() {
+    public String initResultView() {
         return "FilterSave";
     }
 
@@ -185,7 +185,7 @@ public class AiCartoonReportActivity extends BaseReportActivity<BaseFaceResultBe
         // index -1, so no item is selected.
         int selectType = 1;
         int index = 0;
-        if (!lockFun) {
+        if (!skipFaceCheck) {
             index = -1;
             for (int i = selectType; i <= 4; i++) {
                 index = findItemIndex(i);
@@ -301,19 +301,19 @@ public class AiCartoonReportActivity extends BaseReportActivity<BaseFaceResultBe
     }
 
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         return getResources().getString(R.string.ai_cartoon);
     }
 
     @Override
-    public String getItemResultPrefix() {
+    public String getCacheKey() {
         // Falls back to the page-wide prefix when nothing is selected (position -1) or the list
         // has changed size.
         int position = filterAdapter.getSelectedPosition();
         if (position >= 0 && position < filterItems.size()) {
             return filterItems.get(position).getStatName();
         }
-        return getResultPrefix();
+        return getFunctionName();
     }
 
     public final void setupRecyclerView() {
@@ -481,7 +481,7 @@ public class AiCartoonReportActivity extends BaseReportActivity<BaseFaceResultBe
         // filter is only run from the else branch.
         if (checkAdType(position) && !filterItem.isLocked()) {
             setMaskVisible(mReportMaskLayout, true);
-            mReportMaskLayout.showLoadingMask();
+            mReportMaskLayout.fadeInBlur();
         } else {
             setMaskVisible(mReportMaskLayout, false);
 
@@ -610,7 +610,7 @@ public class AiCartoonReportActivity extends BaseReportActivity<BaseFaceResultBe
     }
 
     @Override
-    public int getPageType() {
+    public int getNeedsFaceDetect() {
         return 2;
     }
 
@@ -621,7 +621,7 @@ public class AiCartoonReportActivity extends BaseReportActivity<BaseFaceResultBe
     }
 
     @Override
-    public String getUnlockAdEvent() {
+    public String getAdPositionId() {
         return "unlockFilterad";
     }
 
@@ -663,9 +663,9 @@ public class AiCartoonReportActivity extends BaseReportActivity<BaseFaceResultBe
     }
 
     @Override
-    public void openSaveScreen() {
-        HairSaveActivity.startActivity(this, resultMap.get(getItemResultPrefix()),
-                "ACTION_AI_CARTOON", fromAction, lockFun, "Filter");
+    public void showSaved() {
+        HairSaveActivity.startActivity(this, shareUriMap.get(getCacheKey()),
+                "ACTION_AI_CARTOON", fromAction, skipFaceCheck, "Filter");
     }
 
 }

@@ -35,7 +35,7 @@ import defaultpackage.ImageLoader3;
 import defaultpackage.LottieLoader2;
 import defaultpackage.CampaignManager;
 import defaultpackage.AdFrequencyController;
-import defaultpackage.Transition;
+import com.bumptech.glide.request.transition.Transition;
 import defaultpackage.FilterCallback;
 import defaultpackage.ToastUtils2;
 import defaultpackage.SchedulerProvider;
@@ -113,17 +113,17 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
     }
 
     @Override
-    public String getActionName() {
+    public String getFunctionName() {
         return getString(R.string.ai_cartoon);
     }
 
     @Override
-    public String getPageName() {
-        return getActionName();
+    public String getCacheKey() {
+        return getFunctionName();
     }
 
     @Override
-    public String getActionType() {
+    public String getActionName() {
         return "ACTION_AI_CARTOON";
     }
 
@@ -151,7 +151,7 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
     }
 
     @Override
-    public String getFromAction() {
+    public String getResultType() {
         return "FilterResultShow";
     }
 
@@ -161,17 +161,17 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
     }
 
     @Override
-    public String getSaveAction() {
+    public String initResultView() {
         return "FilterSave";
     }
 
     @Override
-    public String getShareAction() {
+    public String initStatisticName() {
         return "FilterShare";
     }
 
     @Override
-    public String getUnlockAdAction() {
+    public String getAdPositionId() {
         return "unlockFilterad";
     }
 
@@ -195,13 +195,13 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
     }
 
     @Override
-    public void openResultPage() {
-        HairSaveActivity.startActivity(this, actionNameMap.get(getPageName()), "ACTION_AI_CARTOON", fromAction, statisticPrefix, "Filter");
+    public void showSaved() {
+        HairSaveActivity.startActivity(this, (Uri) shareUriMap.get(getCacheKey()), "ACTION_AI_CARTOON", fromAction, skipFaceCheck, "Filter");
 
     }
 
     @Override
-    public int getReportType() {
+    public int getNeedsFaceDetect() {
         return 2;
     }
 
@@ -222,7 +222,7 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
             if (layout_mask.getVisibility() == View.VISIBLE) {
                 return;
             }
-            actionNameMap.remove(getPageName());
+            shareUriMap.remove(getCacheKey());
             skipFaceCheck();
         });
 
@@ -288,10 +288,10 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
         iv_user.setImageBitmap(originBitmap);
         layout_mask.setWatchAdBtnOnClickListener(view -> {
             WatchAdRequest request = new WatchAdRequest(this, 1);
-            adManager.loadAd(this, new RewardAdCallback(this, 1, request));
+            showResultAd(new RewardAdCallback(this, 1, request));
 
         });
-        layout_mask.setMaskData(fromAction, getResultAction());
+        layout_mask.setPageInfo(fromAction, getResultAction());
 
 
         layout_mask.setBlurBitmap(originBitmap);
@@ -332,9 +332,9 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
         subTabAdapter.setOnSelectListener(position -> {
             subTabAdapter.setSelected(position);
             DataSourceLogic.SubTabGroup subTabGroup = subTabAdapter.getItems().get(position);
-            dataSourceLogic.selectSubTab(subTabGroup.tab, subTabGroup.subTab, subTabGroup.style);
+            dataSourceLogic.selectSubTab(subTabGroup.sex, subTabGroup.mainTab, subTabGroup.subTab);
         });
-        loadImagesPlaceholder();
+        dataSourceLogic.selectMainTab(curTab);
         loadTemplates();
 
     }

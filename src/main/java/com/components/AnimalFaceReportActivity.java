@@ -75,7 +75,7 @@ public class AnimalFaceReportActivity extends BaseReportActivity<AgeCameraResult
 
     /**
      * Holds the container width once measured, not a source enum; read back through
-     * getSourceType().
+     * getNeedsFaceDetect().
      */
     public int sourceType;
 
@@ -129,8 +129,8 @@ public class AnimalFaceReportActivity extends BaseReportActivity<AgeCameraResult
     }
 
     @Override
-    public void setUpIntents() {
-        super.setUpIntents();
+    public void parseIntent() {
+        super.parseIntent();
         // May be null; setupTemplateList then marks faceDataMissing and rendering waits for a scan
         // callback.
         faceBean = getIntent().getParcelableExtra("EXTRA_KEY_COMMON");
@@ -168,7 +168,7 @@ public class AnimalFaceReportActivity extends BaseReportActivity<AgeCameraResult
         updateEffectImage();
 
         mReportMaskLayout.setWatchAdBtnOnClickListener(view -> loadAndShowAd(new AdRequest(AnimalFaceReportActivity.this, 1)));
-        mReportMaskLayout.init(fromAction, getEventName());
+        mReportMaskLayout.setPageInfo(fromAction, getResultAction());
         mReportMaskLayout.setBlurBitmap(effectBitmap);
 
         if (faceBean == null) {
@@ -244,7 +244,7 @@ public class AnimalFaceReportActivity extends BaseReportActivity<AgeCameraResult
                         // Without face data the photo is shown as-is and the loading indicator is
                         // switched off.
                         if (faceDataMissing) {
-                            onFinishLoadingAlt();
+                            onFinishLoading();
                             showResultImage(imagePath);
                         } else {
                             faceRenderer.render(imagePath, selectedTemplate, faceBean, imgScale);
@@ -259,12 +259,12 @@ public class AnimalFaceReportActivity extends BaseReportActivity<AgeCameraResult
 
                 // The save label reflects whether this template id was already saved, so it is
                 // refreshed after every selection.
-                if (savedResults.containsKey(selectedTemplateId)) {
+                if (shareUriMap.containsKey(selectedTemplateId)) {
                     mSaveBtn.setText(R.string.saved);
                 } else {
                     mSaveBtn.setText(R.string.save);
                 }
-                EventTracker.track("FilterResultChoose", "pageEntrance", fromAction, "functionItem", getEventName());
+                EventTracker.track("FilterResultChoose", "pageEntrance", fromAction, "functionItem", getResultAction());
             }
         });
         mRvTemplate.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -313,7 +313,7 @@ public class AnimalFaceReportActivity extends BaseReportActivity<AgeCameraResult
     }
 
     @Override
-    public String getTemplateId() {
+    public String getCacheKey() {
         // An unset or empty id is reported as "default", matching the id used for the original
         // entry.
         return TextUtils.isEmpty(selectedTemplateId) ? "default" : selectedTemplateId;
@@ -358,12 +358,12 @@ public class AnimalFaceReportActivity extends BaseReportActivity<AgeCameraResult
     }
 
     @Override
-    public ImageView getEffectImage() {
+    public ImageView getPreviewImageView() {
         return mIvEffect;
     }
 
     @Override
-    public ImageView getAnimalImage() {
+    public ImageView getTemplateImageView() {
         return animalImg;
     }
 
@@ -382,29 +382,29 @@ public class AnimalFaceReportActivity extends BaseReportActivity<AgeCameraResult
     }
 
     @Override
-    public void onTemplatesLoaded(List<FaceTemplateBean> templates) {
+    public void showTemplates(List<FaceTemplateBean> templates) {
         this.templates.addAll(templates);
         // Templates are appended after the original entry, keeping index 0 fixed.
         selectFirstTemplate();
     }
 
     @Override
-    public String getPageName() {
+    public String getAdPositionId() {
         return "AnimalFace";
     }
 
     @Override
-    public String getShareEventName() {
+    public String initStatisticName() {
         return "FilterResultShare";
     }
 
     @Override
-    public String getSaveEventName() {
+    public String initResultView() {
         return "FilterResultSave";
     }
 
     @Override
-    public String getFromAction() {
+    public String getResultType() {
         return "FilterResultShow";
     }
 
@@ -429,7 +429,7 @@ public class AnimalFaceReportActivity extends BaseReportActivity<AgeCameraResult
     }
 
     @Override
-    public int getMaxAdTimes() {
+    public int getMaxTimes() {
         // Upper limit of ad views reported to the base class.
         return 2;
     }
@@ -485,7 +485,7 @@ public class AnimalFaceReportActivity extends BaseReportActivity<AgeCameraResult
     }
 
     @Override
-    public String getEventName() {
+    public String getResultAction() {
         return "AnimalFace";
     }
 
@@ -495,23 +495,23 @@ public class AnimalFaceReportActivity extends BaseReportActivity<AgeCameraResult
     }
 
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         return "动物人脸";
     }
 
     @Override
-    public int getSourceType() {
+    public int getNeedsFaceDetect() {
         return sourceType;
     }
 
     @Override
-    public void onFinishLoadingAlt() {
+    public void onFinishLoading() {
         setLoading(true);
     }
 
     @Override
-    public void onFaceBeanReady(CommonFaceBean face) {
-        super.onFaceBeanReady(face);
+    public void showContent(CommonFaceBean face) {
+        super.showContent(face);
         faceDataMissing = false;
         this.faceBean = face;
         // Face data delivered here is taken as already in image coordinates, so scale is reset to
@@ -521,10 +521,15 @@ public class AnimalFaceReportActivity extends BaseReportActivity<AgeCameraResult
     }
 
     @Override
-    public void onFinishLoading() {
+    public void showSaved() {
         if (mSaveBtn != null) {
             // Marks the current result as saved once the base class finishes saving.
             mSaveBtn.setText("已保存");
         }
+    }
+
+    @Override
+    public int getSelectedIndex() {
+        return selectedIndex;
     }
 }

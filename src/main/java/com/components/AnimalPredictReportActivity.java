@@ -188,8 +188,8 @@ public class AnimalPredictReportActivity extends BaseReportActivity<AgeCameraRes
     }
 
     @Override
-    public void registerModules(List<BasePresenter> basePresenters) {
-        super.registerModules(basePresenters);
+    public void collectCallbacks(List<BasePresenter> basePresenters) {
+        super.collectCallbacks(basePresenters);
         reportModule = new ReportModule(this);
         basePresenters.add(reportModule);
     }
@@ -200,7 +200,7 @@ public class AnimalPredictReportActivity extends BaseReportActivity<AgeCameraRes
     }
 
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         return "动物预测";
     }
 
@@ -229,22 +229,22 @@ public class AnimalPredictReportActivity extends BaseReportActivity<AgeCameraRes
     }
 
     @Override
-    public String getSaveEventName() {
+    public String initResultView() {
         return "CommonResultSave";
     }
 
     @Override
-    public String getShareEventName() {
+    public String initStatisticName() {
         return "CommonResultShare";
     }
 
     @Override
-    public String getFromAction() {
+    public String getResultType() {
         return "CommonResultShow";
     }
 
     @Override
-    public String getReportType() {
+    public String getResultAction() {
         return "AnimalPredict";
     }
 
@@ -370,8 +370,8 @@ public class AnimalPredictReportActivity extends BaseReportActivity<AgeCameraRes
     }
 
     @Override
-    public void onCommonFaceLoaded(CommonFaceBean commonFaceBean) {
-        super.onCommonFaceLoaded(commonFaceBean);
+    public void showContent(CommonFaceBean commonFaceBean) {
+        super.showContent(commonFaceBean);
         this.commonFaceBean = commonFaceBean;
         // Face data from this callback is used at scale 1.0. A scan result supplies its own scale
         // instead.
@@ -442,4 +442,18 @@ public class AnimalPredictReportActivity extends BaseReportActivity<AgeCameraRes
         ivAnimal.setVisibility(View.VISIBLE);
     }
 
+    @Override
+    public String getCacheKey() {
+        return getFunctionName();
+    }
+
+    @Override
+    public String getAdPositionId() {
+        return getResultPage();
+    }
+
+    @Override
+    public int getNeedsFaceDetect() {
+        return getReportTypeId();
+    }
 }

@@ -89,6 +89,18 @@ public abstract class BaseMvpActivity extends BaseActivity implements MvpView {
         return AppState.isLoggedIn();
     }
 
+    public String getPageName() {
+        return getClass().getSimpleName();
+    }
+
+    public Bitmap captureBitmap() {
+        View root = getWindow().getDecorView();
+        if (root.getWidth() <= 0 || root.getHeight() <= 0) return null;
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
     public boolean isAdEnabled() {
         return !AppHolder.isAdDisabled();
     }

@@ -1,7 +1,6 @@
 package com.components;
 
 import android.content.Intent;
-import com.landelor.camera.bean.face.FaceDetectBeanV4;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
@@ -513,7 +512,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
                             .getConfigValue(139, AgeConfigHolder.class);
                     if (config == null || config.isRetainEnabled()) {
                         FaceScanBean scanBean = faceDetectPresenter.getScanBean();
-                        CommonResultRetainFragment.show(getSupportFragmentManager(), scanBean, getResultAction(), functionTag)
+                        CommonResultRetainFragment.newInstance(getSupportFragmentManager(), scanBean, getResultAction(), functionTag)
                                 .setListener(new CommonResultRetainFragment.ResultListener() {
                                     @Override
                                     public void onContinue() {
@@ -667,10 +666,6 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
     public void parseIntent() {
         Intent intent = getIntent();
         resultBean = (T) intent.getParcelableExtra("EXTRA_KEY_RESULT");
-        result = resultBean;
-        if (resultBean instanceof FaceDetectBeanV4) {
-            faceResult = (FaceDetectBeanV4) resultBean;
-        }
         scanInfo = (ScanInfo) intent.getSerializableExtra("EXTRA_KEY_SCAN_INFO");
         ScanInfoBean specialScanBean = (ScanInfoBean) intent.getParcelableExtra("EXTRA_KEY_SPECIAL_SCAN_BEAN");
         fromAction = intent.getStringExtra("EXTRA_FROM");
@@ -793,7 +788,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
                 public void run() {
                     FaceDetectErrorDialog.show(BaseReportActivity.this, () -> {
                     }, () -> {
-                        TakePhotoActivity.start(BaseReportActivity.this, getActionName(), fromAction);
+                        TakePhotoActivity.startActivityClearTop(BaseReportActivity.this, getActionName(), fromAction);
                         finish();
                         retakeLaunched = true;
                         retaking = true;
@@ -814,7 +809,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
                                 || AppHolder.isAdDisabled()
                                 || retakeLaunched) {
                             if (!TextUtils.equals(getResultAction(), "FutureBaby") && !TextUtils.equals(getResultAction(), "beautycontest"))
-                                TakePhotoActivity.start(this, getActionName(), fromAction);
+                                TakePhotoActivity.startActivityClearTop(this, getActionName(), fromAction);
                             else
                                 FutureBabyActivity.startActivity(this, getActionName(), fromAction);
                             finish();
@@ -1407,6 +1402,9 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
     public void reloadPage() {
     }
 
+    public void reloadLayout() {
+    }
+
     public int getNeedsFaceDetect() {
         return -1;
     }
@@ -1433,8 +1431,6 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
 
     public abstract String getFunctionName();
 
-    public T result;
-    public FaceDetectBeanV4 faceResult;
     public static int freeTemplateCount = 1;
     public static int sUnlockFunOneTimeCount = 1;
     public boolean loading;
@@ -1563,10 +1559,148 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
     }
 
     public String getResultPrefix() {
-        return statisticPrefix;
+        return getFunctionName();
     }
 
     public String getFromAction() {
         return fromAction;
+    }
+
+    public void loadAdOrRetry(boolean show) {
+    }
+
+    public void onAdLoading() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdResult(boolean success) {
+    }
+
+    public void onAdShown() {
+    }
+
+    public void onAdFailed(String reason) {
+    }
+
+    public void onAdDismissed() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdEvent(String action, String prefix) {
+    }
+
+    public void onUnlockResult(boolean success) {
+    }
+
+    public void showLoading() {
+    }
+
+    public void hideLoading() {
+    }
+
+    public void onFinishLoadingAlt() {
+    }
+
+    public void onPreviewReady() {
+    }
+
+    public void onReady() {
+    }
+
+    public void onDataLoaded() {
+    }
+
+    public void onResultReady() {
+    }
+
+    public void onError(String msg) {
+    }
+
+    public void onResultError(String msg) {
+    }
+
+    public void onResultFailed(String msg) {
+    }
+
+    public void onScanCancel() {
+    }
+
+    public void onScanError(String msg) {
+    }
+
+    public void onShareStart() {
+    }
+
+    public void onShareFinished(String platform) {
+    }
+
+    public void onShareDone(String platform) {
+    }
+
+    public void onShareResult(String platform) {
+    }
+
+    public void onShareEvent(String type, String item) {
+    }
+
+    public void onSaveResult(String path) {
+    }
+
+    public void onImageSaved(String path) {
+    }
+
+    public void onResultSaved(String path, String key) {
+    }
+
+    public void onSaveFinished(String path, String watermarkPath) {
+    }
+
+    public void onTemplateSelected(String id) {
+    }
+
+    public void onFilterChanged(String filter) {
+    }
+
+    public void onTitleChanged(String title) {
+    }
+
+    public void onListLoaded(List list) {
+    }
+
+    public void onRecommendLoaded(List list) {
+    }
+
+    public void onItemPhotoSelected(String id) {
+    }
+
+    public void reportEvent(String name, String value) {
+    }
+
+    public void recordEvent(String name, String value) {
+    }
+
+    public void onStatEvent(String name, String value) {
+    }
+
+    public void onEventTracked(String name, String value) {
+    }
+
+    public void onEventLogged(String name, String value) {
+    }
+
+    public void onEventRecorded(String name, String value) {
+    }
+
+    public void onReportEvent(String name, String value) {
+    }
+
+    public void onResultStat(String name, String value) {
+    }
+
+    public void handleResult(String result, String name) {
     }
 }

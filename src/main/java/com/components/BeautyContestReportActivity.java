@@ -129,7 +129,7 @@ public class BeautyContestReportActivity extends BaseReportActivity<BeautyContes
     }
 
     @Override
-    public void onBabyPredictResult(BabyPredictResultBean predictResultBean) {
+    public void showBabyResult(BabyPredictResultBean predictResultBean) {
 
     }
 
@@ -190,8 +190,8 @@ public class BeautyContestReportActivity extends BaseReportActivity<BeautyContes
     }
 
     @Override
-    public void setResultData(List faceBeans) {
-        result = FaceJsonParser.buildBeautyResult(
+    public void showFaces(List faceBeans) {
+        resultBean = FaceJsonParser.buildBeautyResult(
                 (BeautyContestFaceBean) faceBeans.get(0),
                 (BeautyContestFaceBean) faceBeans.get(1)
         );
@@ -222,12 +222,12 @@ public class BeautyContestReportActivity extends BaseReportActivity<BeautyContes
     }
 
     @Override
-    public int getReportType() {
+    public int getNeedsFaceDetect() {
         return 2;
     }
 
     @Override
-    public String getSaveTag() {
+    public String initResultView() {
         return "CommonResultSave";
     }
 
@@ -246,33 +246,33 @@ public class BeautyContestReportActivity extends BaseReportActivity<BeautyContes
         // The winner is worked out from the total face scores; a tie is shown as a win for the
         // user.
         updateWinner();
-        ((TextView) findViewById(R.id.left_score)).setText(String.valueOf(result.faceYou));
-        ((TextView) findViewById(R.id.right_score)).setText(String.valueOf(result.faceRival));
+        ((TextView) findViewById(R.id.left_score)).setText(String.valueOf(resultBean.faceYou));
+        ((TextView) findViewById(R.id.right_score)).setText(String.valueOf(resultBean.faceRival));
 
-        ((TextView) findViewById(R.id.eye_left_score)).setText(String.valueOf(result.eyeYou));
-        setScoreBar(findViewById(R.id.eye_left_percent), result.eyeYou / 100f);
-        ((TextView) findViewById(R.id.eye_right_score)).setText(String.valueOf(result.eyeRival));
-        setScoreBar(findViewById(R.id.eye_right_percent), result.eyeRival / 100f);
+        ((TextView) findViewById(R.id.eye_left_score)).setText(String.valueOf(resultBean.eyeYou));
+        setScoreBar(findViewById(R.id.eye_left_percent), resultBean.eyeYou / 100f);
+        ((TextView) findViewById(R.id.eye_right_score)).setText(String.valueOf(resultBean.eyeRival));
+        setScoreBar(findViewById(R.id.eye_right_percent), resultBean.eyeRival / 100f);
 
-        ((TextView) findViewById(R.id.nose_left_score)).setText(String.valueOf(result.noseYou));
-        setScoreBar(findViewById(R.id.nose_left_percent), result.noseYou / 100f);
-        ((TextView) findViewById(R.id.nose_right_score)).setText(String.valueOf(result.noseRival));
-        setScoreBar(findViewById(R.id.nose_right_percent), result.noseRival / 100f);
+        ((TextView) findViewById(R.id.nose_left_score)).setText(String.valueOf(resultBean.noseYou));
+        setScoreBar(findViewById(R.id.nose_left_percent), resultBean.noseYou / 100f);
+        ((TextView) findViewById(R.id.nose_right_score)).setText(String.valueOf(resultBean.noseRival));
+        setScoreBar(findViewById(R.id.nose_right_percent), resultBean.noseRival / 100f);
 
-        ((TextView) findViewById(R.id.mouth_left_score)).setText(String.valueOf(result.mouthYou));
-        setScoreBar(findViewById(R.id.mouth_left_percent), result.mouthYou / 100f);
-        ((TextView) findViewById(R.id.mouth_right_score)).setText(String.valueOf(result.mouthRival));
-        setScoreBar(findViewById(R.id.mouth_right_percent), result.mouthRival / 100f);
+        ((TextView) findViewById(R.id.mouth_left_score)).setText(String.valueOf(resultBean.mouthYou));
+        setScoreBar(findViewById(R.id.mouth_left_percent), resultBean.mouthYou / 100f);
+        ((TextView) findViewById(R.id.mouth_right_score)).setText(String.valueOf(resultBean.mouthRival));
+        setScoreBar(findViewById(R.id.mouth_right_percent), resultBean.mouthRival / 100f);
 
-        ((TextView) findViewById(R.id.smile_left_score)).setText(String.valueOf(result.smileYou));
-        setScoreBar(findViewById(R.id.smile_left_percent), result.smileYou / 100f);
-        ((TextView) findViewById(R.id.smile_right_score)).setText(String.valueOf(result.smileRival));
-        setScoreBar(findViewById(R.id.smile_right_percent), result.smileRival / 100f);
+        ((TextView) findViewById(R.id.smile_left_score)).setText(String.valueOf(resultBean.smileYou));
+        setScoreBar(findViewById(R.id.smile_left_percent), resultBean.smileYou / 100f);
+        ((TextView) findViewById(R.id.smile_right_score)).setText(String.valueOf(resultBean.smileRival));
+        setScoreBar(findViewById(R.id.smile_right_percent), resultBean.smileRival / 100f);
 
-        ((TextView) findViewById(R.id.skin_left_score)).setText(String.valueOf(result.skinYou));
-        setScoreBar(findViewById(R.id.skin_left_percent), result.skinYou / 100f);
-        ((TextView) findViewById(R.id.skin_right_score)).setText(String.valueOf(result.skinRival));
-        setScoreBar(findViewById(R.id.skin_right_percent), result.skinRival / 100f);
+        ((TextView) findViewById(R.id.skin_left_score)).setText(String.valueOf(resultBean.skinYou));
+        setScoreBar(findViewById(R.id.skin_left_percent), resultBean.skinYou / 100f);
+        ((TextView) findViewById(R.id.skin_right_score)).setText(String.valueOf(resultBean.skinRival));
+        setScoreBar(findViewById(R.id.skin_right_percent), resultBean.skinRival / 100f);
 
         // The results are revealed only after every score field is filled in.
         showResultViews();
@@ -291,7 +291,7 @@ public class BeautyContestReportActivity extends BaseReportActivity<BeautyContes
         View leftTag = findViewById(R.id.left_win_icon);
         TextView tagText = findViewById(R.id.tv_win);
         View rightTag = findViewById(R.id.right_win_icon);
-        if (result.faceYou >= result.faceRival) {
+        if (resultBean.faceYou >= resultBean.faceRival) {
             leftTag.setVisibility(View.VISIBLE);
             rightTag.setVisibility(View.GONE);
             tagText.setText(R.string.you_win);
@@ -316,7 +316,7 @@ public class BeautyContestReportActivity extends BaseReportActivity<BeautyContes
                 rightImg.setImageBitmap(rightBitmap);
             }
         }
-        if (result != null) {
+        if (resultBean != null) {
             // An existing result is shown at once; otherwise the loading view is shown and
             // detection runs on the first two paths. When detection answers through setResultData,
             // the loading view is hidden and the scores are shown.
@@ -336,7 +336,7 @@ public class BeautyContestReportActivity extends BaseReportActivity<BeautyContes
     }
 
     @Override
-    public String getShareTag() {
+    public String initStatisticName() {
         return "CommonResultShare";
     }
 
@@ -346,22 +346,22 @@ public class BeautyContestReportActivity extends BaseReportActivity<BeautyContes
     }
 
     @Override
-    public String getPageName() {
+    public String getAdPositionId() {
         return "beautycontest";
     }
 
     @Override
-    public String getReportTitle() {
-        return getResultPrefix();
+    public String getCacheKey() {
+        return getFunctionName();
     }
 
     @Override
-    public String getFromAction() {
+    public String getResultType() {
         return "CommonResultShow";
     }
 
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         return getString(R.string.beauty_contest);
     }
 }

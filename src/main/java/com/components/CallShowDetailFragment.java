@@ -274,7 +274,7 @@ public class CallShowDetailFragment extends BaseMvpFragment implements AdCallbac
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(false)
                 .statusBarView(R.id.status_bar_view)
@@ -500,7 +500,7 @@ public class CallShowDetailFragment extends BaseMvpFragment implements AdCallbac
             DelayedTask backTask = new DelayedTask(1) {
                 @Override
                 public void run() {
-                    finishPage();
+                    handleBackPress();
                 }
             };
             AdLoaderHelper.AdRecord backAd = backAdController.getLoadedAd();
@@ -512,7 +512,7 @@ public class CallShowDetailFragment extends BaseMvpFragment implements AdCallbac
                 backAdController.show(getActivity(), backTask);
             }
         } else {
-            finishPage();
+            handleBackPress();
         }
         EventTracker.track("backFromPvideo");
     }

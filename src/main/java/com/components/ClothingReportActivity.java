@@ -98,7 +98,7 @@ public class ClothingReportActivity extends BaseReportActivity<AgeCameraResultBe
     }
 
     @Override
-    public String getRolePlayName() {
+    public String getAdPositionId() {
         return "roleplay";
     }
 
@@ -108,12 +108,12 @@ public class ClothingReportActivity extends BaseReportActivity<AgeCameraResultBe
     }
 
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         return "换装";
     }
 
     @Override
-    public int getReportType() {
+    public int getNeedsFaceDetect() {
         return 2;
     }
 
@@ -123,17 +123,17 @@ public class ClothingReportActivity extends BaseReportActivity<AgeCameraResultBe
     }
 
     @Override
-    public String getPageName() {
+    public String getResultType() {
         return "FilterResultShow";
     }
 
     @Override
-    public String getPageEntranceName() {
+    public String initResultView() {
         return "FilterResultSave";
     }
 
     @Override
-    public String getShareEventName() {
+    public String initStatisticName() {
         return "FilterResultShare";
     }
 
@@ -234,12 +234,12 @@ public class ClothingReportActivity extends BaseReportActivity<AgeCameraResultBe
     private void initTemplateList() {
         // The first image of the result is the source photo. It must be set before
         // updateBlurBackground and buildDefaultTemplates, which both read imagePath.
-        imagePath = resultBean.getImgList().get(0);
+        imagePath = scanInfo.getImgList().get(0);
         updateBlurBackground();
         mReportMaskLayout.setWatchAdBtnOnClickListener(v -> {
             loadAndShowAd(new AdRequest(this, 1));
         });
-        mReportMaskLayout.setReportInfo(fromAction, getResultAction());
+        mReportMaskLayout.setPageInfo(fromAction, getResultAction());
         mReportMaskLayout.setBlurBitmap(blurBitmap);
         buildDefaultTemplates();
         mTabLayout.addTab(mTabLayout.newTab().setText("男性"));
@@ -388,8 +388,8 @@ public class ClothingReportActivity extends BaseReportActivity<AgeCameraResultBe
                 }
 
                 // For the original entry templateId is null at this point, so the label depends on
-                // whether savedResults holds a null key.
-                if (savedResults.containsKey(templateId)) {
+                // whether shareUriMap holds a null key.
+                if (shareUriMap.containsKey(templateId)) {
                     mSaveBtn.setText(R.string.saved);
                 } else {
                     mSaveBtn.setText(R.string.save);
@@ -445,7 +445,7 @@ public class ClothingReportActivity extends BaseReportActivity<AgeCameraResultBe
     }
 
     @Override
-    public String getDefaultTemplateId() {
+    public String getCacheKey() {
         if (TextUtils.isEmpty(templateId)) {
             return "default";
         }
@@ -515,9 +515,9 @@ public class ClothingReportActivity extends BaseReportActivity<AgeCameraResultBe
         // active tab, with the "ADWatched" tag.
         super.onFaceDetected(result);
         tabSwitching = false;
-        faceBean = FaceJsonParser.buildAgeResult((AgeCameraFaceBean) result, null);
+        resultBean = FaceJsonParser.buildAgeResult((AgeCameraFaceBean) result, null);
         // Type 8 marks this face result for the base report flow.
-        faceBean.setType(8);
+        resultBean.setType(8);
         templateHelper.loadClothesResult(imagePath, getSelectedTemplateId(), "ADWatched");
     }
 
@@ -547,7 +547,7 @@ public class ClothingReportActivity extends BaseReportActivity<AgeCameraResultBe
     }
 
     @Override
-    public void onSaved() {
+    public void showSaved() {
         if (mSaveBtn != null) {
             mSaveBtn.setText("已保存");
         }
@@ -601,5 +601,30 @@ public class ClothingReportActivity extends BaseReportActivity<AgeCameraResultBe
     /** Asks for the result of a template after a tab switch. */
     public void loadTemplate(String id) {
         templateHelper.loadClothesResult(imagePath, id, "ADWatched");
+    }
+
+    @Override
+    public void showTemplates(List<FaceTemplateBean> templateBeans) {
+        onTemplatesLoaded(templateBeans, templateBeans);
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        showLoading(loading);
+    }
+
+    @Override
+    public int getSelectedIndex() {
+        return tabPosition == 0 ? maleIndex : femaleIndex;
+    }
+
+    @Override
+    public ImageView getTemplateImageView() {
+        return mIvEffect;
+    }
+
+    @Override
+    public ImageView getPreviewImageView() {
+        return mIvEffect;
     }
 }

@@ -20,9 +20,9 @@ import com.landelor.camera.bean.face.ScanInfo;
 import com.landelor.camera.bean.request.ClothingRequest;
 import com.landelor.camera.bean.response.ClothingResponse;
 import com.landelor.camera.mvp.view.adapter.DataSourceLogic;
-import com.landelor.camera.mvp.view.adapter.DataSourceLogic.SubTabItem;
+import com.landelor.camera.mvp.view.adapter.DataSourceLogic.SubTabGroup;
 import com.landelor.camera.mvp.view.adapter.DataSourceLogic.Tab;
-import com.landelor.camera.mvp.view.adapter.DataSourceLogic.TemplateItem;
+import com.landelor.camera.mvp.view.adapter.DataSourceLogic.FilterItem;
 import com.camera.allentertain.R;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -91,7 +91,7 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
     public HashMap<String,Bitmap> bitmapCache = new HashMap<>();
     public HashMap<Tab,Integer> tabPositions = new HashMap<>();
 
-    public TemplateItem selectedItem;
+    public FilterItem selectedItem;
 
     /**
      * Starts locked. It is overwritten in initTemplateViews from CampaignManager, and when it is
@@ -144,7 +144,7 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
 
             // Clears the stored entry for this function before saving, so saveResult works from
             // fresh state rather than an earlier result.
-            resultMap.remove(getScorePosition());
+            shareUriMap.remove(getCacheKey());
             saveResult();
         });
 
@@ -174,10 +174,10 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
         // decode leaves the bitmap null and makes this throw.
         adjustContentSize();
 
-        dataSource.setOnTabChangeListener(new DataSourceLogic.OnTabChangeListener() {
+        dataSource.setListener(new DataSourceLogic.Context2() {
 
             @Override
-            public void onTabsChanged(Tab mainTab, Tab subTab, Tab tab) {
+            public void onTabChanged(Tab mainTab, Tab subTab, Tab tab) {
                 // A null argument means that level did not change, so the previous selection is
                 // kept.
                 if(mainTab != null)
@@ -199,9 +199,9 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
 
         layout_mask.setWatchAdBtnOnClickListener(view -> {
             WatchAdCountLimit watchAdCountLimit = new WatchAdCountLimit(this,1);
-            adHelper.showRewardAd(ClothingReportActivity2.this,new ClothingReportTask( ClothingReportActivity2.this,1,watchAdCountLimit));
+            showResultAd(new ClothingReportTask( ClothingReportActivity2.this,1,watchAdCountLimit));
         });
-        layout_mask.setStatisticInfo(fromAction,getFunctionName());
+        layout_mask.setPageInfo(fromAction,getResultAction());
         layout_mask.setBlurBitmap(sourceBitmap);
 
 
@@ -214,8 +214,8 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
             applyTemplateAt(position);
             int curPos = templateAdapter.getSelectedPosition();
             if(curPos >= 0){
-                TemplateItem item = (TemplateItem) templateAdapter.getItems().get(curPos);
-                dataSource.onTemplateSelected(item.mainTab,item.subTab,item.detailTab);
+                FilterItem item = (FilterItem) templateAdapter.getItems().get(curPos);
+                dataSource.notifySelection(item.sex,item.mainTab,item.subTab);
             }
         });
         rvTemplate.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -243,23 +243,23 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
         rvSubTab.setAdapter(subTabAdapter);
         subTabAdapter.setOnItemClickListener(position -> {
             subTabAdapter.setSelectedPosition(position);
-            SubTabItem item = (SubTabItem) subTabAdapter.getItems().get(position);
-            dataSource.onSubTabSelected(item.mainTab,item.subTab,item.detailTab);
+            SubTabGroup item = (SubTabGroup) subTabAdapter.getItems().get(position);
+            dataSource.selectSubTab(item.sex,item.mainTab,item.subTab);
         });
 
-        loadTabsAndItems();
+        dataSource.selectMainTab(mainTab);
         refreshSubTabs();
 
 
     }
 
     @Override
-    public String getScorePosition() {
-        return getResultPrefix();
+    public String getCacheKey() {
+        return getFunctionName();
     }
 
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         return getString(R.string.change_cloth);
     }
 
@@ -291,17 +291,17 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
      * "原图" at index 0, indices 1 to 3 are unlocked.
      */
     public final void loadTemplates(boolean initCount){
-        List<TemplateItem> templates = dataSource.getTemplateData(mainTab,subTab,detailTab);
-        int lockCount = BaseReportActivity.FREE_TEMPLATE_COUNT;
+        List<FilterItem> templates = dataSource.getTemplateData(mainTab,subTab,detailTab);
+        int lockCount = BaseReportActivity.sUnlockFunOneTimeCount;
         for (int i = 0; i < templates.size(); i++) {
-            TemplateItem item = templates.get(i);
+            FilterItem item = templates.get(i);
             String name = item.data.get("name");
             if(name != null && name.equals("原图")){
                 lockCount += 1;
                 continue;
             }
             if(i < lockCount){
-                item.locked = false;        //前n个免费,其余需要广告
+                item.unlocked = true;        //前n个免费,其余需要广告
                 if(!initCount){
                     // When initCount is false the unlock is also persisted in dataSource. On the
                     // initial pass only the in-memory items change.
@@ -326,22 +326,22 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
 
 
     @Override
-    public String getFunctionName() {
+    public String getResultAction() {
         return "ClothesChanging";
     }
 
     @Override
-    public int getReportType() {
+    public int getNeedsFaceDetect() {
         return 2;
     }
 
     @Override
-    public String getAction() {
+    public String getActionName() {
         return "ACTION_CHANGE_CLOTHING";
     }
 
     @Override
-    public void handleResultList(List list) {
+    public void onFacesDetected(List list) {
     }
 
     @Override
@@ -350,31 +350,31 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
     }
 
     @Override
-    public void handleError(String msg) {
+    public void onError(String msg) {
 
     }
 
     @Override
-    public void openSaveActivity() {
-        HairSaveActivity.startActivity(this,resultMap.get(getScorePosition()),"ACTION_CHANGE_CLOTHING",fromAction,statisticPrefix,"ClothesChanging");
+    public void showSaved() {
+        HairSaveActivity.startActivity(this,shareUriMap.get(getCacheKey()),"ACTION_CHANGE_CLOTHING",fromAction,skipFaceCheck,"ClothesChanging");
     }
     @Override
-    public String getSaveEventName() {
+    public String initResultView() {
         return "FilterResultSave";
     }
 
     @Override
-    public String getShareEventName() {
+    public String initStatisticName() {
         return "FilterResultShare";
     }
 
     @Override
-    public String getCategoryName() {
+    public String getAdPositionId() {
         return "roleplay";
     }
 
     @Override
-    public String getShowEventName() {
+    public String getResultType() {
         return "FilterResultShow";
     }
 
@@ -382,7 +382,7 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
     public TemplateAdapter templateAdapter = null;
 
     public final void refreshSubTabs(){
-        List<SubTabItem> list = dataSource.getSubTabs(mainTab,subTab);
+        List<SubTabGroup> list = dataSource.getSubTabs(mainTab,subTab);
         subTabAdapter.setItems(list);
 
         templateAdapter.setItems(dataSource.getTemplates(mainTab,subTab,detailTab));
@@ -408,8 +408,8 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
      * 选中模板所在的子标签
      */
     public final void selectTemplateItem(int position) {
-        TemplateItem selectedItem = (TemplateItem) templateAdapter.getItems().get(position);
-        int subPos = subTabAdapter.indexOf(selectedItem.detailTab);
+        FilterItem selectedItem = (FilterItem) templateAdapter.getItems().get(position);
+        int subPos = subTabAdapter.indexOf(selectedItem.subTab);
         if(subPos >= 0){
             subTabAdapter.setSelectedPosition(subPos);
         }
@@ -428,7 +428,7 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
 
         selectTemplateItem(position);
 
-        TemplateItem item = (TemplateItem) templateAdapter.getItems().get(position);
+        FilterItem item = (FilterItem) templateAdapter.getItems().get(position);
         // Assumes every item has a "name" entry. A missing name throws here, unlike the null check
         // in loadTemplates.
         if(item.data.get("name").equals("原图")){
@@ -452,7 +452,7 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
         }
     }
 
-    public final void loadItemImage(TemplateItem item) {
+    public final void loadItemImage(FilterItem item) {
         load_view.setVisibility(View.VISIBLE);
 
         String key = item.data.get("resData");
@@ -480,13 +480,13 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
         }
     }
 
-    public final void updateMask(TemplateItem item) {
+    public final void updateMask(FilterItem item) {
         // While the ad time limit is active, every template is shown without the mask, whatever
         // its locked flag.
         if(AdFrequencyController.isTimeLimited()){
             layout_mask.setVisibility(View.GONE);
         }else{
-            if (item.locked) {
+            if (!item.unlocked) {
                 layout_mask.setVisibility(View.VISIBLE);
                 // The locked item is kept so it can be applied after the reward ad completes. No
                 // image is requested.
@@ -536,5 +536,29 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
         if (task != null) {
             task.execute();
         }
+    }
+
+    public static FilterItem getSelectedItem(ClothingReportActivity2 activity) {
+        return activity.selectedItem;
+    }
+
+    public static void applySelectedItem(ClothingReportActivity2 activity, FilterItem item) {
+        activity.loadItemImage(item);
+    }
+
+    public static void clearSelection(ClothingReportActivity2 activity, FilterItem item) {
+        activity.selectedItem = item;
+    }
+
+    public static DataSourceLogic getDataLogic(ClothingReportActivity2 activity) {
+        return activity.dataSource;
+    }
+
+    public static HashMap<Tab, Integer> getCountMap(ClothingReportActivity2 activity) {
+        return activity.tabPositions;
+    }
+
+    public static TemplateAdapter getTemplateAdapter(ClothingReportActivity2 activity) {
+        return activity.templateAdapter;
     }
 }

@@ -172,7 +172,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
             getCollageLayout(CollageActivity.this).applyMagazineBean(ratio, index, item, magazine);
             // The package name is stored 200 ms after the layout switches magazine, not
             // immediately.
-            CollageActivity.this.postDelayed(new Runnable() {
+            CollageActivity.this.runDelayed(new Runnable() {
                 @Override
                 public void run() {
                     setTemplatePackage(CollageActivity.this, magazine.getPackageName());
@@ -354,7 +354,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
     }
 
     @Override
-    public void onAdShown(String target) {
+    public void onAdShow(String target) {
 
     }
 
@@ -549,7 +549,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
         }
 
         AdManager.getInstance().setShowErrorToast(false);
-        EventTracker.track("TemplateAdjustShow", "ifFirst", isFirstRun() ? "firstin" : "UnFirstin", "functionItem", ALBUM);
+        EventTracker.track("TemplateAdjustShow", "ifFirst", isFirstIn() ? "firstin" : "UnFirstin", "functionItem", ALBUM);
         PageTracker.getInstance().reportPageEvent("page", new String[]{"page", "page_result", "function", "Template"});
     }
 
@@ -688,7 +688,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
                                                 ToastUtils2.show(CollageActivity.this.getString(R.string.image_edit_save_success), Toast.LENGTH_SHORT);
                                                 shareImageFrom(CollageActivity.this, path);
                                             } else {
-                                                CollageActivity.this.shareImage(CollageActivity.this.getResources().getString(R.string.image_edit_save_fail));
+                                                CollageActivity.this.showToast(CollageActivity.this.getResources().getString(R.string.image_edit_save_fail));
                                             }
                                         }));
 
@@ -872,7 +872,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
                 // updated immediately.
                 if (templateState == 0 && editState == 0) {
                     showCollageLayout();
-                    postDelayed(new Runnable() {
+                    runDelayed(new Runnable() {
                         @Override
                         public void run() {
                             getTempletBar(CollageActivity.this).selectTemplateByPackage(event.packageName);
@@ -890,7 +890,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
     @Override
     public void onCoverAnimate() {
         if (coverView != null) {
-            coverView.startAnimation();
+            coverView.hideCover();
         }
     }
 
@@ -1111,7 +1111,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
                     ShareDialog.showBitmap(this, bitmap, "Template");
                 }, throwable -> {
                     isBusy = false;
-                    shareImage(getResources().getString(R.string.share_failed_inner_error));
+                    showToast(getResources().getString(R.string.share_failed_inner_error));
                 });
 
         EventTracker.track("TemplateAdjustShare", "ifFirst", FirstTimeTracker.isFirst("TemplateAdjustShare") ? "firstin" : "UnFirstin", "functionItem", ALBUM);
@@ -1134,7 +1134,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
     }
 
     @Override
-    public void onAdjustFinished(boolean success) {
+    public void onOperationChanged(boolean success) {
         // Any adjustment invalidates the earlier save. The adjust event is logged only once per
         // screen.
         savedUri = null;
@@ -1285,7 +1285,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
                     // The loading dialog is shown only when the template ad was actually shown. It
                     // appears 1.5 s later, and the action is handed to the ad controller to run.
                     if (getTemplateAd(CollageActivity.this).tryShowAd(CollageActivity.this, action)) {
-                        CollageActivity.this.postDelayed(() -> {
+                        CollageActivity.this.runDelayed(() -> {
 
                             if (getToastHelper(CollageActivity.this) == null) {
                                 // The dialog is created lazily with the application context and
@@ -1445,7 +1445,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
             public void run() {
                 setHasLoaded(CollageActivity.this, false);
                 CollageActivity.this.onLoadingEnd();
-                CollageActivity.this.shareImage(CollageActivity.this.getResources().getString(R.string.image_edit_save_success));
+                CollageActivity.this.showToast(CollageActivity.this.getResources().getString(R.string.image_edit_save_success));
             }
         });
     }
@@ -1461,7 +1461,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
         }
 
         if (!NetworkUtils.isConnected()) {
-            shareImage(getResources().getString(R.string.net_connect_error));
+            showToast(getResources().getString(R.string.net_connect_error));
             return;
         }
 
@@ -1477,7 +1477,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
 
             @Override
             public void run() {
-                DownloadTaskManager.getInstance().startDownload((Serializable) bean, 5);
+                DownloadTaskManager.getInstance().startDownload(bean, 5);
                 setPendingAction(CollageActivity.this, null);
             }
 

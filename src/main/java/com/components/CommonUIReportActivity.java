@@ -108,13 +108,13 @@ public abstract class CommonUIReportActivity<T extends BaseFaceResultBean>
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void onResultViewReady() {
+        super.onResultViewReady();
     }
 
     @Override
     public void reloadLayout() {
-        refreshData();
+        onResultViewReady();
     }
 
     @Override
@@ -254,7 +254,7 @@ public abstract class CommonUIReportActivity<T extends BaseFaceResultBean>
             ((LinearLayoutManager)rvTypeData.getLayoutManager())
                     .scrollToPositionWithOffset(selectedItemIndex, 0);
         }
-        layoutMask.setMaskData(fromAction, getMaskTitle());
+        layoutMask.setPageInfo(fromAction, getResultAction());
         showBlurBackground();
         layoutMask.setWatchAdBtnOnClickListener(new View.OnClickListener() {
             @Override
@@ -271,7 +271,7 @@ public abstract class CommonUIReportActivity<T extends BaseFaceResultBean>
                         } else {
                             // When runWithAd returns true, showEffectResult builds the animator
                             // but does not start it. onResume starts it later.
-                            animationPending = runWithAd(new DelayedTask(1) {
+                            animationPending = showResultAd(new DelayedTask(1) {
                                 @Override
                                 public void run() {
                                     onFinishLoading();
@@ -283,7 +283,7 @@ public abstract class CommonUIReportActivity<T extends BaseFaceResultBean>
                 };
                 insResultSplashAd.setAdCallback(new AdFrequencyController.AdCallback() {
                     @Override
-                    public void onAdShown(String name) {
+                    public void onAdRendered(String name) {
                         // Only these ad types count as shown for the reward check above.
                         int adType = AdManager.getInstance().getAdType(name);
                         boolean adShowSuccess = adType == 144
@@ -297,7 +297,7 @@ public abstract class CommonUIReportActivity<T extends BaseFaceResultBean>
                     }
 
                     @Override
-                    public void onAdRewarded(int adType, boolean complete, int retryTime,
+                    public void onAdEvent(int adType, boolean complete, int retryTime,
                             Bundle bundle, Map data) {
                         rewardGranted = true;
                     }
@@ -414,7 +414,7 @@ public abstract class CommonUIReportActivity<T extends BaseFaceResultBean>
      * index is still negative (it starts at -1).
      */
     @Override
-    public String getEffectTag() {
+    public String getCacheKey() {
         if (dataAdapter.getData().get(selectedItemIndex).isOriginal()) {
             return "original";
         } else if (selectedEffectIndex >= 0) {
@@ -466,12 +466,12 @@ public abstract class CommonUIReportActivity<T extends BaseFaceResultBean>
     }
 
     @Override
-    public int getAdPosition() {
+    public int getNeedsFaceDetect() {
         return 2;
     }
 
     @Override
-    public void resumeAd() {
+    public void reloadPage() {
         // Re-runs the preview for the current item, which either uses the cache or applies the
         // mask rules.
         loadItemPreview(dataAdapter.getData().get(selectedItemIndex));
@@ -551,4 +551,8 @@ public abstract class CommonUIReportActivity<T extends BaseFaceResultBean>
     public abstract List<EffectType> getEffectTypes();
 
     public abstract List<EffectItem> getEffectItems();
+
+    @Override
+    public void showSaved() {
+    }
 }

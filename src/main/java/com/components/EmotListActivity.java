@@ -171,9 +171,9 @@ public class EmotListActivity extends BaseMvpActivity implements MattingView, Ad
 
                 @Override
                 public void run() {
-                    // The emoji ad is shown only after the splash ad's callback fires. The dialog
-                    // it returns is kept so the after-ad task can dismiss it.
-                    toastHelper = emojiAdSource.showAdWithCallback(EmotListActivity.this, afterAdTask);
+                    // The emoji ad is shown only after the splash ad's callback fires. Whether it
+                    // could be shown decides if the after-ad task applies the emotion.
+                    applyAfterAd = emojiAdSource.showAdWithCallback(EmotListActivity.this, afterAdTask);
                     if (applyAfterAd) {
                         // Shows the "applying" toast 1.5 s later on the UI thread. If the ad call
                         // returned no dialog, one is created here.
@@ -190,8 +190,7 @@ public class EmotListActivity extends BaseMvpActivity implements MattingView, Ad
             return;
         }
 
-        // With no ad, applyAfterAd is set here so the task below does launch. In the ad path
-        // nothing in this method sets the flag.
+        // With no ad, applyAfterAd is set here so the task below does launch.
         applyAfterAd = true;
         afterAdTask.execute();
     }
@@ -325,7 +324,7 @@ public class EmotListActivity extends BaseMvpActivity implements MattingView, Ad
     }
 
     @Override
-    public void onAdShown(String cacheKey, String unitId) {
+    public void onAdShow(String cacheKey, String unitId) {
     }
 
     @Override

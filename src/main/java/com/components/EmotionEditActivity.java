@@ -262,7 +262,7 @@ public class EmotionEditActivity extends BaseMvpActivity implements AdCallback, 
                 }
             }
         });
-        mLayoutMask.init(fromSource, "emoji");
+        mLayoutMask.setPageInfo(fromSource, "emoji");
         mLayoutMask.setWatchAdBtnOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -86,6 +86,7 @@ public class ExoticBlendReportActivity extends BaseReportActivity<AgeCameraResul
     public ReportHelper reportHelper;
 
     public boolean functionLocked;
+    public boolean maskVisible;
     public int maleIndex;
     public int femaleIndex;
 
@@ -124,7 +125,7 @@ public class ExoticBlendReportActivity extends BaseReportActivity<AgeCameraResul
     }
 
     @Override
-    public String getResultAction() {
+    public String getActionName() {
         return "ACTION_EXOTIC_BLEND";
     }
 
@@ -169,7 +170,7 @@ public class ExoticBlendReportActivity extends BaseReportActivity<AgeCameraResul
         if (maskVisible) {
             return;
         }
-        saveBitmapToUri();
+        saveImage();
     }
 
     @OnClick(R.id.tv_share)
@@ -185,7 +186,7 @@ public class ExoticBlendReportActivity extends BaseReportActivity<AgeCameraResul
         // Ad watching is offered from the mask button, and the task is created with the argument
         // 1.
         mReportMaskLayout.setWatchAdBtnOnClickListener(v -> showAd(new AdLoadTask(this, 1)));
-        mReportMaskLayout.setReportInfo(fromAction, getFunctionItem());
+        mReportMaskLayout.setPageInfo(fromAction, getFunctionItem());
         mReportMaskLayout.setBlurBitmap(effectBitmap);
 
         resetTemplateList();
@@ -377,7 +378,7 @@ public class ExoticBlendReportActivity extends BaseReportActivity<AgeCameraResul
 
                 // The saved label depends on the template. A null selectedTemplateId (original) is
                 // looked up the same way as any other key.
-                if (savedTemplateMap.containsKey(selectedTemplateId)) {
+                if (shareUriMap.containsKey(selectedTemplateId)) {
                     mSaveBtn.setText(R.string.saved);
                 } else {
                     mSaveBtn.setText(R.string.save);
@@ -461,8 +462,8 @@ public class ExoticBlendReportActivity extends BaseReportActivity<AgeCameraResul
         functionLocked = false;
         // Rebuilds the result from the scan bean, which must be an AgeCameraFaceBean or the cast
         // throws. Type 7 is set on every result built here.
-        faceBean = FaceJsonParser.buildAgeResult((AgeCameraFaceBean)result, null);
-        faceBean.setType(7);
+        resultBean = FaceJsonParser.buildAgeResult((AgeCameraFaceBean)result, null);
+        resultBean.setType(7);
         // The "ADWatched" log is recorded against whichever template is currently selected for the
         // active gender.
         reportHelper.logResult(imagePath, getCurrentTemplateId(), "ADWatched");
@@ -602,7 +603,7 @@ public class ExoticBlendReportActivity extends BaseReportActivity<AgeCameraResul
     }
 
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         return getString(R.string.exotic_blend);
     }
 
@@ -632,7 +633,42 @@ public class ExoticBlendReportActivity extends BaseReportActivity<AgeCameraResul
     }
 
     @Override
-    public String getStatisticName() {
+    public String getAdPositionId() {
         return "exoticism";
+    }
+
+    @Override
+    public String getResultType() {
+        return getShowEvent();
+    }
+
+    @Override
+    public String initStatisticName() {
+        return getShareEvent();
+    }
+
+    @Override
+    public String initResultView() {
+        return getSaveEvent();
+    }
+
+    @Override
+    public String getCacheKey() {
+        return getTemplateKey();
+    }
+
+    @Override
+    public void showSaved() {
+        showSavedState();
+    }
+
+    @Override
+    public String getResultAction() {
+        return getFunctionItem();
+    }
+
+    @Override
+    public int getNeedsFaceDetect() {
+        return getSceneType();
     }
 }

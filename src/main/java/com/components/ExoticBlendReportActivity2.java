@@ -1,5 +1,6 @@
 package com.components;
 
+import android.net.Uri;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -139,7 +140,7 @@ public class ExoticBlendReportActivity2 extends BaseReportActivity {
                 return;
             }
             // Drops the stored result for this title before moving on.
-            newsList.remove(getResultTitle());
+            shareUriMap.remove(getCacheKey());
             skipFaceCheck();
         });
 
@@ -151,7 +152,7 @@ public class ExoticBlendReportActivity2 extends BaseReportActivity {
      */
     public final void initContent() {
         dataSourceLogic = new DataSourceLogic(ExoticBlendReportActivity2.this);
-        imagePath = (String) resultData.getImgList().get(0);
+        imagePath = (String) scanInfo.getImgList().get(0);
         dataSourceLogic.setImagePath(imagePath);
         functionEnabled = CampaignManager.getInstance().isFunctionEnabled(1);
         // When function 1 is disabled, the current sub-tab is marked unlocked once and its free
@@ -189,9 +190,9 @@ public class ExoticBlendReportActivity2 extends BaseReportActivity {
         // 重新看广告
         layout_mask.setWatchAdBtnOnClickListener(v -> {
             AdLoadTask adLoadTask = new AdLoadTask(this, 1);
-            adLoader.loadAndShow(this, new ReportRunnable(this, 1, adLoadTask));
+            showResultAd(new ReportRunnable(this, 1, adLoadTask));
         });
-        layout_mask.setAction(fromAction, getSourceName());
+        layout_mask.setPageInfo(fromAction, getResultAction());
         layout_mask.setBlurBitmap(originalBitmap);
         templateAdapter = new TemplateAdapter();
         rvTemplate.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -230,12 +231,12 @@ public class ExoticBlendReportActivity2 extends BaseReportActivity {
         subTabAdapter.setListener(group -> {
             subTabAdapter.setSelected(group);
             DataSourceLogic.SubTabGroup item = (DataSourceLogic.SubTabGroup) subTabAdapter.getItems().get(group);
-            dataSourceLogic.selectSubTab(item.mainTab, item.subTab, item.detailTab);
+            dataSourceLogic.selectSubTab(item.sex, item.mainTab, item.subTab);
         });
 
         // The default selection must be set before loadTabs, which reads mainTab, subTab and
         // detailTab.
-        setupDefaultSelection();
+        dataSourceLogic.selectMainTab(mainTab);
         loadTabs();
     }
 
@@ -270,47 +271,47 @@ public class ExoticBlendReportActivity2 extends BaseReportActivity {
     }
 
     @Override
-    public void openSavePage() {
-        HairSaveActivity.startActivity(ExoticBlendReportActivity2.this, newsList.get(getResultTitle()), "ACTION_EXOTIC_BLEND", fromAction, statisticPrefix, "ExoticBlend");
+    public void showSaved() {
+        HairSaveActivity.startActivity(ExoticBlendReportActivity2.this, (Uri) shareUriMap.get(getCacheKey()), "ACTION_EXOTIC_BLEND", fromAction, skipFaceCheck, "ExoticBlend");
     }
 
     @Override
-    public String getResultTitle() {
-        return getResultPrefix();
+    public String getCacheKey() {
+        return getFunctionName();
     }
 
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         return getString(R.string.exotic_blend);
     }
 
     @Override
-    public int getResultType() {
+    public int getNeedsFaceDetect() {
         return 2;
     }
 
     @Override
-    public String getFilterType() {
+    public String getAdPositionId() {
         return "exoticism";
     }
 
     @Override
-    public String getSourceName() {
+    public String getResultAction() {
         return "ExoticBlend";
     }
 
     @Override
-    public String getShowAction() {
+    public String getResultType() {
         return "FilterResultShow";
     }
 
     @Override
-    public String getSaveAction() {
+    public String initResultView() {
         return "FilterResultSave";
     }
 
     @Override
-    public String getShareAction() {
+    public String initStatisticName() {
         return "FilterResultShare";
     }
 

@@ -120,17 +120,17 @@ public class FaceScoreReportActivity extends BaseReportActivity<BeautyContestRes
     }
 
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         return getString(R.string.faceScore);
     }
 
     @Override
-    public String getReportTitle() {
-        return getResultPrefix();
+    public String getCacheKey() {
+        return getFunctionName();
     }
 
     @Override
-    public int getReportType() {
+    public int getNeedsFaceDetect() {
         return 2;
     }
 
@@ -157,11 +157,11 @@ public class FaceScoreReportActivity extends BaseReportActivity<BeautyContestRes
     }
 
     @Override
-    public void onResultLoaded(List list) {
+    public void showFaces(List list) {
         // Only the first bean is used, and it is passed as both arguments. The list must be
         // non-empty.
         BeautyContestFaceBean bean = (BeautyContestFaceBean) list.get(0);
-        result = FaceJsonParser.buildBeautyResult(bean, bean);
+        resultBean = FaceJsonParser.buildBeautyResult(bean, bean);
         onFinishLoading();
         updateScoreViews();
     }
@@ -172,7 +172,7 @@ public class FaceScoreReportActivity extends BaseReportActivity<BeautyContestRes
     }
 
     @Override
-    public void onBabyPredictResult(BabyPredictResultBean bean) {}
+    public void showBabyResult(BabyPredictResultBean bean) {}
 
     @Override
     public void onDetectStatus(String status) {}
@@ -198,7 +198,7 @@ public class FaceScoreReportActivity extends BaseReportActivity<BeautyContestRes
                 EventTracker.track("FaceScoreRecognitionWatched", "FunctionEntrance", fromAction);
                 loadAndShowAd(null);
             });
-            mReportMaskLayout.setData(fromAction, getResultAction());
+            mReportMaskLayout.setPageInfo(fromAction, getResultAction());
             mReportMaskLayout.setBlurBitmap(BitmapFactory.decodeFile(scanInfo.getImgList().get(0)));
         }
         findViewById(R.id.tv_save).setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public class FaceScoreReportActivity extends BaseReportActivity<BeautyContestRes
                 Bitmap bitmap = BitmapFactory.decodeFile(list.get(0));
                 mIvImg.setImageBitmap(bitmap);
             }
-            if (null != result) {
+            if (null != resultBean) {
                 updateScoreViews();
             } else {
                 onStartLoading();
@@ -301,7 +301,7 @@ public class FaceScoreReportActivity extends BaseReportActivity<BeautyContestRes
                 // Without a model, result must already be set or this throws; a rival below 60 is
                 // replaced by a random 60..69. Anything under 85 then gains 10, so 62 becomes 72
                 // and 84 becomes 94, while 85 and above stay as they are.
-                noseScoreCache = result.noseRival < 60 ? (int) (60 + Math.random() * 10) : result.noseRival;
+                noseScoreCache = resultBean.noseRival < 60 ? (int) (60 + Math.random() * 10) : resultBean.noseRival;
                 if (noseScoreCache < 85) {
                     noseScoreCache += 10;
                 }
@@ -316,7 +316,7 @@ public class FaceScoreReportActivity extends BaseReportActivity<BeautyContestRes
             if (generatedService) {
                 mouthScoreCache = (int) (80 + Math.random() * 18);
             } else {
-                mouthScoreCache = result.mouthRival < 60 ? (int) (60 + Math.random() * 10) : result.mouthRival;
+                mouthScoreCache = resultBean.mouthRival < 60 ? (int) (60 + Math.random() * 10) : resultBean.mouthRival;
                 if (mouthScoreCache < 85) {
                     mouthScoreCache += 10;
                 }
@@ -332,7 +332,7 @@ public class FaceScoreReportActivity extends BaseReportActivity<BeautyContestRes
             if(generatedService) {
                 eyeScoreCache = (int) (80 + Math.random() * 18);
             } else{
-                eyeScoreCache = result.eyeRival < 60 ? (int) (60 + Math.random() * 10) : result.eyeRival;
+                eyeScoreCache = resultBean.eyeRival < 60 ? (int) (60 + Math.random() * 10) : resultBean.eyeRival;
                 if (eyeScoreCache<85) {
                     eyeScoreCache += 10;
                 }
@@ -492,17 +492,17 @@ public class FaceScoreReportActivity extends BaseReportActivity<BeautyContestRes
     }
 
     @Override
-    public String getShareKey() {
+    public String initStatisticName() {
         return "FaceScoreShare";
     }
 
     @Override
-    public String getSaveStatKey() {
+    public String initResultView() {
         return "FaceScoreSave";
     }
 
     @Override
-    public String getFromAction() {
+    public String getResultType() {
         // Without the lock flag the action reads "FaceScoreResult", otherwise
         // "FaceScoreGetResult"; the flag defaults to false.
         boolean noLockFun = !getIntent().getBooleanExtra("EXTRA_LOCK_FUN", false);
@@ -516,5 +516,14 @@ public class FaceScoreReportActivity extends BaseReportActivity<BeautyContestRes
         // callbacks. loadResultImage depends on that having happened.
         actionItem = new BabyReportCard(this, false, true);
         list.add(actionItem);
+    }
+
+    @Override
+    public void showSaved() {
+    }
+
+    @Override
+    public String getAdPositionId() {
+        return getResultAction();
     }
 }

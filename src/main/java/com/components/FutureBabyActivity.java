@@ -324,7 +324,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
         // A result is already waiting, so the report is opened after a one-second delay and the
         // photo-placement logic is skipped.
         if (scanPending) {
-            ThreadPool.runUITask(this::showMateTips, 1000L);
+            ThreadPool.runUITask(this::refresh, 1000L);
             super.onResume();
             return;
         }
@@ -729,7 +729,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
     }
 
     @Override
-    public int getScanType() {
+    public int getFaceType() {
         int scanType = -1;
 
         switch (action) {
@@ -747,7 +747,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
     }
 
     @Override
-    public void showMateTips() {
+    public void refresh() {
         scanPending = true;
 
         if (quitDialogShowing) {
@@ -834,7 +834,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
     }
 
     @Override
-    public void onFaceBeansDetected(List<BaseFaceScanBean> scanBeans) {
+    public void showFaces(List<BaseFaceScanBean> scanBeans) {
         // Expects at least two beans, index 0 for the user and 1 for the other. In group mode
         // faceScanOther is null, so the bind on index 1 would fail there.
         scanPending = true;
@@ -844,7 +844,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
     }
 
     @Override
-    public void onBabyPredictResult(BabyPredictResultBean babyPredictResultBean) {
+    public void showBabyResult(BabyPredictResultBean babyPredictResultBean) {
         // Results are ignored while the quit dialog is open.
         if (!quitDialogShowing) {
             ScanInfo info = new ScanInfo();
@@ -856,7 +856,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
     }
 
     @Override
-    public void showErrorDialog(boolean face, int message, int cancel, int confirm) {
+    public void showError(boolean face, int message, int cancel, int confirm) {
 
         stopScanAnims();
 
@@ -963,7 +963,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
                 return;
             }
             Logger.log(logTag, "deal detect face error.");
-            showErrorDialog(true, R.string.detect_face_error, R.string.cancel, R.string.error_dialog_button_retry);
+            showError(true, R.string.detect_face_error, R.string.cancel, R.string.error_dialog_button_retry);
             return;
         }
         // Views are refreshed only after both faces parse, and only in the single layout.
@@ -1011,7 +1011,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
             }, () -> {
                 quitDialogShowing = false;
                 if (scanPending) {
-                    showMateTips();
+                    refresh();
                 }
                 EventTracker.track("BabyScanningQuitPopupConfirm", "functionItem", TakePhotoActivity.functionItemOf(action), "pageEntrance", fromSource);//预测宝宝扫描页面点击返回按钮
             });

@@ -101,12 +101,12 @@ public class FutureBabyReportActivity extends BaseReportActivity<BabyPredictResu
   }
 
   @Override
-  public String getPageKey() {
+  public String getAdPositionId() {
     return "futurebaby";
   }
 
   @Override
-  public String getResultPrefix() {
+  public String getFunctionName() {
     return getString(R.string.future_baby);
   }
 
@@ -116,13 +116,13 @@ public class FutureBabyReportActivity extends BaseReportActivity<BabyPredictResu
   }
 
   @Override
-  public String getShareReportTitle() {
+  public String getCacheKey() {
     return sexTitle;
   }
 
   @Override
-  public void onFaceLoaded(CommonFaceBean faceBean) {
-    super.onFaceLoaded(faceBean);
+  public void showContent(CommonFaceBean faceBean) {
+    super.showContent(faceBean);
     // Counts face loads. In two-photo mode the first load triggers loading the second photo, and
     // every later load hands the input to the adapter.
     resultCount++;
@@ -148,7 +148,7 @@ public class FutureBabyReportActivity extends BaseReportActivity<BabyPredictResu
   }
 
   @Override
-  public void onResultLoaded(BabyPredictResultBean resultBean) {
+  public void showBabyResult(BabyPredictResultBean resultBean) {
     // Despite its name, this hides the loading view, because onStartLoading passes false to
     // setLoadingVisible.
     onStartLoading();
@@ -174,7 +174,7 @@ public class FutureBabyReportActivity extends BaseReportActivity<BabyPredictResu
   }
 
   @Override
-  public int getReportType() {
+  public int getNeedsFaceDetect() {
     return 2;
   }
 
@@ -218,7 +218,7 @@ public class FutureBabyReportActivity extends BaseReportActivity<BabyPredictResu
   public void onBoyClick() {
     sexTitle = getString(R.string.baby_title_boy);
     // Saved state is tracked per title text, so each sex keeps its own saved/unsaved label.
-    if (fallbackImages.containsKey(sexTitle)) {
+    if (shareUriMap.containsKey(sexTitle)) {
       mSaveBtn.setText(R.string.saved);
     } else {
       mSaveBtn.setText(R.string.save);
@@ -255,7 +255,7 @@ public class FutureBabyReportActivity extends BaseReportActivity<BabyPredictResu
   @OnClick(R.id.container_girl)
   public void onGirlClick() {
     sexTitle = getString(R.string.baby_title_girl);
-    if (fallbackImages.containsKey(sexTitle)) {
+    if (shareUriMap.containsKey(sexTitle)) {
       mSaveBtn.setText(R.string.saved);
     } else {
       mSaveBtn.setText(R.string.save);
@@ -288,9 +288,9 @@ public class FutureBabyReportActivity extends BaseReportActivity<BabyPredictResu
   }
 
   @Override
-  public void onInitView() {
+  public void initView() {
     // The base setup runs first, and scanInfo, which is read below, must already be set by then.
-    super.onInitView();
+    super.initView();
     ImmersionBar.with(this).statusBarView(R.id.status_bar_view).init();
     babyInput = (BabyInputBean) getIntent().getSerializableExtra("extra_babyinput");
     if (babyInput == null) {
@@ -368,10 +368,10 @@ public class FutureBabyReportActivity extends BaseReportActivity<BabyPredictResu
           groupMode ? "Together" : "Single");
     });
 
-    maskLayout.setStatisticInfo(fromAction, getResultAction());
+    maskLayout.setPageInfo(fromAction, getResultAction());
     Bitmap blurBitmap = BitmapFactory.decodeResource(getResources(), blurImageIds[2]);
     int padding = DensityUtil.dp2px(12.0F);
-    maskLayout.setBlurBackground(blurBitmap, padding);
+    maskLayout.applyBlur(blurBitmap, padding);
 
     EventTracker
         .track("BabyResult", "FunctionEntrance", fromAction, "PSItem",
@@ -439,22 +439,22 @@ public class FutureBabyReportActivity extends BaseReportActivity<BabyPredictResu
   }
 
   @Override
-  public String getFromAction() {
+  public String getResultType() {
     return "FilterResultShow";
   }
 
   @Override
-  public String getShareAction() {
+  public String initStatisticName() {
     return "FilterResultShare";
   }
 
   @Override
-  public String getSaveAction() {
+  public String initResultView() {
     return "FilterResultSave";
   }
 
   @Override
-  public void showSavedState() {
+  public void showSaved() {
     if (mSaveBtn != null) {
       mSaveBtn.setText("\u5DF2\u4FDD\u5B58");
     }

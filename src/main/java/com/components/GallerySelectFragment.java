@@ -114,7 +114,7 @@ public class GallerySelectFragment extends BaseMvpFragment implements SelectView
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 

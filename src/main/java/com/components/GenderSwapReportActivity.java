@@ -129,32 +129,32 @@ public class GenderSwapReportActivity extends BaseReportActivity<FaceDetectBeanV
     }
 
     @Override
-    public String getActionNameForResult() {
+    public String getActionName() {
         return "ACTION_GENDER_SWITCH";
     }
 
     @Override
-    public String getActionName() {
+    public String getFunctionName() {
         return getString(R.string.gender_swap);
     }
 
     @Override
-    public String getReportType() {
+    public String getResultAction() {
         return "gender";
     }
 
     @Override
-    public String getShareTag() {
+    public String initStatisticName() {
         return "CommonResultShare";
     }
 
     @Override
-    public String getSaveTag() {
+    public String initResultView() {
         return "CommonResultSave";
     }
 
     @Override
-    public String getShowTag() {
+    public String getResultType() {
         return "CommonResultShow";
     }
 
@@ -172,12 +172,12 @@ public class GenderSwapReportActivity extends BaseReportActivity<FaceDetectBeanV
      * Fixed action code 2 for this report; the base class reads it, so it must stay stable.
      */
     @Override
-    public int getResultAction() {
+    public int getNeedsFaceDetect() {
         return 2;
     }
 
     @Override
-    public String getResultPrefix() {
+    public String getAdPositionId() {
         return "GenderSwap";
     }
 
@@ -215,9 +215,9 @@ public class GenderSwapReportActivity extends BaseReportActivity<FaceDetectBeanV
         super.onFaceDetected(resultBean);
 
         AgeCameraFaceBean ageCameraFaceBean = (AgeCameraFaceBean) resultBean;
-        faceResult = new FaceDetectBeanV4();
-        faceResult.gender = ageCameraFaceBean.getGender();
-        faceResult.ethnicity = ageCameraFaceBean.getEthnicity();
+        this.resultBean = new FaceDetectBeanV4();
+        this.resultBean.gender = ageCameraFaceBean.getGender();
+        this.resultBean.ethnicity = ageCameraFaceBean.getEthnicity();
         requestReport();
     }
 
@@ -235,16 +235,16 @@ public class GenderSwapReportActivity extends BaseReportActivity<FaceDetectBeanV
                     GenderSwapReportRequest request = new GenderSwapReportRequest();
                     // Gender and ethnicity must be non-null here; they are lowercased before
                     // sending.
-                    request.setEthnicity(faceResult.getEthnicity().toLowerCase());
+                    request.setEthnicity(resultBean.getEthnicity().toLowerCase());
                     request.setPic(picPath);
-                    request.setSex(faceResult.getGender().toLowerCase());
+                    request.setSex(resultBean.getGender().toLowerCase());
                     sectionItem.reportGenderSwap(request);
                 } else {
                     picPath = GenderSwapApi.getPic(originalImagePath);
                     GenderSwapReportRequest request = new GenderSwapReportRequest();
-                    request.setEthnicity(faceResult.getEthnicity().toLowerCase());
+                    request.setEthnicity(resultBean.getEthnicity().toLowerCase());
                     request.setPic(picPath);
-                    request.setSex(faceResult.getGender().toLowerCase());
+                    request.setSex(resultBean.getGender().toLowerCase());
                     sectionItem.reportGenderSwap(request);
                 }
 
@@ -255,7 +255,7 @@ public class GenderSwapReportActivity extends BaseReportActivity<FaceDetectBeanV
 
 
     @Override
-    public void markSaved() {
+    public void showSaved() {
         // Guard for calls arriving after the views are unbound.
         if (mSaveBtn != null) {
             mSaveBtn.setText("已保存");
@@ -306,19 +306,19 @@ public class GenderSwapReportActivity extends BaseReportActivity<FaceDetectBeanV
     }
 
     @Override
-    public String getToolbarTitle() {
-        return getActionName();
+    public String getCacheKey() {
+        return getFunctionName();
     }
 
     /**
      * Result arrived: hide the spinner, label the opposite gender, and reveal content and buttons.
      */
     @Override
-    public void showResult(String resultPath) {
+    public void onGenderSwapResult(String resultPath) {
         onStartLoading();
         // A "male" input produces a female result, so the female background and title are shown;
         // any other value gets the male ones.
-        if (TextUtils.equals(faceResult.getGender().toLowerCase(), "male")) {
+        if (TextUtils.equals(resultBean.getGender().toLowerCase(), "male")) {
             mImgGender.setImageResource(R.drawable.gender_swap_bg_female);
             mTvGenderTitle.setText(R.string.gender_title_female);
             orgImgBorder.setBackgroundResource(R.drawable.shape_circle_male);
@@ -396,8 +396,8 @@ public class GenderSwapReportActivity extends BaseReportActivity<FaceDetectBeanV
             setViewVisible(mReportMaskLayout, false);
             setViewVisible(mShareBtn, true);
             setViewVisible(mSaveBtn, true);
-        } else if (faceResult != null) {
-            if (TextUtils.equals(faceResult.getGender().toLowerCase(), "male")) {
+        } else if (resultBean != null) {
+            if (TextUtils.equals(resultBean.getGender().toLowerCase(), "male")) {
                 mImgGender.setImageResource(R.drawable.gender_swap_bg_female);
                 mTvGenderTitle.setText(R.string.gender_title_female);
                 orgImgBorder.setBackgroundResource(R.drawable.shape_circle_male);

@@ -145,16 +145,16 @@ public class HairStyleReportActivity extends BaseReportActivity implements Eleme
         // Default hairs show the hot tab and preselect the first style. Otherwise the hot tab is
         // hidden and only the photo is shown, behind the mask if position 0 is ad-gated.
         if (useDefaultHairs) {
-            setVisible(mTvHot, true);
+            setViewVisible(mTvHot, true);
             selectTab(0);
             selectFirstHair();
         } else {
             if (checkAdType(0)) {
-                setVisible(mReportMaskLayout, true);
-                setVisible(mShareBtn, false);
-                setVisible(mSaveBtn, false);
+                setViewVisible(mReportMaskLayout, true);
+                setViewVisible(mShareBtn, false);
+                setViewVisible(mSaveBtn, false);
             }
-            setVisible(mTvHot, false);
+            setViewVisible(mTvHot, false);
             showResultImage(userImagePath);
         }
         mTrashElementContainerView.setElementListener(this);
@@ -216,7 +216,7 @@ public class HairStyleReportActivity extends BaseReportActivity implements Eleme
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void showSaved() {
         if (mSaveBtn != null) {
             mSaveBtn.setText("已保存");
         }
@@ -308,37 +308,37 @@ public class HairStyleReportActivity extends BaseReportActivity implements Eleme
     }
 
     @Override
-    public String getFromAction() {
+    public String getResultType() {
         return "HairstyleResultshow";
     }
 
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         return getString(R.string.hair_style);
     }
 
     @Override
-    public String getReportType() {
+    public String getResultAction() {
         return "Hairstyle";
     }
 
     @Override
-    public int getFunctionType() {
+    public int getNeedsFaceDetect() {
         return 2;
     }
 
     @Override
-    public String getSaveStatistic() {
+    public String initResultView() {
         return "HairstyleResultSave";
     }
 
     @Override
-    public String getShareStatistic() {
+    public String initStatisticName() {
         return "HairstyleResultShare";
     }
 
     @Override
-    public String getChangeAction() {
+    public String getAdPositionId() {
         return "changehair";
     }
 
@@ -347,10 +347,10 @@ public class HairStyleReportActivity extends BaseReportActivity implements Eleme
     }
 
     @Override
-    public String getImageUrl() {
+    public String getCacheKey() {
         // Without a chosen style, the localized result prefix serves as the image key.
         if (TextUtils.isEmpty(hairImageUrl)) {
-            return getResultPrefix();
+            return getFunctionName();
         } else {
             return hairImageUrl;
         }
@@ -378,9 +378,9 @@ public class HairStyleReportActivity extends BaseReportActivity implements Eleme
         // If position 0 is ad-gated, the mask is shown and no image is loaded here. Otherwise,
         // with no faces, only the photo is shown.
         if (checkAdType(0)) {
-            setVisible(mReportMaskLayout, true);
-            setVisible(mShareBtn, false);
-            setVisible(mSaveBtn, false);
+            setViewVisible(mReportMaskLayout, true);
+            setViewVisible(mShareBtn, false);
+            setViewVisible(mSaveBtn, false);
         } else if (showPlaceholder) {
             onFinishLoading();
             showResultImage(userImagePath);
@@ -406,8 +406,8 @@ public class HairStyleReportActivity extends BaseReportActivity implements Eleme
             setupElementContainer();
         }
 
-        mReportMaskLayout.setWatchAdBtnOnClickListener(v -> runTask(new ReportTask(HairStyleReportActivity.this, 1)));
-        mReportMaskLayout.setMaskData(fromAction, getReportType());
+        mReportMaskLayout.setWatchAdBtnOnClickListener(v -> showResultAd(new ReportTask(HairStyleReportActivity.this, 1)));
+        mReportMaskLayout.setPageInfo(fromAction, getResultAction());
         mReportMaskLayout.setBlurBitmap(userBitmap);
 
         elementList = new ArrayList<>();
@@ -433,10 +433,10 @@ public class HairStyleReportActivity extends BaseReportActivity implements Eleme
 
                         hairImageUrl = item.get("hairImageURL");
 
-                        // savedImages tracks whether the current result was already written to
+                        // shareUriMap tracks whether the current result was already written to
                         // storage. It is separate from savedHairImages, which tracks loaded hair
                         // images.
-                        if (savedImages.containsKey(hairImageUrl)) {
+                        if (shareUriMap.containsKey(hairImageUrl)) {
                             mSaveBtn.setText(R.string.saved);
                         } else {
                             mSaveBtn.setText(R.string.save);
@@ -465,19 +465,19 @@ public class HairStyleReportActivity extends BaseReportActivity implements Eleme
                         // mask replaces the share and save buttons until the image is unlocked.
                         if ((saved != null && saved) || !checkAdType(position)) {
                             isLoading = false;
-                            setVisible(mReportMaskLayout, false);
-                            setVisible(mShareBtn, true);
-                            setVisible(mSaveBtn, true);
+                            setViewVisible(mReportMaskLayout, false);
+                            setViewVisible(mShareBtn, true);
+                            setViewVisible(mSaveBtn, true);
                             loadHairImage();
                         } else {
                             isLoading = true;
-                            setVisible(mReportMaskLayout, true);
-                            setVisible(mShareBtn, false);
-                            setVisible(mSaveBtn, false);
+                            setViewVisible(mReportMaskLayout, true);
+                            setViewVisible(mShareBtn, false);
+                            setViewVisible(mSaveBtn, false);
                         }
 
                         EventTracker.track("HairstyleResultHairstyleChoose", "pageEntrance", fromAction,
-                                "functionItem", getReportType());
+                                "functionItem", getResultAction());
                     }
             );
             mRv.addItemDecoration(
@@ -618,9 +618,9 @@ public class HairStyleReportActivity extends BaseReportActivity implements Eleme
         // follow that mapping.
         onStartLoading();
 
-        setVisible(mReportMaskLayout, false);
-        setVisible(mShareBtn, true);
-        setVisible(mSaveBtn, true);
+        setViewVisible(mReportMaskLayout, false);
+        setViewVisible(mShareBtn, true);
+        setViewVisible(mSaveBtn, true);
         // Marking the key here lets a later tap on the same style skip the ad mask.
         savedHairImages.put(key, true);
         FaceDataHolder.getInstance().setHairBitmap(bitmap);
@@ -682,9 +682,9 @@ public class HairStyleReportActivity extends BaseReportActivity implements Eleme
         // decides whether the mask returns.
         isLoading = true;
         if (checkAdType(0)) {
-            setVisible(mReportMaskLayout, true);
-            setVisible(mShareBtn, false);
-            setVisible(mSaveBtn, false);
+            setViewVisible(mReportMaskLayout, true);
+            setViewVisible(mShareBtn, false);
+            setViewVisible(mSaveBtn, false);
         }
     }
 
@@ -707,7 +707,7 @@ public class HairStyleReportActivity extends BaseReportActivity implements Eleme
     }
 
     @Override
-    public void onFaceDetected(List faceInfo) {
+    public void onFacesDetected(List faceInfo) {
         // Results from live detection replace any results passed in through the intent.
         showPlaceholder = false;
         faceBeans = new ArrayList<>();
@@ -792,22 +792,22 @@ public class HairStyleReportActivity extends BaseReportActivity implements Eleme
     public void onElementDragged(ElementEvent event) {
         // Moving, scaling, rotating or deleting an element changes the result, so its saved mark
         // is dropped and a new save is allowed.
-        savedImages.remove(getImageUrl());
+        shareUriMap.remove(getCacheKey());
     }
 
     @Override
     public void onElementScaled(ElementEvent event) {
-        savedImages.remove(getImageUrl());
+        shareUriMap.remove(getCacheKey());
     }
 
     @Override
     public void onElementDeleted(ElementEvent event) {
-        savedImages.remove(getImageUrl());
+        shareUriMap.remove(getCacheKey());
     }
 
     @Override
     public void onElementRotated(ElementEvent event) {
-        savedImages.remove(getImageUrl());
+        shareUriMap.remove(getCacheKey());
     }
 
     @Override

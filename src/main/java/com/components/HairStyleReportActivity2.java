@@ -1,5 +1,6 @@
 package com.components;
 
+import android.net.Uri;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -147,27 +148,27 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
 
 
     @Override
-    public int getReportType() {
+    public int getNeedsFaceDetect() {
         return 2;
     }
 
     @Override
-    public String getShareEventName() {
+    public String initStatisticName() {
         return "HairstyleResultShare";
     }
 
     @Override
-    public String getShowEventName() {
+    public String getResultType() {
         return "HairstyleResultshow";
     }
 
     @Override
-    public String getFunctionKey() {
+    public String getAdPositionId() {
         return "changehair";
     }
 
     @Override
-    public String getSaveEventName() {
+    public String initResultView() {
         return "HairstyleResultSave";
     }
 
@@ -180,7 +181,7 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
     }
 
     @Override
-    public String getStatisticName() {
+    public String getResultAction() {
         return "Hairstyle";
     }
 
@@ -190,18 +191,18 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
     }
 
     @Override
-    public String getAction() {
+    public String getActionName() {
         return "ACTION_HAIR_STYLE";
     }
 
     @Override
-    public String getFunctionTitle() {
+    public String getFunctionName() {
         return getString(R.string.hair_style);
     }
 
     @Override
-    public String applyCurrentTabIndex() {
-        return getFunctionTitle();
+    public String getCacheKey() {
+        return getFunctionName();
     }
 
     public static void startActivity(Activity ctx, FaceDetectBeanV4 result, ScanInfo scanInfo,
@@ -318,8 +319,8 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
                 return;
             }
             setProcessing(false);
-            resultItems.remove(applyCurrentTabIndex());
-            finishWithAd();
+            shareUriMap.remove(getCacheKey());
+            saveImage();
         });
         initData();
     }
@@ -359,9 +360,9 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
     }
 
     @Override
-    public void openSaveActivity() {
-        HairSaveActivity.startActivity(this, resultItems.get(applyCurrentTabIndex()),
-                "ACTION_HAIR_STYLE", fromAction, statisticPrefix, "Hairstyle");
+    public void showSaved() {
+        HairSaveActivity.startActivity(this, (Uri) shareUriMap.get(getCacheKey()),
+                "ACTION_HAIR_STYLE", fromAction, isLockFunction, "Hairstyle");
     }
 
     @Override
@@ -456,11 +457,10 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
             iv_user_pre.setImageBitmap(sourceBitmap);
         }
 
-        layout_mask.setWatchAdBtnOnClickListener(v -> rewardAdHelper.showRewardAd(
-                HairStyleReportActivity2.this,
+        layout_mask.setWatchAdBtnOnClickListener(v -> showResultAd(
                 new RewardAdListener(HairStyleReportActivity2.this, 1))
         );
-        layout_mask.setStatistic(fromAction, getStatisticName());
+        layout_mask.setPageInfo(fromAction, getResultAction());
         layout_mask.setBlurBitmap(sourceBitmap);
 
         //模板 发色 刘海
@@ -503,9 +503,9 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
             setFirstUnlockVisible(false);
             subTabAdapter.setSelectedIndex(index);
             final DataSourceLogic.SubTabGroup group = (DataSourceLogic.SubTabGroup) subTabAdapter.getData().get(index);
-            dataSourceLogic.selectSubTab(group.gender, group.mainTab, group.subTab);
+            dataSourceLogic.selectSubTab(group.sex, group.mainTab, group.subTab);
         });
-        startFaceDetect();
+        processImage(imagePath);
         updateTabViews();
     }
 
@@ -634,7 +634,7 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
      * is kept, so each detected face later gets its own element.
      */
     @Override
-    public void onFaceListLoaded(List ageCameraFaceBeanList) {
+    public void onFacesDetected(List ageCameraFaceBeanList) {
         if (ageCameraFaceBeanList == null || ageCameraFaceBeanList.isEmpty()) {
             return;
         } else {
@@ -761,9 +761,9 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
                     }
                     // On "watch ad", the template is applied right away, before any reward
                     // callback has come back.
-                    ResultPageDescFragment.show(HairStyleReportActivity2.this, title, subTitle).setOnButtonClickListener(new ResultPageDescFragment.OnButtonClickListener() {
+                    ResultPageDescFragment.show(HairStyleReportActivity2.this, title, subTitle).setResultListener(new ResultPageDescFragment.ResultPageListener() {
                         @Override
-                        public void onWatchAd() {
+                        public void onConfirm() {
                             if (layout_mask != null && layout_mask.watchAdClickListener != null) {
                                 layout_mask.watchAdClickListener.onClick(layout_mask);
                             }
@@ -771,7 +771,7 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
                         }
 
                         @Override
-                        public void onClose() {
+                        public void onCancel() {
 
                         }
                     });

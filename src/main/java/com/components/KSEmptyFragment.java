@@ -33,7 +33,7 @@ public class KSEmptyFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initView(View mainView) {
+    public void initView2(View mainView) {
         // The scene uses AdPosition.contentPosition; the load manager returns a content page whose
         // fragment is attached below.
         KsScene scene = new KsScene.Builder(AdPosition.contentPosition).build();

@@ -346,7 +346,7 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The news tab gets the key first. If it consumes the key, for example to navigate back
         // inside its own content, the activity does nothing more.
-        Fragment selected = selectedTabFragment;
+        Fragment selected = fragments.get(selectedTabIndex);
         if (selected instanceof NewsFragment) {
             if (((NewsFragment) selected).onKeyDown(keyCode, event)) {
                 return true;
@@ -392,7 +392,6 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
      * entries is replaced, not appended, so repeated loads do not duplicate items. Case 20 of
      * openFunctionWithParams looks up clothes by name in this list.
      */
-    @Override
     public void onClothesLoaded(List<ClothesItem> list) {
         entries.clear();
         if (list.size() != 0) {
@@ -544,7 +543,7 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
 
         // The flag is set before showing, so re-entrant calls return early.
         guideVisible = true;
-        MainPageGuideFragment.show(getSupportFragmentManager(), 1, guidance);
+        MainPageGuideFragment.showGuide(getSupportFragmentManager(), 1, guidance);
         // Re-applied so the status bar keeps its dark font with the overlay on top.
         initStatusBar();
         // This tag is used as the entrance when the guide's try button opens a function without
@@ -1598,7 +1597,7 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
                         }
                     }
                     if (position >= 0) {
-                        TakePhotoActivity.startWithClothes(this, position, entrance, vipCheck, true);
+                        TakePhotoActivity.launchOldStyleClothes(this, position, entrance, vipCheck, true);
                     }
                 }
                 break;

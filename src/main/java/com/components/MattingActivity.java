@@ -299,7 +299,7 @@ public class MattingActivity extends BaseMvpActivity implements MattingCallback,
                 // The fragment gets the filtered position while selectedPosition keeps the
                 // matching allBeans index.
                 selectedPosition = findDisplayIndex(position);
-                switchFragment(null, MattingModelPreviewFragment.newInstance(position, currentType, fromSource,getIntent().getBooleanExtra("EXTRA_LOCK_FUN", false)));
+                addContentFragment(null, MattingModelPreviewFragment.newInstance(position, currentType, fromSource,getIntent().getBooleanExtra("EXTRA_LOCK_FUN", false)));
                 // The flag defaults to true, so only the first item click ever saves false and
                 // redraws item 0.
                 if (PreferenceStore.getInstance().getBoolean("NO_CLICK_ITEM", true)) {

@@ -815,7 +815,7 @@ public class MattingEditActivity extends BaseMvpActivity implements AdCallback, 
     }
 
     @Override
-    public void onAdClick() {
+    public void onAdClicked() {
 
     }
 

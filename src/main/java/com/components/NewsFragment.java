@@ -298,12 +298,12 @@ public class NewsFragment extends BaseMvpFragment implements AdCallback {
         if (!isVisibleToUser) {
             reportTabEnd();
         } else {
-            setStatusBar();
+            initImmersionBar();
         }
     }
 
     @Override
-    public void setStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .statusBarView(R.id.status_bar_view)

@@ -58,7 +58,7 @@ public class OldStyleClothesListActivity extends BaseMvpActivity
     public boolean previewAllowed;
 
     @Override
-    public void setItems(List<ClothesItem> items) {
+    public void onClothesLoaded(List<ClothesItem> items) {
         clothesItems.clear();
 
         // Callers must not pass null; an empty list leaves the grid empty.
@@ -188,7 +188,7 @@ public class OldStyleClothesListActivity extends BaseMvpActivity
                 }
             }
         };
-        previewAllowed = (!lockFunction || selectedIndex >= BaseReportActivity.MAX_PREVIEW_TIMES)
+        previewAllowed = (!lockFunction || selectedIndex >= BaseReportActivity.sUnlockFunOneTimeCount)
                 && TemplateConfig.getInstance().needUnlock(item);
 
         if (previewAllowed) {
@@ -196,7 +196,7 @@ public class OldStyleClothesListActivity extends BaseMvpActivity
                 @Override
                 public void run() {
 
-                    loadingDialog = customAdLoader.tryShowAd(OldStyleClothesListActivity.this, unlockTask);
+                    customAdLoader.tryShowAd(OldStyleClothesListActivity.this, unlockTask);
                     if (pendingUnlock) {
                         // Runs 1.5 seconds later on the UI thread, making a loading dialog if the
                         // ad did not return one.

@@ -53,12 +53,12 @@ public class OldStyleResultActivity extends CommonUIReportActivity<FaceDetectBea
     }
 
     @Override
-    public String getTemplateType() {
+    public String getAdPositionId() {
         return "emoji";
     }
 
     @Override
-    public String getFromAction() {
+    public String getResultType() {
         return "CommonResultShow";
     }
 
@@ -73,7 +73,7 @@ public class OldStyleResultActivity extends CommonUIReportActivity<FaceDetectBea
     }
 
     @Override
-    public int getDisplayMode() {
+    public int getNeedsFaceDetect() {
         return 2;
     }
 
@@ -83,7 +83,7 @@ public class OldStyleResultActivity extends CommonUIReportActivity<FaceDetectBea
     }
 
     @Override
-    public String getShareStatKey() {
+    public String initStatisticName() {
         return "CommonResultShare";
     }
 
@@ -94,10 +94,10 @@ public class OldStyleResultActivity extends CommonUIReportActivity<FaceDetectBea
         // Cast assumes this screen's scan always yields an AgeCameraFaceBean; any other subtype
         // throws ClassCastException.
         AgeCameraFaceBean bean = (AgeCameraFaceBean) baseFaceScanBean;
-        faceBean = new FaceDetectBeanV4();
-        faceBean.gender = bean.getGender();
-        faceBean.ethnicity = bean.getEthnicity();
-        faceBean.setLandMark(bean.getFaceContour());
+        resultBean = new FaceDetectBeanV4();
+        resultBean.gender = bean.getGender();
+        resultBean.ethnicity = bean.getEthnicity();
+        resultBean.setLandMark(bean.getFaceContour());
         // A null currentResult, or type 0 (the original photo), falls back to the loading path
         // instead of showing a template.
         if (currentResult != null && currentResult.getType() != 0) {
@@ -121,7 +121,7 @@ public class OldStyleResultActivity extends CommonUIReportActivity<FaceDetectBea
     }
 
     @Override
-    public String getSaveStatKey() {
+    public String initResultView() {
         return "CommonResultSave";
     }
 
@@ -130,7 +130,7 @@ public class OldStyleResultActivity extends CommonUIReportActivity<FaceDetectBea
         this.currentResult = effectItem;
         // Without a face bean no effect can be applied yet; scan first and let onFaceBeanLoaded
         // finish the selection.
-        if (faceBean == null) {
+        if (resultBean == null) {
             startFaceScan(imagePath);
             return;
         }
@@ -148,7 +148,7 @@ public class OldStyleResultActivity extends CommonUIReportActivity<FaceDetectBea
     }
 
     @Override
-    public void addMenuItems(List<ClothesItem> clothesList) {
+    public void onClothesLoaded(List<ClothesItem> clothesList) {
     }
 
     @Override
@@ -232,7 +232,7 @@ public class OldStyleResultActivity extends CommonUIReportActivity<FaceDetectBea
     }
 
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         return getResources().getString(R.string.one_click_travel);
     }
 }

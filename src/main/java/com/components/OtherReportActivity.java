@@ -162,7 +162,7 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
         if (mLoadingView.getVisibility() == View.VISIBLE) {
             return;
         }
-        saveDisposable();
+        saveImage();
     }
 
 
@@ -177,7 +177,7 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
     }
 
     @Override
-    public String getFromAction() {
+    public String getResultType() {
         // Labels for actions not listed here, such as the age camera and animal face, fall back to
         // the filter variant.
         if (actionType != null) {
@@ -194,7 +194,7 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
     }
 
     @Override
-    public String getShareName() {
+    public String initStatisticName() {
         if (actionType != null) {
             switch (actionType) {
                 case "ACTION_AGING_SCANNER":
@@ -211,7 +211,7 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
     }
 
     @Override
-    public String getResultSaveName() {
+    public String initResultView() {
         if (actionType != null) {
             switch (actionType) {
                 case "ACTION_AGING_SCANNER":
@@ -226,7 +226,7 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
     }
 
     @Override
-    public String getStatisticName() {
+    public String getAdPositionId() {
         if (actionType != null) {
             switch (actionType) {
                 case "ACTION_AGING_SCANNER":
@@ -396,14 +396,14 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
             // effect is started.
             if (checkAdType(position - 1)) {
                 setViewShown(mReportMaskLayout, true);
-                mReportMaskLayout.showMask();
+                mReportMaskLayout.fadeInBlur();
                 return;
             }
         }
 
         showLoading(true);
 
-        int type = tabAdapter.getSelectedValue();
+        int type = tabAdapter.getSelectedItem();
         switch (type) {
             case R.string.age_camera:
                 // If the face data is not ready yet, the plain photo is shown, and the loading
@@ -426,7 +426,7 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
                 // Rejuvenation needs the parsed age result from onFaceScanned. Until that arrives,
                 // an ad load is also kicked off besides showing the plain photo.
                 if (ageCameraResult == null) {
-                    cpuAdLoading().loadAd(actionType);
+                    processImage(imagePath);
                     showResultImage(imagePath);
                     return;
                 }
@@ -529,7 +529,7 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
     }
 
     @Override
-    public int getColumnCount() {
+    public int getNeedsFaceDetect() {
         return 2;
     }
 
@@ -578,7 +578,7 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
     }
 
     @Override
-    public void onFaceListReady(List faceList) {
+    public void onFacesDetected(List faceList) {
         // Only the aging scanner consumes the face list. It wraps the list in a rect bean and
         // replays the current selection. Throws if actionType is null.
         if (actionType.equals("ACTION_AGING_SCANNER")) {
@@ -590,8 +590,8 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
     }
 
     @Override
-    public void onCommonFaceReady(CommonFaceBean bean) {
-        super.onCommonFaceReady(bean);
+    public void showContent(CommonFaceBean bean) {
+        super.showContent(bean);
 
         // The common face is kept only for the effects whose presenters take a CommonFaceBean. For
         // other actions, only the superclass handling runs.
@@ -648,24 +648,24 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
 
 
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         // The prefix is the localized title of the selected tab resource.
-        return getResources().getString(tabAdapter.getSelectedValue());
+        return getResources().getString(tabAdapter.getSelectedItem());
     }
 
     // Falls back to the selected tab's title when no template title is set
     @Override
-    public String getTemplateTitle() {
+    public String getCacheKey() {
         if (TextUtils.isEmpty(templateTitle)) {
-            return getResultPrefix();
+            return getFunctionName();
         }
         return templateTitle;
     }
 
     @Override
-    public void goToHairSave() {
+    public void showSaved() {
         // The save entry is looked up by template title, falling back to the tab title.
-        HairSaveActivity.startActivity(this, newsList.get(getTemplateTitle()), actionType, source, statisticPrefix,
+        HairSaveActivity.startActivity(this, shareUriMap.get(getCacheKey()), actionType, source, funLocked,
                 getResultAction());
     }
 
@@ -699,9 +699,9 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
         tabAdapter = new TabAdapter(data);
         rvTab.setAdapter(tabAdapter);
 
-        tabAdapter.setOnItemClickListener(new TabAdapter.OnItemClickListener() {
+        tabAdapter.setOnTabSelectListener(new TabAdapter.OnTabSelectListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onTabSelected(int position) {
                 checkTabSelected();
             }
         });
@@ -715,9 +715,9 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
             showLoading(true);
             // While the rewarded ad loads, the loading view also blocks saving. loadAdOrRetry
             // hides it again.
-            showRewardAd(new ReportAdLoader(this, 1));
+            showResultAd(new ReportAdLoader(this, 1));
         });
-        mReportMaskLayout.setStatisticInfo(source, getResultAction());
+        mReportMaskLayout.setPageInfo(source, getResultAction());
         // The lock mask shows a blurred version of the source photo. The photo is decoded again
         // here, separate from the cached default bitmap.
         mReportMaskLayout.setBlurBitmap(BitmapFactory.decodeFile(imagePath));
@@ -799,7 +799,7 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
 
     public final void checkTabSelected() {
         // A selected value of 0 means no tab resource is selected, so nothing is loaded.
-        if (tabAdapter.getSelectedValue() == 0) {
+        if (tabAdapter.getSelectedItem() == 0) {
             return;
         }
         loadTemplates();
@@ -817,7 +817,7 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
             throw new NullPointerException("mAction must not be null!");
         }
 
-        switch (tabAdapter.getSelectedValue()) {
+        switch (tabAdapter.getSelectedItem()) {
             case R.string.young_you:
                 // Rewriting actionType here changes the statistic, share and save names, which are
                 // all switched on it. It also changes the checks in the face-ready callbacks that

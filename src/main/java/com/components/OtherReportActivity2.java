@@ -118,8 +118,8 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
 
             // The cached result for this prefix is dropped before completing, so the next use does
             // not reuse it.
-            resultCache.remove(getStatisticPrefix());
-            completeReport();
+            shareUriMap.remove(getCacheKey());
+            saveImage();
         });
 
         // 进度条的监听事件
@@ -220,7 +220,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
      * selected tab. Unknown actions fall back to "previousLife".
      */
     @Override
-    public String getAnimalResultKey() {
+    public String getResultAction() {
         String action = actionKey != null ? actionKey : currentAction;
         switch (action) {
             case "ACTION_ANIMAL_FACE":
@@ -246,12 +246,12 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
     }
 
     @Override
-    public String getStatisticPrefix() {
-        return getResultPrefix();
+    public String getCacheKey() {
+        return getFunctionName();
     }
 
     @Override
-    public String getFromAction() {
+    public String getResultType() {
         String action = actionKey != null ? actionKey : currentAction;
         switch (action) {
             case "ACTION_ANIMAL_FACE":
@@ -270,21 +270,21 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
     }
 
     @Override
-    public String getResultAction() {
+    public String getActionName() {
         return currentAction;
     }
 
     /**
-     * The statistic prefix and the resultCache key are the selected tab's name, so they change
+     * The statistic prefix and the shareUriMap key are the selected tab's name, so they change
      * when the tab changes.
      */
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         return selectedTab.name;
     }
 
     @Override
-    public String getResultSaveType() {
+    public String initResultView() {
         String action = actionKey != null ? actionKey : currentAction;
         switch (action) {
             case "ACTION_ANIMAL_FACE":
@@ -303,7 +303,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
     }
 
     @Override
-    public String getShareEventName() {
+    public String initStatisticName() {
         String action = actionKey != null ? actionKey : currentAction;
         switch (action) {
             case "ACTION_ANIMAL_FACE":
@@ -330,7 +330,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
      * shown. A null or unknown action gives "Pastlife".
      */
     @Override
-    public String getAnalyticsName() {
+    public String getAdPositionId() {
         if (currentAction != null) {
             switch (currentAction) {
                 case "ACTION_PREDICT_BABY_YOU":
@@ -361,7 +361,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
     }
 
     @Override
-    public int getPageType() {
+    public int getNeedsFaceDetect() {
         return 2;
     }
 
@@ -432,7 +432,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
      * afterwards. The result is null when no cache is built or the copy fails.
      */
     @Override
-    public Bitmap captureContentBitmap() {
+    public Bitmap createShareBitmap() {
         View imageView = findViewById(com.camera.landelor.R.id.flContent);
         imageView.setDrawingCacheEnabled(true);//开启绘图缓存区
         imageView.buildDrawingCache();
@@ -454,8 +454,8 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
      * re-applies the selected template so a load that was waiting can finish.
      */
     @Override
-    public void onCommonFaceReceived(CommonFaceBean commonFaceBean) {
-        super.onCommonFaceReceived(commonFaceBean);
+    public void showContent(CommonFaceBean commonFaceBean) {
+        super.showContent(commonFaceBean);
         if (commonFaceBean == null || (!currentAction.equals("ACTION_AGE_CAMERA") && !currentAction.equals("ACTION_ANIMAL_PREDICT") && !currentAction.equals("ACTION_ANIMAL_FACE"))) {
             return;
         }
@@ -468,7 +468,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
 
     /*人脸列表*/
     @Override
-    public void onFaceListReceived(List faceDetectRectBeanList) {
+    public void onFacesDetected(List faceDetectRectBeanList) {
         if (currentAction.equals("ACTION_AGING_SCANNER")) {
             faceRectBean = new FaceDetectRectBean();
             faceRectBean.setList(faceDetectRectBeanList);
@@ -711,7 +711,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
             case "年龄检测":
             case "性别转换":
             case "动物预测":
-                layout_mask.showTip("只差一步，就可以查看结果", "", "");
+                layout_mask.showHighlightedDesc("只差一步，就可以查看结果", "", "");
                 return;
 
             case "变老相机":
@@ -743,11 +743,11 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
         // opened for, its ad type is 0, and nothing is unlocked yet (no unlocked count and no
         // cached selection). Every other case asks the user to watch a video to unlock all.
         boolean match = isBaby || actionKey.equals(act);
-        int adType = getAdTypeFromAction(act);
+        int adType = getAdTypeForAction(act);
         if (match && adType == 0 && i == 0 && (integer == null || integer == 0)) {
-            layout_mask.showTip("只差一步，就可以查看结果", "", "");
+            layout_mask.showHighlightedDesc("只差一步，就可以查看结果", "", "");
         } else {
-            layout_mask.showTip("看视频解锁全部", s, "结果");
+            layout_mask.showHighlightedDesc("看视频解锁全部", s, "结果");
         }
     }
 
@@ -881,13 +881,13 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
         // attempt begin from the same state.
         layout_mask.setWatchAdBtnOnClickListener(v -> {
             AdCallbackHolder callbackHolder = new AdCallbackHolder(this, 1);
-            adManager.setAdListener(new AdStateListener(this));
+            insResultSplashAd.setAdCallback(this);
             loading = false;
             animationPending = false;
-            adManager.showRewardAd(this, new AdResultListener(this, 1, callbackHolder));
+            showResultAd(new AdResultListener(this, 1, callbackHolder));
             showMessage(getString(com.camera.landelor.R.string.result_loading));
         });
-        layout_mask.setSource(fromAction, getAnimalResultKey());
+        layout_mask.setPageInfo(fromAction, getResultAction());
         layout_mask.setBlurBitmap(sourceBitmap);
 
         templateAdapter = new TemplateAdapter();
@@ -930,9 +930,9 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
         subTabAdapter.setOnItemClickListener(position -> {
             subTabAdapter.setSelectedPosition(position);
             DataSourceLogic.SubTabGroup subTabGroup = subTabAdapter.getItems().get(position);
-            dataSource.selectSubTab(subTabGroup.mainTab, subTabGroup.subTab, subTabGroup.tab);
+            dataSource.selectSubTab(subTabGroup.sex, subTabGroup.mainTab, subTabGroup.subTab);
         });
-        bindTabs();
+        dataSource.selectMainTab(mainTab);
         loadTemplates();
 
         // 限制性结果不显示筛选模板等
@@ -1114,7 +1114,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
             // With no age result yet, a new result is requested before leaving. onFaceScanResult
             // fills ageCameraResult and re-applies the selected template.
             if (ageCameraResult == null) {
-                getPresenter().requestResult(currentAction);
+                processImage(imagePath);
                 showToastAndReturn(imagePath);
                 return;
             }
@@ -1236,6 +1236,6 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
      */
     @Override
     public void showSaved() {
-        HairSaveActivity.startActivity(this, resultCache.get(getStatisticPrefix()), actionKey, fromAction, mediaUri, getAnimalResultKey());
+        HairSaveActivity.startActivity(this, shareUriMap.get(getCacheKey()), actionKey, fromAction, isLockFunction, getResultAction());
     }
 }

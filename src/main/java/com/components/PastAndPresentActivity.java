@@ -111,15 +111,15 @@ public class PastAndPresentActivity extends BaseReportActivity<FaceDetectBeanV4>
         showOriginalImage();
         showLoading();
         // Without a face result there is no gender to send, so the photo itself is shown.
-        if (this.faceResult != null) {
-            presenter.requestPastAndPresent(imagePath, this.faceResult.gender, selectedEra);
+        if (this.resultBean != null) {
+            presenter.requestPastAndPresent(imagePath, this.resultBean.gender, selectedEra);
         } else {
             showResultImage(imagePath);
         }
     }
 
     @Override
-    public String getShowEventKey() {
+    public String getResultType() {
         return "CommonResultShow";
     }
 
@@ -192,8 +192,8 @@ public class PastAndPresentActivity extends BaseReportActivity<FaceDetectBeanV4>
                 setViewVisible(mFinishBtn, false);
             } else {
                 showLoading();
-                if (this.faceResult != null) {
-                    presenter.requestPastAndPresent(imagePath, this.faceResult.gender, selectedEra);
+                if (this.resultBean != null) {
+                    presenter.requestPastAndPresent(imagePath, this.resultBean.gender, selectedEra);
                 } else {
                     showResultImage(imagePath);
                 }
@@ -227,7 +227,7 @@ public class PastAndPresentActivity extends BaseReportActivity<FaceDetectBeanV4>
                 showToast(getString(R.string.net_connect_error));
                 return;
             }
-            requestWatchAd(new WatchAdAction(this, 1));
+            showResultAd(new WatchAdAction(this, 1));
         });
         if (scanInfo != null) {
             // The mask shows a blurred copy of the scanned photo.
@@ -242,7 +242,7 @@ public class PastAndPresentActivity extends BaseReportActivity<FaceDetectBeanV4>
         funcItems.add(new FunctionItem(0, BitmapFactory.decodeFile(imagePath), "\u539f\u56fe", false));
         // Only an exact "Male" match picks the male icons. A missing face result falls back to the
         // other set.
-        boolean isMale = this.faceResult != null && this.faceResult.gender.equals("Male");
+        boolean isMale = this.resultBean != null && this.resultBean.gender.equals("Male");
         if (isMale) {
             // Item order must match the positions handled in selectEra.
             funcItems.add(new FunctionItem(R.drawable.ic_past_pre_man, null, "\u524d\u4e16\u7684\u6211", true));
@@ -285,24 +285,24 @@ public class PastAndPresentActivity extends BaseReportActivity<FaceDetectBeanV4>
     }
 
     @Override
-    public void addExtraItems(List<BasePresenter> items) {
-        super.addExtraItems(items);
+    public void collectCallbacks(List<BasePresenter> items) {
+        super.collectCallbacks(items);
         presenter = new PastAndPresentPresenter(this);
         items.add(presenter);
     }
 
     @Override
-    public String getShareEventKey() {
+    public String initStatisticName() {
         return "CommonResultShare";
     }
 
     @Override
-    public String getSaveEventKey() {
+    public String initResultView() {
         return "CommonResultSave";
     }
 
     @Override
-    public void onResultReady() {
+    public void onError() {
     }
 
     @Override
@@ -311,30 +311,30 @@ public class PastAndPresentActivity extends BaseReportActivity<FaceDetectBeanV4>
         AgeCameraFaceBean faceBean = (AgeCameraFaceBean) bean;
         // A fresh face result is built from the scan, then the era selected at that moment is
         // requested.
-        this.faceResult = new FaceDetectBeanV4();
-        this.faceResult.gender = faceBean.getGender();
-        this.faceResult.ethnicity = faceBean.getEthnicity();
-        this.faceResult.setLandMark(faceBean.getFaceContour());
-        presenter.requestPastAndPresent(imagePath, this.faceResult.gender, selectedEra);
+        this.resultBean = new FaceDetectBeanV4();
+        this.resultBean.gender = faceBean.getGender();
+        this.resultBean.ethnicity = faceBean.getEthnicity();
+        this.resultBean.setLandMark(faceBean.getFaceContour());
+        presenter.requestPastAndPresent(imagePath, this.resultBean.gender, selectedEra);
     }
 
     @Override
-    public String getActionKey() {
+    public String getActionName() {
         return "ACTION_PREVIOUS_LIFE";
     }
 
     @Override
-    public String getStatisticPrefix() {
+    public String getAdPositionId() {
         return "Pastlife";
     }
 
     @Override
-    public int getReportType() {
+    public int getNeedsFaceDetect() {
         return 2;
     }
 
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         return getResources().getString(R.string.previous_life);
     }
 
@@ -355,7 +355,7 @@ public class PastAndPresentActivity extends BaseReportActivity<FaceDetectBeanV4>
     }
 
     @Override
-    public void onSaveDone() {
+    public void showSaved() {
     }
 
     @Override
@@ -387,9 +387,9 @@ public class PastAndPresentActivity extends BaseReportActivity<FaceDetectBeanV4>
     }
 
     @Override
-    public String getEraLabel() {
+    public String getCacheKey() {
         // Falls back to the result prefix while no era is set.
-        return !TextUtils.isEmpty(currentEra) ? currentEra : getResultPrefix();
+        return !TextUtils.isEmpty(currentEra) ? currentEra : getFunctionName();
     }
 
     public final void showOriginalImage() {

@@ -153,15 +153,15 @@ public class PreviousLifeReportActivity extends BaseReportActivity<FaceDetectBea
     }
 
     @Override
-    public void markSaved() {
+    public void showSaved() {
         if (mSaveBtn != null) {
             mSaveBtn.setText("已保存");
         }
     }
 
     @Override
-    public void setupContent() {
-        super.setupContent();
+    public void initView() {
+        super.initView();
 
         tvTitle.setText(R.string.previous_life);
         ImmersionBar.with(this)
@@ -173,7 +173,7 @@ public class PreviousLifeReportActivity extends BaseReportActivity<FaceDetectBea
             if (!NetworkUtils.isConnected()) {
                 showToast(getString(R.string.net_connect_error));
             } else {
-                runTask(new ActivityReportTask(this, 1));
+                showResultAd(new ActivityReportTask(this, 1));
             }
         });
         // BitmapFactory.decodeFile returns null when the file cannot be decoded, so the mask may
@@ -193,8 +193,8 @@ public class PreviousLifeReportActivity extends BaseReportActivity<FaceDetectBea
     }
 
     @Override
-    public void addHelpers(List<BasePresenter> helpers) {
-        super.addHelpers(helpers);
+    public void collectCallbacks(List<BasePresenter> helpers) {
+        super.collectCallbacks(helpers);
 
         renderer = new PreviousLifePresenter(this);
         helpers.add(renderer);
@@ -211,7 +211,7 @@ public class PreviousLifeReportActivity extends BaseReportActivity<FaceDetectBea
 
     @OnClick({R.id.tv_save})
     public void onSaveClick() {
-        saveBitmapToUri();
+        saveImage();
     }
 
     @OnClick({R.id.tv_share})
@@ -221,7 +221,7 @@ public class PreviousLifeReportActivity extends BaseReportActivity<FaceDetectBea
 
 
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         return getResources().getString(R.string.previous_life);
     }
 
@@ -240,8 +240,8 @@ public class PreviousLifeReportActivity extends BaseReportActivity<FaceDetectBea
         // Loading is shown before the request so that hideLoading in onPreviousLife has something
         // to close.
         showLoading();
-        if (faceResult != null) {
-            FaceDetectBeanV4 result = (FaceDetectBeanV4) faceResult;
+        if (resultBean != null) {
+            FaceDetectBeanV4 result = (FaceDetectBeanV4) resultBean;
             renderer.loadPreviousLife(imagePath, result.gender, result.ethnicity);
         } else {
             showResultImage(imagePath);
@@ -249,8 +249,8 @@ public class PreviousLifeReportActivity extends BaseReportActivity<FaceDetectBea
     }
 
     @Override
-    public String getReportTitle() {
-        return getResultPrefix();
+    public String getCacheKey() {
+        return getFunctionName();
     }
 
     public final void showEffectImage() {
@@ -305,12 +305,12 @@ public class PreviousLifeReportActivity extends BaseReportActivity<FaceDetectBea
     public void onFaceDetected(BaseFaceScanBean faceResultBean) {
         super.onFaceDetected(faceResultBean);
         AgeCameraFaceBean ageEastCloudFaceBean = (AgeCameraFaceBean) faceResultBean;
-        faceResult = new FaceDetectBeanV4();
-        ((FaceDetectBeanV4) faceResult).gender = ageEastCloudFaceBean.getGender();
-        ((FaceDetectBeanV4) faceResult).ethnicity = ageEastCloudFaceBean.getEthnicity();
-        faceResult.setLandMark(ageEastCloudFaceBean.getFaceContour());
+        resultBean = new FaceDetectBeanV4();
+        ((FaceDetectBeanV4) resultBean).gender = ageEastCloudFaceBean.getGender();
+        ((FaceDetectBeanV4) resultBean).ethnicity = ageEastCloudFaceBean.getEthnicity();
+        resultBean.setLandMark(ageEastCloudFaceBean.getFaceContour());
 
-        renderer.loadPreviousLife(imagePath, ((FaceDetectBeanV4) faceResult).gender, ((FaceDetectBeanV4) faceResult).ethnicity);
+        renderer.loadPreviousLife(imagePath, ((FaceDetectBeanV4) resultBean).gender, ((FaceDetectBeanV4) resultBean).ethnicity);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class PreviousLifeReportActivity extends BaseReportActivity<FaceDetectBea
     }
 
     @Override
-    public String getStatisticName() {
+    public String getAdPositionId() {
         return "Pastlife";
     }
 
@@ -332,7 +332,7 @@ public class PreviousLifeReportActivity extends BaseReportActivity<FaceDetectBea
     }
 
     @Override
-    public int getAdType() {
+    public int getNeedsFaceDetect() {
         return 2;
     }
 
@@ -355,17 +355,17 @@ public class PreviousLifeReportActivity extends BaseReportActivity<FaceDetectBea
     }
 
     @Override
-    public String getSaveEventName() {
+    public String initResultView() {
         return "CommonResultSave";
     }
 
     @Override
-    public String getShareEventName() {
+    public String initStatisticName() {
         return "CommonResultShare";
     }
 
     @Override
-    public String getFromAction() {
+    public String getResultType() {
         return "CommonResultShow";
     }
 }

@@ -83,7 +83,7 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
     public boolean pendingAnimation;
 
     @Override
-    public String getFromAction() {
+    public String getResultType() {
         return "CommonResultShow";
     }
 
@@ -118,7 +118,7 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
     }
 
     @Override
-    public String getShareEventName() {
+    public String initStatisticName() {
         return "CommonResultShare";
     }
 
@@ -133,7 +133,7 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
     }
 
     @Override
-    public String getSaveEventName() {
+    public String initResultView() {
         return "CommonResultSave";
     }
 
@@ -160,7 +160,7 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
         // reload or restart the progress animation.
         if (effectType == type) return;
         effectType = type;
-        // The tag keys savedEffects per type, so the save button shows "saved" only for the effect
+        // The tag keys shareUriMap per type, so the save button shows "saved" only for the effect
         // that was actually saved.
         effectTag = "童颜" + type;
         switch (type) {
@@ -169,7 +169,7 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
             case 3:
                 // Types 1 to 3 are the three age effects; they are tried in order: cached bitmap,
                 // then downloaded file path, then a fresh load or the ad mask.
-                if (savedEffects.containsKey(effectTag)) {
+                if (shareUriMap.containsKey(effectTag)) {
                     mSaveBtn.setText(R.string.saved);
                 } else {
                     mSaveBtn.setText(R.string.save);
@@ -202,7 +202,7 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
                         mIvEffect.setAlpha(progress);
                     } else {
                         // Mask indices start at 0 while effect types start at 1, hence type - 1.
-                        if (shouldShowMaskLayout(type - 1)) {
+                        if (checkAdType(type - 1)) {
                             setViewVisibility(mReportMaskLayout, true);
                             setViewVisibility(mSaveBtn, false);
                             setViewVisibility(mShareBtn, false);
@@ -286,14 +286,14 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
         mReportMaskLayout.setWatchAdBtnOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventTracker.track("RejuvenationWatched", "FunctionEntrance", entrance);
+                EventTracker.track("RejuvenationWatched", "FunctionEntrance", entranceName);
                 if (!NetworkUtils.isConnected()) {
                     showToast(getString(R.string.net_connect_error));
                     return;
                 }
                 // The returned flag defers the progress animation until onResume, so it runs after
                 // the reward ad closes rather than behind it.
-                pendingAnimation = showRewardAd(new WatchAdCallback(RejuvenationReportActivity.this, 1));
+                pendingAnimation = showResultAd(new WatchAdCallback(RejuvenationReportActivity.this, 1));
             }
         });
         if (scanInfo != null) {
@@ -469,9 +469,9 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
             onStartLoading2();
             // With an earlier face result, request the effect directly; otherwise scan the face
             // first, and onFaceScanResult sends the same request.
-            if (faceResult != null) {
-                String gender = ((AgeCameraResultBean) faceResult).sex == 0 ? "male" : "female";
-                String ethnicity = ((AgeCameraResultBean) faceResult).ethnicity;
+            if (resultBean != null) {
+                String gender = ((AgeCameraResultBean) resultBean).sex == 0 ? "male" : "female";
+                String ethnicity = ((AgeCameraResultBean) resultBean).ethnicity;
                 int age;
                 // Maps effect type to the requested age: 1 to 3, 2 to 10, 3 to 20, and anything
                 // else to 10. This must stay the same as the mapping in onFaceScanResult.
@@ -511,11 +511,11 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
     public void onFaceDetected(BaseFaceScanBean scanBean) {
         super.onFaceDetected(scanBean);
         // The parsed result is kept as faceResult so later type switches skip the scan.
-        faceResult = FaceJsonParser.buildAgeResult((AgeCameraFaceBean) scanBean, null);
-        faceResult.setType(9);
-        int sex = ((AgeCameraResultBean) faceResult).sex;//0-男，1-女
+        resultBean = FaceJsonParser.buildAgeResult((AgeCameraFaceBean) scanBean, null);
+        resultBean.setType(9);
+        int sex = ((AgeCameraResultBean) resultBean).sex;//0-男，1-女
         sexLabel = sex == 0 ? "male" : "female";
-        String ethnicity = ((AgeCameraResultBean) faceResult).ethnicity;
+        String ethnicity = ((AgeCameraResultBean) resultBean).ethnicity;
         int age;
         switch (effectType) {
             case 1:
@@ -558,7 +558,7 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
         // Before any type is chosen the tag is empty, so the screen's title prefix is used
         // instead.
         if (TextUtils.isEmpty(effectTag)) {
-            return getResultPrefix();
+            return getFunctionName();
         } else {
             return effectTag;
         }
@@ -595,7 +595,7 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
     }
 
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         return getString(R.string.rejuvenation_shutter);
     }
 
@@ -645,4 +645,23 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
         }
     }
 
+    @Override
+    public String getCacheKey() {
+        return getEffectTag();
+    }
+
+    @Override
+    public String getAdPositionId() {
+        return getModelType();
+    }
+
+    @Override
+    public void showSaved() {
+        onResultSaved();
+    }
+
+    @Override
+    public int getNeedsFaceDetect() {
+        return getAdType();
+    }
 }

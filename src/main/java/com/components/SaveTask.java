@@ -1,5 +1,6 @@
 package com.components;
 
+import defaultpackage.DelayedTask;
 import defaultpackage.SchedulerProvider;
 
 import io.reactivex.Observable;
@@ -8,13 +9,14 @@ import io.reactivex.Observable;
  * Copies the downloaded result video of one effect into the video folder and adds it to the
  * media store.
  */
-public class SaveTask implements Runnable {
+public class SaveTask extends DelayedTask {
 
     public final VideoFaceResultActivity activity;
     public final int type;
     public final String key;
 
     public SaveTask(VideoFaceResultActivity activity, int type, String key) {
+        super(type);
         this.activity = activity;
         this.type = type;
         this.key = key;

@@ -1183,7 +1183,7 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
         // the same image.
         FaceErrorDialog.show(this, messageId, cancelId, retryId, () -> MainActivity.start(this, null), () -> {
             if (finish) {
-                TakePhotoActivity.start(this, action, fromSource);
+                TakePhotoActivity.startActivityClearTop(this, action, fromSource);
                 finish();
             } else {
                 startDetection();

@@ -1391,7 +1391,7 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
 
 
     @Override
-    public void onFeatureList(List<BasePresenter> features) {
+    public void createPresenters(List<BasePresenter> features) {
 
         takePhotoPresenter = new TakePhotoPresenter(this);
         features.add(takePhotoPresenter);

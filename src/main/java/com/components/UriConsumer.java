@@ -29,7 +29,7 @@ public class UriConsumer implements Consumer<Uri> {
         SaveTask task = saveTask;
         // uriMap holds the key only if UriFunction managed to insert a MediaStore entry, so this
         // is how success is detected.
-        if (task.activity.uriMap.containsKey(task.key)) {
+        if (task.activity.shareUriMap.containsKey(task.key)) {
             // Asks the media scanner to index the new file so it shows up in gallery apps.
             saveTask.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
             VideoFaceResultActivity activity = saveTask.activity;

@@ -59,7 +59,7 @@ public class UriFunction implements Function<String, Uri> {
         }
         if (uri != null) {
             SaveTask task = saveTask;
-            task.activity.uriMap.put(task.key, uri);
+            task.activity.shareUriMap.put(task.key, uri);
         }
         return uri;
     }

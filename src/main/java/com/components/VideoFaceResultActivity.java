@@ -38,6 +38,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.landelor.camera.bean.face.FaceTemplateBean;
+import android.widget.ImageView;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -101,17 +103,17 @@ public class VideoFaceResultActivity extends CommonUIReportActivity<FaceDetectBe
     }
 
     @Override
-    public String getFeatureName() {
+    public String getAdPositionId() {
         return "videoFace";
     }
 
     @Override
-    public String getFeatureTag() {
+    public String getResultAction() {
         return "VideoFace";
     }
 
     @Override
-    public int getReportType() {
+    public int getNeedsFaceDetect() {
         return 2;
     }
 
@@ -187,7 +189,7 @@ public class VideoFaceResultActivity extends CommonUIReportActivity<FaceDetectBe
             // The item is remembered so that the face-detection callback or the download can act
             // on it later.
             pendingEffect = item;
-            if (faceBean == null) {
+            if (resultBean == null) {
                 showResultImage(imagePath);
             } else {
                 // Items of type 0 get no applyEffect call here, and only the loading state is
@@ -205,10 +207,10 @@ public class VideoFaceResultActivity extends CommonUIReportActivity<FaceDetectBe
     public void onFaceDetected(BaseFaceScanBean bean) {
         super.onFaceDetected(bean);
         AgeCameraFaceBean ageBean = (AgeCameraFaceBean) bean;
-        faceBean = new FaceDetectBeanV4();
-        faceBean.gender = ageBean.getGender();
-        faceBean.ethnicity = ageBean.getEthnicity();
-        faceBean.setLandMark(ageBean.getFaceContour());
+        resultBean = new FaceDetectBeanV4();
+        resultBean.gender = ageBean.getGender();
+        resultBean.ethnicity = ageBean.getEthnicity();
+        resultBean.setLandMark(ageBean.getFaceContour());
         // An item chosen before face detection finished is applied now that faceBean exists.
         if (pendingEffect != null && pendingEffect.getType() != 0) {
             effectAdapter.applyEffect(imagePath, pendingEffect.getId());
@@ -218,7 +220,7 @@ public class VideoFaceResultActivity extends CommonUIReportActivity<FaceDetectBe
     }
 
     @Override
-    public String getResultPrefix() {
+    public String getFunctionName() {
         return getResources().getString(R.string.video_face);
     }
 
@@ -376,7 +378,7 @@ public class VideoFaceResultActivity extends CommonUIReportActivity<FaceDetectBe
     }
 
     @Override
-    public String getFromAction() {
+    public String getResultType() {
         return "CommonResultShow";
     }
 
@@ -391,13 +393,13 @@ public class VideoFaceResultActivity extends CommonUIReportActivity<FaceDetectBe
             String key = effectItems.get(selectedItemIndex).getId();
             // A result saved before already has a media URI, so it is reported as saved without
             // being copied again.
-            if (uriMap.containsKey(key)) {
+            if (shareUriMap.containsKey(key)) {
                 showToast(getString(R.string.image_edit_save_success));
             } else {
                 // Only an effect whose video has been downloaded can be saved; the 1 passed to
                 // SaveTask is given as is.
                 if (pathMap.containsKey(key)){
-                    runAsync(new SaveTask(this, 1, key));
+                    hasStoragePermission(new SaveTask(this, 1, key));
                 }else{
                     showToast("还没生成结果，请选择其它");
                 }
@@ -408,12 +410,12 @@ public class VideoFaceResultActivity extends CommonUIReportActivity<FaceDetectBe
     }
 
     @Override
-    public String getShareAction() {
+    public String initStatisticName() {
         return "CommonResultShare";
     }
 
     @Override
-    public String getSaveAction() {
+    public String initResultView() {
         return "CommonResultSave";
     }
 
@@ -430,4 +432,31 @@ public class VideoFaceResultActivity extends CommonUIReportActivity<FaceDetectBe
         super.onDestroy();
     }
 
+    @Override
+    public void showTemplates(List<FaceTemplateBean> templateBeans) {
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        if (loading) {
+            onFinishLoading();
+        } else {
+            onStartLoading();
+        }
+    }
+
+    @Override
+    public int getSelectedIndex() {
+        return selectedItemIndex;
+    }
+
+    @Override
+    public ImageView getTemplateImageView() {
+        return ivOriginal;
+    }
+
+    @Override
+    public ImageView getPreviewImageView() {
+        return ivEffect;
+    }
 }

@@ -505,7 +505,7 @@ public class WallPagerDetailActivity extends BaseMvpActivity implements ShowPres
                         // The 500 ms delay runs after the ad or the task, and currentWallpaper is
                         // checked again then, because a PhotoLoadEvent may have replaced or
                         // cleared it in the meantime.
-                        WallPagerDetailActivity.this.postDelayed(() -> {
+                        WallPagerDetailActivity.this.runDelayed(() -> {
                             if (currentWallpaper == null)
                                 return;
                             showFunctionFragment();

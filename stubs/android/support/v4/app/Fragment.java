@@ -2,6 +2,9 @@
 package android.support.v4.app;
 
 import android.app.Activity;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LifecycleRegistry;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -12,8 +15,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class Fragment {
+public class Fragment implements LifecycleOwner {
     HostFragment mHost = new HostFragment(this);
+    final LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return mLifecycleRegistry;
+    }
 
     public Fragment() {
     }

@@ -64,6 +64,10 @@ public class FragmentManager {
         return platform.popBackStackImmediate();
     }
 
+    public boolean popBackStackImmediate(String name, int flags) {
+        return platform.popBackStackImmediate(name, flags);
+    }
+
     public void popBackStack(String name, int flags) {
         platform.popBackStack(name, flags);
     }

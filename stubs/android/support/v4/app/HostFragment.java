@@ -2,6 +2,7 @@
 package android.support.v4.app;
 
 import android.app.Dialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -46,6 +47,7 @@ public class HostFragment extends android.app.DialogFragment {
             setShowsDialog(false);
         }
         owner.onCreate(savedInstanceState);
+        owner.mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
@@ -73,12 +75,14 @@ public class HostFragment extends android.app.DialogFragment {
     public void onStart() {
         super.onStart();
         owner.onStart();
+        owner.mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         owner.onResume();
+        owner.mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
@@ -97,12 +101,14 @@ public class HostFragment extends android.app.DialogFragment {
     @Override
     public void onPause() {
         super.onPause();
+        owner.mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         owner.onPause();
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        owner.mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         owner.onStop();
     }
 
@@ -115,6 +121,7 @@ public class HostFragment extends android.app.DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        owner.mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         owner.onDestroy();
     }
 

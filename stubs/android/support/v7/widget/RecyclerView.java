@@ -917,6 +917,42 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class ItemAnimator {
+        private long addDuration = 120;
+        private long removeDuration = 120;
+        private long moveDuration = 250;
+        private long changeDuration = 250;
+
+        public long getAddDuration() {
+            return addDuration;
+        }
+
+        public void setAddDuration(long addDuration) {
+            this.addDuration = addDuration;
+        }
+
+        public long getRemoveDuration() {
+            return removeDuration;
+        }
+
+        public void setRemoveDuration(long removeDuration) {
+            this.removeDuration = removeDuration;
+        }
+
+        public long getMoveDuration() {
+            return moveDuration;
+        }
+
+        public void setMoveDuration(long moveDuration) {
+            this.moveDuration = moveDuration;
+        }
+
+        public long getChangeDuration() {
+            return changeDuration;
+        }
+
+        public void setChangeDuration(long changeDuration) {
+            this.changeDuration = changeDuration;
+        }
     }
 
     public abstract static class LayoutManager {

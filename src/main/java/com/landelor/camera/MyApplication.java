@@ -5,6 +5,14 @@ import android.text.TextUtils;
 
 import defaultpackage.AdManager;
 import defaultpackage.AppContextHolder;
+import defaultpackage.AppLog;
+import defaultpackage.EventTracker;
+import defaultpackage.KsAdInitializer;
+import defaultpackage.Logger;
+import defaultpackage.PageTracker;
+import defaultpackage.StatisticsReporter;
+import defaultpackage.StringDecoder;
+import defaultpackage.UroiReporter;
 
 /**
  * The program's Application: sets up the holders that the screens read from their first call,
@@ -21,6 +29,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.setContext(this);
+        AppLog.init(this, null);
     }
 
     /** A build with no channel of its own is the main channel's. */
@@ -32,8 +41,14 @@ public class MyApplication extends Application {
         return initialized;
     }
 
-    /** Runs once, after the privacy agreement: analytics, ad SDKs and the remote config. */
+    /** Runs once, after the privacy agreement: analytics and ad SDKs (their keys are hidden strings). */
     public void initAppServices() {
         initialized = true;
+        String channel = AdManager.getInstance().getChannel();
+        EventTracker.init(this, StringDecoder.decode(""), StringDecoder.decode(""), Logger.isDebug());
+        PageTracker.getInstance().reportInit(this, StringDecoder.decode(""), channel, StringDecoder.decode(""), Logger.isDebug());
+        StatisticsReporter.initSdk(this, channel);
+        UroiReporter.getInstance().reportOnce(this, StringDecoder.decode(""), StringDecoder.decode(""));
+        KsAdInitializer.getInstance().init(this, StringDecoder.decode(""), AppContextHolder.getAppName());
     }
 }

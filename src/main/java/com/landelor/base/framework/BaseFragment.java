@@ -110,13 +110,15 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
         super.onDestroyView();
     }
 
-    public abstract void initListener(View rootView);
+    public void initListener(View rootView) {
+    }
 
     public abstract void initView2(View rootView);
 
     public abstract int getLayoutId();
 
-    public abstract void initData();
+    public void initData() {
+    }
 
     @Override
     public void onPause() {
@@ -153,6 +155,14 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
     }
 
     public void onFirstVisible() {
+    }
+
+    public boolean isLazyLoad() {
+        return true;
+    }
+
+    public boolean isPreloadEnabled() {
+        return false;
     }
 
     // Skips the load if the view is gone or the last load was less than 200 ms ago.

@@ -1,6 +1,7 @@
 package com.landelor.base.framework;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.annotation.Nullable;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import com.components.BaseMvpActivity;
 import com.zentetec.common.utils.thread.ThreadPool;
 
+import defaultpackage.AppHolder;
 import defaultpackage.BasePresenter;
 import defaultpackage.MvpView;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,6 +33,30 @@ public abstract class BaseMvpFragment extends BaseFragment implements MvpView {
 
     public boolean isSwipeBackEnabled() {
         return false;
+    }
+
+    public ProgressDialog progressDialog;
+
+    public boolean isAdEnabled() {
+        return !AppHolder.isAdDisabled();
+    }
+
+    public void showLoadingDialog() {
+        Activity activity = getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(activity);
+            progressDialog.setCancelable(false);
+        }
+        progressDialog.show();
+    }
+
+    public void dismissLoadingDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     // Pops the back stack if there is one, otherwise finishes the activity.

@@ -14,6 +14,9 @@ public class ThumbnailBean implements Parcelable {
     public int type = 0; // 图片类型
     public long dateModified;
     public int sortOrder = 0;
+    public int selectNumber;
+    public int pickCount;
+    public int degree;
 
     public ThumbnailBean() {
     }
@@ -82,6 +85,38 @@ public class ThumbnailBean implements Parcelable {
 
     public void setDateModified( long dateModified ) {
         this.dateModified = dateModified;
+    }
+
+    public int getPickCount() {
+        return pickCount;
+    }
+
+    public void setPickCount(int pickCount) {
+        this.pickCount = pickCount;
+    }
+
+    public int getDegree() {
+        return degree;
+    }
+
+    public long getDate() {
+        return dateModified;
+    }
+
+    public Uri getUrl() {
+        return uri;
+    }
+
+    public void setDegree(int degree) {
+        this.degree = degree;
+    }
+
+    public int getSelectNumber() {
+        return selectNumber;
+    }
+
+    public void setSelectNumber(int selectNumber) {
+        this.selectNumber = selectNumber;
     }
 
     public int getSortOrder() {

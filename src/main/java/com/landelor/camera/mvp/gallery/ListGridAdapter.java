@@ -746,7 +746,7 @@ public class ListGridAdapter extends BaseAdapter implements  SectionIndexer {
         if (targetCounts == null || sectionCounts == null)
             return;
         String sectionName = null;
-        ThumbnailGrouper helper = new ThumbnailGrouper(bean.getDate());
+        ThumbnailGrouper helper = new ThumbnailGrouper(bean.getDateModified());
         if (helper.isSameDay(sectionHelper)) {
             sectionName = GalleryActivity.SECTION_TODAY;
         } else if (targetCounts.get(GalleryActivity.SECTION_TODAY) != null &&

@@ -89,7 +89,7 @@ public class LoadThumbnailsTask extends AsyncTask<Void, Integer, ArrayList<Thumb
             OtherGalleryFragment.assignSortHelper(fragment, new ThumbnailGrouper());
         }
         ArrayList<Object> chars = OtherGalleryFragment.getGalleryActivity(fragment).group(items, groups, OtherGalleryFragment.getSortHelper(fragment), 3);
-        OtherGalleryFragment.getListGridAdapter(fragment).updateGroups(chars, groups, OtherGalleryFragment.getSortHelper(fragment).getSortMode());
+        OtherGalleryFragment.getListGridAdapter(fragment).setData(chars, groups, OtherGalleryFragment.getSortHelper(fragment).getMode());
         // Selection mode is turned off after the rebuild.
         OtherGalleryFragment.getListGridAdapter(fragment).setSelectMode(false);
         super.onPostExecute(deleted);

@@ -58,6 +58,9 @@ public class OtherGalleryFragment extends XFragment implements GalleryCallback
 	public ArrayList<ImageFolder> mImageFolders;
 	public FolderListAdapter mFoldersAdapter;
 	public ThumbnailGrouper mThumbnailGrouper;
+	public GalleryPresenter mPresenter;
+	public DataHelper mNavigator;
+	public boolean isInitViewFinish;
 
 	public AlertDialog mDeleteDialog;
 	public ProgressDialog mProgressDialog;
@@ -468,7 +471,7 @@ public class OtherGalleryFragment extends XFragment implements GalleryCallback
 			ArrayList<Object> infos = mHostActivity.group(imageFolder.getThumbnails(), map, mThumbnailGrouper, DEFAULT_GRID_COLUMN_NUM);
 			if (mGalleryAdapter == null) {
 				mGalleryAdapter = new ListGridAdapter(infos, map, DEFAULT_GRID_COLUMN_NUM, mHostActivity, mThumbnailGrouper.getTimestamp());
-				mGalleryAdapter.setChangeListener(this);
+				mGalleryAdapter.setChangeListener(mPresenter);
 				mGalleryAdapter.setDisplayMode(1);
 				mGalleryAdapter.setEmptyCallback(mPresenter);
 			} else {
@@ -547,7 +550,7 @@ public class OtherGalleryFragment extends XFragment implements GalleryCallback
 
 						if (mGalleryAdapter == null) {
 							mGalleryAdapter = new ListGridAdapter(infos, map, DEFAULT_GRID_COLUMN_NUM, mHostActivity, mThumbnailGrouper.getTimestamp());
-							mGalleryAdapter.setChangeListener(OtherGalleryFragment.this);
+							mGalleryAdapter.setChangeListener(mPresenter);
 							mGalleryAdapter.setDisplayMode(1);
 							mGalleryAdapter.setEmptyCallback(mPresenter);
 						} else {

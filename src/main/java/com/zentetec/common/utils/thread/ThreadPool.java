@@ -33,6 +33,10 @@ public class ThreadPool {
         EXECUTOR.execute(task);
     }
 
+    public static void runOnNonUIThread(Runnable task, long delayMillis) {
+        getSubThreadHandler().postDelayed(task, delayMillis);
+    }
+
     public static synchronized Handler getSubThreadHandler() {
         if (subThreadHandler == null) {
             HandlerThread thread = new HandlerThread("sub-thread");

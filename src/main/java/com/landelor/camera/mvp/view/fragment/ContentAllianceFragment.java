@@ -127,7 +127,7 @@ public class ContentAllianceFragment extends BaseMvpFragment implements AdCallba
      * 加载联盟模块的页面
      */
     public final void loadContentPage2() {
-        KsScene scene = new KsScene.Builder(AdPosition.KS_CONTENT_POS_ID).build();
+        KsScene scene = new KsScene.Builder(AdPosition.contentPosition).build();
         // contentPage must be set here before listeners and the fragment transaction use it; both
         // dereference it without a null check.
         contentPage = KsAdSDK.getLoadManager().loadContentPage(scene);

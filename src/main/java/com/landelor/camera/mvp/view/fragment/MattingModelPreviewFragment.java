@@ -139,8 +139,8 @@ public class MattingModelPreviewFragment extends BaseMvpFragment implements AdCa
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onLazyLoad() {
+        super.onLazyLoad();
         // State 0 means the bottom area shows the banner. Any queued copy of showAdTask is removed
         // first, so it is never posted twice.
         if (BaseReportActivity.getActionAdState("ACTION_MATTING") == 0) {
@@ -256,7 +256,7 @@ public class MattingModelPreviewFragment extends BaseMvpFragment implements AdCa
     }
 
     @Override
-    public void setStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).statusBarView(R.id.status_bar_view).statusBarDarkFont(true).init();
     }
 
@@ -266,7 +266,7 @@ public class MattingModelPreviewFragment extends BaseMvpFragment implements AdCa
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getAdLayoutId() {
         return R.layout.ad_layout_screenlock_2;
     }
 
@@ -295,7 +295,7 @@ public class MattingModelPreviewFragment extends BaseMvpFragment implements AdCa
      * the bottom area empty.
      */
     @Override
-    public void onAdTypeSelected() {
+    public void loadBottomContent() {
         if (BaseReportActivity.getActionAdState("ACTION_MATTING") == 1) {
             initCpuAd();
             EventTracker.report("ResultBottomShow","functionItem", "PS", "ResultBottomItem", "BaiduNews");

@@ -175,7 +175,7 @@ public class NewsDetailFragment extends BaseMvpFragment implements NewsView, Nat
         LinearLayoutManager layoutManger = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rvNews.setLayoutManager(layoutManger);
         newsAdapter = new NewsAdapter(R.layout.item_news_result, adData);
-        newsAdapter.attachToRecyclerView(rvNews);
+        newsAdapter.bindRecyclerView(rvNews);
         // Inflated once and reused. onBottom appends it to the list on every bottom hit, and
         // onAdLoaded removes it again.
         footerView = getLayoutInflater().inflate(R.layout.footer_news_result, null);
@@ -240,7 +240,7 @@ public class NewsDetailFragment extends BaseMvpFragment implements NewsView, Nat
         rvNews.setOnBottomCallback(new BottomListenerRecycler.OnBottomCallback() {
             @Override
             public void onBottom() {
-                getNewsAdapter(NewsDetailFragment.this).appendFooterView(getFooterView(NewsDetailFragment.this));
+                getNewsAdapter(NewsDetailFragment.this).addFooter(getFooterView(NewsDetailFragment.this));
                 loadNextPage();
             }
         });

@@ -174,7 +174,7 @@ public class SettingsFragment extends BaseMvpFragment implements View.OnClickLis
     }
 
     @Override
-    public void initView(View view) {
+    public void initView2(View view) {
         adType = readAdTypeConfig();
         settingsCollect.setOnClickListener(this);
         settingsCache.setOnClickListener(this);
@@ -366,7 +366,7 @@ public class SettingsFragment extends BaseMvpFragment implements View.OnClickLis
     }
 
     @Override
-    public void onAdShow(boolean first, boolean second) {
+    public void createAdView(boolean first, boolean second) {
         // Marks that an ad has been displayed, so onLazyLoad re-reports its impression on later
         // visits.
         adClicked = true;
@@ -545,7 +545,7 @@ public class SettingsFragment extends BaseMvpFragment implements View.OnClickLis
     }
 
     public final void loadKsEntry() {
-        KsScene entryScene = new KsScene.Builder(AdPosition.KS_POS_ID).build();
+        KsScene entryScene = new KsScene.Builder(AdPosition.contentPosition).build();
         entryScene.setWidth(ScreenUtils2.getScreenWidth(getActivity()));
         KsAdSDK.getLoadManager().loadEntryElement(entryScene,
                 new KsLoadManager.EntryElementListener<KsEntryElement>() {
@@ -598,7 +598,7 @@ public class SettingsFragment extends BaseMvpFragment implements View.OnClickLis
             return;
         }
         try {
-            KsScene fragmentScene = new KsScene.Builder(AdPosition.KS_POS_ID)
+            KsScene fragmentScene = new KsScene.Builder(AdPosition.contentPosition)
                     .build();
             KsContentPage contentPage = KsAdSDK.getLoadManager().loadContentPage(fragmentScene);
             contentPage.setAddSubEnable(true);

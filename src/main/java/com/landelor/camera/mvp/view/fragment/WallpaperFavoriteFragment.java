@@ -122,7 +122,7 @@ public class WallpaperFavoriteFragment extends BaseMvpFragment implements Favori
   public void initListener(View view) { }
 
   @Override
-  public void setStatusBar() {
+  public void initImmersionBar() {
     ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init();

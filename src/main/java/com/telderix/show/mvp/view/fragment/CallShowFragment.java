@@ -61,7 +61,7 @@ public class CallShowFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initView(View view) {
+    public void initView2(View view) {
         tabLayout = view.findViewById(R.id.my_tablayout);
         viewPager = view.findViewById(R.id.pager);
     }
@@ -112,7 +112,7 @@ public class CallShowFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 

@@ -105,7 +105,7 @@ public class CallShowListFragment extends BaseMvpFragment implements FragmentCal
     public Map<Integer, Integer> pageByTab = new HashMap<>();
 
     @Override
-    public void setStatusBarDarkFont() {
+    public void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();

@@ -172,7 +172,7 @@ public class MyFavoriteFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();

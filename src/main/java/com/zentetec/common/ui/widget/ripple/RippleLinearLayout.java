@@ -160,7 +160,7 @@ public class RippleLinearLayout extends LinearLayout implements RippleEffect.OnE
 	}
 
 	@Override
-	public void onEffectChanged(RippleEffect effect) {
+	public void onEffectInvalidate(RippleEffect effect) {
 		// Each change to the effect causes a redraw of the view.
 		invalidate();
 	}

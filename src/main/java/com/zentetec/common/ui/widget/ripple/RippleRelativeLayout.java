@@ -166,7 +166,7 @@ public class RippleRelativeLayout extends RelativeLayout implements RippleEffect
 	}
 
 	@Override
-	public void onEffectChanged(RippleEffect effect) {
+	public void onEffectInvalidate(RippleEffect effect) {
 		invalidate();
 	}
 }

@@ -140,7 +140,7 @@ public class RippleTextView extends TextView implements RippleEffect.OnEffectLis
     }
 
     @Override
-    public void onEffectChanged(RippleEffect effect) {
+    public void onEffectInvalidate(RippleEffect effect) {
         invalidate();
     }
 }

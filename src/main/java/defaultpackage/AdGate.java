@@ -1,0 +1,5 @@
+package defaultpackage;
+
+public class AdGate {
+    public static volatile boolean enabled;
+}

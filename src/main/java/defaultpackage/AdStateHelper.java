@@ -1,0 +1,8 @@
+package defaultpackage;
+
+public class AdStateHelper {
+
+    public static boolean isShowAllowed() {
+        return !AdFrequencyController.canShowAd();
+    }
+}

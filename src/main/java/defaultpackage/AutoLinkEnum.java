@@ -1,0 +1,10 @@
+package defaultpackage;
+
+import java.util.Locale;
+
+public class AutoLinkEnum {
+
+    public static String getCountryCode() {
+        return Locale.getDefault().getCountry();
+    }
+}
