@@ -254,8 +254,9 @@ public abstract class AbstractAdController implements AdConfigurable {
     }
 
     public void handleAdClick() {
-        onClick();
+        onShowComplete();
     }
+
 
     public void handleAdDismiss() {
         reportDismiss();
@@ -280,7 +281,9 @@ public abstract class AbstractAdController implements AdConfigurable {
     public void onComplete() {
     }
 
-    public abstract void bindAdObject(Object adObject);
+    public void bindAdObject(Object adObject) {
+        this.adObject = adObject;
+    }
 
     public final void onLoadFinished() {
         final Object adObj = this.adObject;
@@ -318,8 +321,10 @@ public abstract class AbstractAdController implements AdConfigurable {
            (value < 20_000 ? StringLookup.lookup("") : StringLookup.lookup(""))))))) : null;
     }
 
+    public int reqBiddingType = -1;
+
     public int getActionType() {
-        return -1;
+        return reqBiddingType;
     }
 
     public int getBehaviorCode() {
@@ -462,7 +467,7 @@ public abstract class AbstractAdController implements AdConfigurable {
             UsageMonitor.getInstance().recordUsage(shouldNotifyAdManager, price, sceneId, useTimerLimit);
             UsageTracker2.getCurrent().recordUsage(shouldNotifyAdManager, price, sceneId, useTimerLimit);
             PopupManager.getInstance().showPopup(shouldNotifyAdManager, price, sceneId, useTimerLimit);
-            EventTracker.track(StringLookup.lookup(""), StringLookup.lookup(""), LowQualityChecker.format(price / 1000));
+            EventTracker.track(StringLookup.lookup(""), StringLookup.lookup(""), NumberFormatter.format(price / 1000));
 
              boolean b = false;
             switch (behaviorCode) {
@@ -885,7 +890,197 @@ public abstract class AbstractAdController implements AdConfigurable {
         }
     }
 
-    public abstract void onLoadEnd();
+    /** The ad's own load step: the SDK subclasses start it in onRenderFinished. */
+    public void onLoadEnd() {
+        onRenderFinished();
+    }
+
+    public String sdkName;
+    public String customSdkName;
+    public String mediationSdkName;
+    public int ecpmLevel;
+    public int sourceType;
+    public double ecpm;
+    public boolean pendingFlag;
+    public int adState;
+    public boolean rewarded;
+
+    public void onAdLoaded(Object ad) {
+        onLoad(ad);
+
+    }
+
+    public void setAdObject(Object ad) {
+        onAdLoaded(ad);
+    }
+
+    public void setAdData(Object ad) {
+        onAdLoaded(ad);
+    }
+
+    public void onAdRendered(Object ad) {
+        onAdLoaded(ad);
+    }
+
+    public void renderAd(Object ad) {
+        onAdLoaded(ad);
+    }
+
+    public void notifyLoaded() {
+        onLoadFinished();
+    }
+
+    public void notifyLoadFinished() {
+        onLoadFinished();
+    }
+
+    public void refreshAd() {
+        notifyListenerEnd();
+    }
+
+    public void markExposed() {
+        show();
+    }
+
+    public void reportShow() {
+        show();
+    }
+
+    public void handleAdShow() {
+        show();
+    }
+
+    public void handleAdShown() {
+        show();
+    }
+
+    public void notifyAdShown() {
+        show();
+    }
+
+    public void onPlayStart() {
+        show();
+    }
+
+    public void onShowFinished() {
+        onShowComplete();
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+
+    public void handleClick() {
+        handleAdClick();
+    }
+
+    public void notifyAdClicked() {
+        handleAdClick();
+    }
+
+    public void adClickReport() {
+        handleAdClick();
+    }
+
+    public void dismiss() {
+        handleAdDismiss();
+    }
+
+    public void dismissAd() {
+        handleAdDismiss();
+    }
+
+    public void onAdClose() {
+        reportClose();
+    }
+
+    public void onCloseHandler() {
+        reportClose();
+    }
+
+    public void handleDislikeSelected() {
+        reportClose();
+    }
+
+    public void reportInteractionFailed() {
+        markFailed();
+    }
+
+    public void handleComplete() {
+        handleVideoComplete();
+    }
+
+    public void onVideoEnd() {
+        handleVideoComplete();
+    }
+
+    public void handleSkipped() {
+        handleSkip();
+    }
+
+    public void onVideoSkip() {
+        handleSkip();
+    }
+
+    public void onRewardVerified() {
+        rewarded = true;
+    }
+
+    public void onRewardResult(boolean success, int code, Bundle bundle, Map map) {
+        rewarded = success;
+        if (listener != null) {
+            listener.onAdCallback(getBehaviorCode(), success, code, bundle, map);
+        }
+    }
+
+    public void sendRewardResult(boolean success, int code, Bundle bundle, Map map) {
+        onRewardResult(success, code, bundle, map);
+    }
+
+    public void reportShowDuration(long start, long duration) {
+        recordDuration(start, start + duration);
+    }
+
+    public void reportPlayTime(long start, long duration) {
+        reportShowDuration(start, duration);
+    }
+
+    public void reportAdEvent(Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+
+    public void postShow(Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+
+    /** Download and install progress of an app ad: nothing is recorded for it. */
+    public void handleDownloadActive() {
+    }
+
+    public void handleDownloadFinished() {
+    }
+
+    public void handleInstalled() {
+    }
+
+    public void notifyDownloadActive() {
+        handleDownloadActive();
+    }
+
+    public void notifyDownloadFinished() {
+        handleDownloadFinished();
+    }
+
+    public void onDownloadEnd() {
+        handleDownloadFinished();
+    }
+
+    public void notifyInstalled() {
+        handleInstalled();
+    }
+
+    public void registerViewForInteraction(View container, View clickView, List<View> otherViews) {
+    }
 
     public void runOnMainThread(Runnable runnable) {
         if (Looper.getMainLooper() == Looper.myLooper()) {

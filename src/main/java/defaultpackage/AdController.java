@@ -243,7 +243,9 @@ public class AdController extends BasePresenter<AdContent> implements AdLoadList
         adViewHolder = AdViewHolder.createFromLayout(content.getLayoutRes(), null);
         adViewHolder.dispatchIntent(intent);
         // The flag passed is inverted: true means the held ad view is not yet ready.
-        content.createAdView(!adViewHolder.getAdView().isReady(), adViewHolder.getAdView().getAdType());
+        adViewHolder.getAdView();
+        content.createAdView(adViewHolder.thirdPartyAd == null || !adViewHolder.thirdPartyAd.isLoaded(), adViewHolder.getAdSlotType() != 0);
+
         ViewGroup container = content.getAdContainerView();
         if (container != null) {
             container.removeAllViews();

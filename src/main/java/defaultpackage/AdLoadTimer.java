@@ -517,7 +517,7 @@ public class AdLoadTimer extends CountDownTimer implements BaseAdAdapter.Listene
     }
 
     @Override
-    public void onAdLoadError() {
+    public void onAdError() {
         loadNextAd();
     }
 
@@ -543,7 +543,8 @@ public class AdLoadTimer extends CountDownTimer implements BaseAdAdapter.Listene
     }
 
     @Override
-    public void onAdClick2() {
+    public void onAdDismiss() {
+
         finishOnce();
     }
 

@@ -838,7 +838,7 @@ public class AdManager {
 
         public AdRequestBuilder addSplashAd(Context context, boolean cache) {
             Activity activity = context instanceof Activity ? (Activity) context : ProxyActivity.getInstance();
-            SplashAdController controller = new SplashAdController(activity);
+            SplashAdProvider controller = new SplashAdProvider(activity);
             controller.setRewarded(cache);
             adControllers.put(controller.getAdKey(), controller);
             return this;

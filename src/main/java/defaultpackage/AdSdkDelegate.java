@@ -3,5 +3,6 @@ package defaultpackage;
 /**
  * No members; all behaviour comes from SafeRunnable.
  */
-public class AdSdkDelegate extends SafeRunnable {
+public abstract class AdSdkDelegate extends SafeRunnable {
+
 }

@@ -21,7 +21,7 @@ public class AdUnlockTask extends DelayedTask {
    */
   @Override
   public void run() {
-    MattingEditActivity.applied(activity, MattingEditActivity.getUnlockHelper(activity).unlock(activity, helper));
+    MattingEditActivity.applied(activity, MattingEditActivity.getUnlockHelper(activity).showAdWithCallback(activity, helper));
     MattingEditActivity.notifyDataChanged(activity);
     MattingEditActivity.reportResult(activity, "ADWatched", bean);
     EventTracker.trackEvent("PSEditItemUnlock", "FunctionEntrance", MattingEditActivity.getSelectedPosition(activity));

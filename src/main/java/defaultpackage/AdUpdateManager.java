@@ -39,7 +39,8 @@ public class AdUpdateManager {
         // The same request code must be used both to register the receiver and to request the
         // list.
         this.requestCode = 216;
-        ConfigManager.getInstance().registerReceiver(requestCode, new BroadcastReceiver() {
+        ConfigManager.getInstance().broadcastUpdate(requestCode, new BroadcastReceiver() {
+
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Replaces the pending list each time a config broadcast arrives.

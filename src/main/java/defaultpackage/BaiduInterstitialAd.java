@@ -17,7 +17,7 @@ public class BaiduInterstitialAd extends AbstractAdController implements Statist
     }
 
     @Override
-    public void onRenderFinished() {
+    public void onLoadEnd() {
         if (!BdAdManager.getInstance().isInitialized()) {
             reportError(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
@@ -26,12 +26,12 @@ public class BaiduInterstitialAd extends AbstractAdController implements Statist
         interstitialAd.setListener(new InterstitialAdListener() {
             @Override
             public void onAdClick(InterstitialAd interstitialAd) {
-                handleAdClick();
+                onShowComplete();
             }
 
             @Override
             public void onAdDismissed() {
-                handleAdDismiss();
+                reportClose();
             }
 
             @Override
@@ -41,12 +41,12 @@ public class BaiduInterstitialAd extends AbstractAdController implements Statist
 
             @Override
             public void onAdPresent() {
-                startLoad();
+                show();
             }
 
             @Override
             public void onAdReady() {
-                storeAdObject(interstitialAd);
+                onLoad(interstitialAd);
             }
         });
         interstitialAd.loadAd();
@@ -68,7 +68,7 @@ public class BaiduInterstitialAd extends AbstractAdController implements Statist
                 && ((InterstitialAd) adObject).isAdReady()
                 && isLoadTimeout()
                 && status == 3) {
-            postOnMainThread(new Runnable() {
+            runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder)
@@ -76,7 +76,7 @@ public class BaiduInterstitialAd extends AbstractAdController implements Statist
                             .addKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
                             .statistic(StringDecoder.decode(""));
                     ((InterstitialAd) adObject).showAd();
-                    adShowing = true;
+                    reserved = true;
                 }
             });
         } else {
@@ -89,7 +89,8 @@ public class BaiduInterstitialAd extends AbstractAdController implements Statist
     }
 
     @Override
-    public void destroyAd(Object object) {
+    public void bindAdObject(Object object) {
+
         if (object instanceof InterstitialAd) {
             InterstitialAd interstitialAd = (InterstitialAd) object;
             interstitialAd.setListener(null);

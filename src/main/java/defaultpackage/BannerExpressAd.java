@@ -32,7 +32,7 @@ public class BannerExpressAd extends AbstractAdController implements AdViewProvi
     }
 
     @Override
-    public void onRenderFinished() {
+    public void onLoadEnd() {
         if (!AdPolicyManager.getInstance().isAllowed()) {
             // Loading stops here when the policy check fails; the request is never built and the
             // failure goes out through reportError instead.
@@ -81,7 +81,7 @@ public class BannerExpressAd extends AbstractAdController implements AdViewProvi
 
                     @Override
                     public void onAdClicked(View view, int i) {
-                        notifyAdClicked();
+                        onShowComplete();
                     }
 
                     @Override
@@ -91,20 +91,20 @@ public class BannerExpressAd extends AbstractAdController implements AdViewProvi
                         if (expressAd != null) {
                             MediationAdEcpmInfo info = expressAd.getMediationManager().getShowEcpm();
                             if (info != null) {
-                                sdkName = info.getSdkName();
-                                slotId = info.getSlotId();
-                                customSdkName = info.getCustomSdkName();
+                                adSource = info.getSdkName();
+                                childUnitId = info.getSlotId();
+                                suffix = info.getCustomSdkName();
                                 try {
                                     // The reported eCPM is divided by 100, so "1250" is stored as
-                                    // 12.5; an unparsable value leaves ecpm and reqBiddingType
+                                    // 12.5; an unparsable value leaves maxPrice and reqBiddingType
                                     // unchanged while the other fields are already set.
-                                    ecpm = Double.parseDouble(info.getEcpm()) / 100.0;
+                                    maxPrice = Double.parseDouble(info.getEcpm()) / 100.0;
                                     reqBiddingType = info.getReqBiddingType();
                                 } catch (NumberFormatException ignore) {
                                 }
                             }
                         }
-                        notifyAdShown();
+                        show();
                     }
 
                     @Override
@@ -126,7 +126,7 @@ public class BannerExpressAd extends AbstractAdController implements AdViewProvi
 
                         @Override
                         public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-                            notifyDownloadActive();
+                            onEvent("download_active");
                         }
 
                         @Override
@@ -141,12 +141,12 @@ public class BannerExpressAd extends AbstractAdController implements AdViewProvi
 
                         @Override
                         public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                            notifyDownloadFinished();
+                            onEvent("download_finished");
                         }
 
                         @Override
                         public void onInstalled(String fileName, String appName) {
-                            notifyInstalled();
+                            onEvent("installed");
                         }
                     });
                 }
@@ -154,7 +154,7 @@ public class BannerExpressAd extends AbstractAdController implements AdViewProvi
                 bindDislike(expressAd);
                 // Listeners and dislike handling are bound before the ad is handed on, so no
                 // callback fires unobserved.
-                onAdLoaded(expressAd);
+                onLoad(expressAd);
             }
         });
     }
@@ -198,8 +198,8 @@ public class BannerExpressAd extends AbstractAdController implements AdViewProvi
             public void onSelected(int position, String value, boolean enforce) {
                 // The field is passed rather than the parameter, so the view removed and destroyed
                 // is whatever expressAd holds when the user picks a reason.
-                onAdDislikeSelected(expressAd);
-                reportInteractionFailed();
+                bindAdObject(expressAd);
+                reportClose();
             }
 
             @Override
@@ -210,7 +210,7 @@ public class BannerExpressAd extends AbstractAdController implements AdViewProvi
     }
 
     @Override
-    public void onAdDislikeSelected(Object tag) {
+    public void bindAdObject(Object tag) {
         // Tags that are not express ads skip removal and destroy but still clear both fields
         // below.
         if (tag instanceof TTNativeExpressAd) {
@@ -226,7 +226,7 @@ public class BannerExpressAd extends AbstractAdController implements AdViewProvi
             ad.destroy();
         }
         expressAd = null;
-        // Dropping the activity reference means a later onRenderFinished would convert sizes with
+        // Dropping the activity reference means a later onLoadEnd would convert sizes with
         // a null context.
         activity = null;
     }

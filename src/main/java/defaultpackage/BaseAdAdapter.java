@@ -117,8 +117,8 @@ public abstract class BaseAdAdapter implements AdConfigurable {
         }
         impressionEvent = new SampleRecord(bidPrice, showStartTime);
         // 更新 广告 show
-        FrequencyLimiter.getInstance().recordShow(impressionEvent);
-        ImpressionRecorder.getInstance().recordShow(impressionEvent);
+        FrequencyLimiter.getInstance().addRecord(impressionEvent);
+        BehaviorLimiter.getInstance().addRecord(impressionEvent);
         PageTracker.getInstance().onShowCompleted();
         PlayTimeTracker.getInstance().update(true, bidPrice, adPosition, false);
         UsageTracker.getInstance().update(true, bidPrice, adPosition, false);
@@ -174,8 +174,8 @@ public abstract class BaseAdAdapter implements AdConfigurable {
 
     public void click() {
         if (impressionEvent != null) {
-            FrequencyLimiter.getInstance().recordClick(impressionEvent, System.currentTimeMillis());
-            ImpressionRecorder.getInstance().recordClick(impressionEvent, System.currentTimeMillis());
+            FrequencyLimiter.getInstance().addTimestamp(impressionEvent, System.currentTimeMillis());
+            BehaviorLimiter.getInstance().appendTimestamp(impressionEvent, System.currentTimeMillis());
         }
         if (closed) {
             return;
@@ -300,6 +300,7 @@ public abstract class BaseAdAdapter implements AdConfigurable {
             statisticBuilder.statistic(StringDecoder.decode(""));
         }
     }
+
 
     public void reportLoad() {
         String entry = StringDecoder.decode("");

@@ -234,6 +234,46 @@ public abstract class BaseConfig<TConfig extends BaseConfig.ConfigItem> {
         public String frame;//相框
         public int width;//宽
         public int height;//高
+        public int minVersion;
+        public int maxVersion;
+        public String channels;
+        public String excludeChannels;
+        public String targets;
+        public String excludeTargets;
+        public String startDate;
+        public String endDate;
+
+        public int getMinVersion() {
+            return minVersion;
+        }
+
+        public int getMaxVersion() {
+            return maxVersion;
+        }
+
+        public String getChannels() {
+            return channels;
+        }
+
+        public String getExcludeChannels() {
+            return excludeChannels;
+        }
+
+        public String getTargets() {
+            return targets;
+        }
+
+        public String getExcludeTargets() {
+            return excludeTargets;
+        }
+
+        public String getStartDate() {
+            return startDate;
+        }
+
+        public String getEndDate() {
+            return endDate;
+        }
 
         public int getWidth() {
             return width;
@@ -291,6 +331,14 @@ public abstract class BaseConfig<TConfig extends BaseConfig.ConfigItem> {
             jsonObject.optInt(StringLookup.decode(""), 0);
             width = jsonObject.optInt(StringLookup.decode(""), 0);
             height = jsonObject.optInt(StringLookup.decode(""), 0);
+            minVersion = jsonObject.optInt(StringLookup.decode(""), 0);
+            maxVersion = jsonObject.optInt(StringLookup.decode(""), 0);
+            channels = jsonObject.optString(StringLookup.decode(""), null);
+            excludeChannels = jsonObject.optString(StringLookup.decode(""), null);
+            targets = jsonObject.optString(StringLookup.decode(""), null);
+            excludeTargets = jsonObject.optString(StringLookup.decode(""), null);
+            startDate = jsonObject.optString(StringLookup.decode(""), null);
+            endDate = jsonObject.optString(StringLookup.decode(""), null);
             title = jsonObject.optString(StringLookup.decode(""), null);
             thumbnail = jsonObject.optString(StringLookup.decode(""), null);
             icon = jsonObject.optString(StringLookup.decode(""), null);

@@ -1,6 +1,7 @@
 package defaultpackage;
 
 import com.zentetec.common.behavior.metrics.SampleRecord;
+import com.zentetec.common.behavior.metrics.TimedKey;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,7 +11,7 @@ import java.util.Map;
 public class BehaviorLimiter {
 
     private static final BehaviorLimiter INSTANCE = new BehaviorLimiter();
-    private final Map<String, Integer> events = new HashMap<>();
+    private final List<TimedKey> events = new ArrayList<>();
     private final List<SampleRecord> records = new ArrayList<>();
     private final Map<SampleRecord, List<Long>> timestamps = new HashMap<>();
 
@@ -18,9 +19,8 @@ public class BehaviorLimiter {
         return INSTANCE;
     }
 
-    public synchronized void addEvent(String key) {
-        Integer count = events.get(key);
-        events.put(key, count == null ? 1 : count + 1);
+    public synchronized void addEvent(TimedKey key) {
+        if (key != null) events.add(key);
     }
 
     public synchronized void addRecord(SampleRecord record) {

@@ -9,6 +9,9 @@ public class ConfigSource {
 
     public interface Listener {
         int getPriority();
+
+        /** The ad config changed: the slot reloads its strategy. */
+        void onChanged();
     }
 
     public static final ConfigSource INSTANCE = new ConfigSource();

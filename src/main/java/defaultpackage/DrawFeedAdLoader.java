@@ -38,7 +38,7 @@ public class DrawFeedAdLoader extends AbstractAdController implements AdViewProv
         this.expressHeight = initialHeight;
     }
     @Override
-    public void onRenderFinished() {
+    public void onLoadEnd() {
         if (AdPolicyManager.getPolicy().isEnabled()==false){
             reportError(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
@@ -111,12 +111,12 @@ public class DrawFeedAdLoader extends AbstractAdController implements AdViewProv
 
                                 @Override
                                 public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                                    onDownloadEnd();
+                                    onEvent("download_finished");
                                 }
 
                                 @Override
                                 public void onInstalled(String fileName, String appName) {
-                                    dismissAd();
+                                    onEvent("installed");
                                 }
                             });
                         }
@@ -124,8 +124,8 @@ public class DrawFeedAdLoader extends AbstractAdController implements AdViewProv
                         drawFeedAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
                             @Override
                             public void onSelected(int position, String value, boolean enforce) {
-                                bindAd(drawFeedAd);
-                                refreshAd();
+                                bindAdObject(drawFeedAd);
+                                reportClose();
                             }
 
                             @Override
@@ -143,7 +143,7 @@ public class DrawFeedAdLoader extends AbstractAdController implements AdViewProv
                             drawFeedAd.setExpressRenderListener(new MediationExpressRenderListener() {
                                 @Override
                                 public void onAdClick() {
-                                    reportShow();
+                                    onShowComplete();
                                 }
 
                                 @Override
@@ -152,16 +152,16 @@ public class DrawFeedAdLoader extends AbstractAdController implements AdViewProv
                                     if (drawFeedAd != null) {
                                         MediationAdEcpmInfo showEcpm = drawFeedAd.getMediationManager().getShowEcpm();
                                         if (showEcpm != null) {
-                                            sdkName = showEcpm.getSdkName();
-                                            slotId = showEcpm.getSlotId();
-                                            adKey = showEcpm.getCustomSdkName();
+                                            adSource = showEcpm.getSdkName();
+                                            childUnitId = showEcpm.getSlotId();
+                                            suffix = showEcpm.getCustomSdkName();
                                             try {
                                                 maxPrice = Double.parseDouble(showEcpm.getEcpm())/100.0;
-                                                ecpmLevel = showEcpm.getReqBiddingType();
+                                                reqBiddingType = showEcpm.getReqBiddingType();
                                             } catch (NumberFormatException e) {}
                                         }
                                     }
-                                    onShowFinished();
+                                    show();
                                 }
 
                                 @Override
@@ -171,7 +171,7 @@ public class DrawFeedAdLoader extends AbstractAdController implements AdViewProv
 
                                 @Override
                                 public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
-                                    onAdRendered(drawFeedAd);
+                                    onLoad(drawFeedAd);
                                 }
                             });
                             drawFeedAd.render();
@@ -213,7 +213,8 @@ public class DrawFeedAdLoader extends AbstractAdController implements AdViewProv
 
     // Detaches the ad view from its parent, destroys the ad and drops references
     @Override
-    public void bindAd(Object adObject) {
+    public void bindAdObject(Object adObject) {
+
         if (adObject instanceof TTDrawFeedAd){
             TTNativeAd ad = (TTDrawFeedAd) adObject;
             View adView = ad.getAdView();

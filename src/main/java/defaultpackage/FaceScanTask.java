@@ -25,22 +25,22 @@ public class FaceScanTask extends DelayedTask {
 
     @Override
     public void run() {
-        // The handle returned by startScan is stored as the activity's pending scan. The
+        // Whether the unlock ad could be shown is stored on the activity. The
         // completion task uses request id 1.
-        MainActivity.setPendingScan(activity, MainActivity.getFaceScanner(activity).startScan(activity, new DelayedTask(1) {
+        MainActivity.accessSetEnterAdShown(activity, MainActivity.accessUnlockFuncAd(activity).showAdWithCallback(activity, new DelayedTask(1) {
             @Override
             public void run() {
-                // Recording the item as used and applying the scan only happen when canApplyResult
-                // allows. The refresh below runs either way.
-                if (MainActivity.canApplyResult(activity)) {
-                    ItemUsageRecorder.getInstance().markUsed(bean.getItemId());
-                    MainActivity.applyFaceScan(activity, bean, faceKey, true, selected, title);
+                // Unlocking the item and opening the function only happen when accessEnterAdShown
+                // allows (the ad was shown). The refresh below runs either way.
+                if (MainActivity.accessEnterAdShown(activity)) {
+                    CampaignManager.getInstance().unlockFunction(bean.getItemId());
+                    MainActivity.accessOpenFunctionWithParams(activity, bean, faceKey, true, selected, title);
                 }
 
                 // Runs on the UI thread after 1000 ms. The panel and its adapter may be null, so
                 // both are checked.
                 ThreadPool.runUITask(()->{
-                    if (MainActivity.getFacePanel(activity) != null && MainActivity.getFacePanel(activity).adapter != null) MainActivity.getFacePanel(activity).adapter.notifyDataSetChanged();
+                    if (MainActivity.accessMainFragment(activity) != null && MainActivity.accessMainFragment(activity).adapter != null) MainActivity.accessMainFragment(activity).adapter.notifyDataSetChanged();
                     activity.guideVisible = true;
                 }, 1000L);
             }

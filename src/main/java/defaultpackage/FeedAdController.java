@@ -37,7 +37,7 @@ public class FeedAdController extends AbstractAdController implements AdViewProv
     }
 
     @Override
-    public void onRenderFinished() {
+    public void onLoadEnd() {
         if (!AdPolicyManager.getPolicy().isAllowed()) {
             reportError(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
@@ -93,7 +93,7 @@ public class FeedAdController extends AbstractAdController implements AdViewProv
 
                         @Override
                         public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-                            handleClick();
+                            onEvent("download_active");
                         }
 
                         @Override
@@ -106,20 +106,20 @@ public class FeedAdController extends AbstractAdController implements AdViewProv
 
                         @Override
                         public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                            handleDownloadFinished();
+                            onEvent("download_finished");
                         }
 
                         @Override
                         public void onInstalled(String fileName, String appName) {
-                            notifyLoadFinished();
+                            onEvent("installed");
                         }
                     });
                 }
                 feedAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
                     @Override
                     public void onSelected(int position, String value, boolean enforce) {
-                        destroyAd(feedAd);
-                        dismiss();
+                        bindAdObject(feedAd);
+                        reportClose();
                     }
 
                     @Override
@@ -136,7 +136,7 @@ public class FeedAdController extends AbstractAdController implements AdViewProv
                         feedAd.setExpressRenderListener(new MediationExpressRenderListener() {
                             @Override
                             public void onRenderSuccess(View view, float v, float v1, boolean b) {
-                                renderAd(feedAd);
+                                onLoad(feedAd);
                             }
 
                             @Override
@@ -146,7 +146,7 @@ public class FeedAdController extends AbstractAdController implements AdViewProv
 
                             @Override
                             public void onAdClick() {
-                                handleAdClick();
+                                onShowComplete();
                             }
 
                             @Override
@@ -154,9 +154,9 @@ public class FeedAdController extends AbstractAdController implements AdViewProv
                                 if (feedAd != null) {
                                     MediationAdEcpmInfo bestEcpm = feedAd.getMediationManager().getShowEcpm();
                                     if (bestEcpm != null) {
-                                        sdkName = bestEcpm.getSdkName();
-                                        slotId = bestEcpm.getSlotId();
-                                        customSdkName = bestEcpm.getCustomSdkName();
+                                        adSource = bestEcpm.getSdkName();
+                                        childUnitId = bestEcpm.getSlotId();
+                                        suffix = bestEcpm.getCustomSdkName();
                                         try {
                                             maxPrice = Double.parseDouble(bestEcpm.getEcpm()) / 100;
                                             reqBiddingType = bestEcpm.getReqBiddingType();
@@ -165,7 +165,7 @@ public class FeedAdController extends AbstractAdController implements AdViewProv
                                         }
                                     }
                                 }
-                                reportShow();
+                                show();
                             }
                         });
                         feedAd.render();
@@ -200,7 +200,8 @@ public class FeedAdController extends AbstractAdController implements AdViewProv
     }
 
     @Override
-    public void destroyAd(Object ad) {
+    public void bindAdObject(Object ad) {
+
         if (ad instanceof TTFeedAd) {
             View view = ((TTFeedAd) ad).getAdView();
             if (view != null) {

@@ -29,7 +29,7 @@ public class FullScreenAdLoader extends AbstractAdController implements Activity
     public final void reportAdTiming() {
         if (requestTime == -1L) {
             requestTime = 0L;
-            SceneStatistics.AdStatisticBuilder.newInstance(statisticContext)
+            SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder)
                     .addSdkName(getSdkName())
                     .addKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
                     .statistic(StringDecoder.decode(""));
@@ -37,7 +37,7 @@ public class FullScreenAdLoader extends AbstractAdController implements Activity
             long timCost = System.currentTimeMillis() - requestTime;
             requestTime = 0L;
             if (timCost > 0L) {
-                SceneStatistics.AdStatisticBuilder.newInstance(statisticContext)
+                SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder)
                         .addSdkName(getSdkName())
                         .addKeyValue(StringDecoder.decode(""), NumberFormatter.format(timCost))
                         .statistic(StringDecoder.decode(""));
@@ -46,7 +46,7 @@ public class FullScreenAdLoader extends AbstractAdController implements Activity
     }
 
     @Override
-    public void loadAd() {
+    public void onLoadEnd() {
         if (!AdPolicyManager.getInstance().isEnabled()) {
             reportError(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
@@ -91,7 +91,7 @@ public class FullScreenAdLoader extends AbstractAdController implements Activity
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd fullScreenVideoAd) {
                 fullScreenAd = fullScreenVideoAd;
-                onAdCached(fullScreenVideoAd);
+                onLoad(fullScreenVideoAd);
             }
         });
     }
@@ -108,14 +108,14 @@ public class FullScreenAdLoader extends AbstractAdController implements Activity
         }
 
         if (fullScreenAd.getMediationManager() != null && fullScreenAd.getMediationManager().isReady()) {
-            if (!isLoadTimeout() || state != 3) {
+            if (!isLoadTimeout() || status != 3) {
                 return;
             }
             SettingWallpaperManager.onCheckInstalled(true);
-            runWhenReady(new Runnable() {
+            runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    SceneStatistics.AdStatisticBuilder.newInstance(statisticContext)
+                    SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder)
                             .addSdkName(getSdkName())
                             .addKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
                             .statistic(StringDecoder.decode(""));
@@ -125,23 +125,23 @@ public class FullScreenAdLoader extends AbstractAdController implements Activity
                             if (fullScreenAd != null) {
                                 MediationAdEcpmInfo adEcpmInfo = fullScreenAd.getMediationManager().getShowEcpm();
                                 if (adEcpmInfo != null) {
-                                    sdkName = adEcpmInfo.getSdkName();
-                                    slotId = adEcpmInfo.getSlotId();
-                                    customSdkName = adEcpmInfo.getCustomSdkName();
+                                    adSource = adEcpmInfo.getSdkName();
+                                    childUnitId = adEcpmInfo.getSlotId();
+                                    suffix = adEcpmInfo.getCustomSdkName();
                                     try {
                                         double parsed = Double.parseDouble(adEcpmInfo.getEcpm());
-                                        ecpm = parsed / 100.0;
+                                        maxPrice = parsed / 100.0;
                                         reqBiddingType = adEcpmInfo.getReqBiddingType();
                                     } catch (NumberFormatException nfe) {
                                     }
                                 }
                             }
                             requestTime = System.currentTimeMillis();
-                            SceneStatistics.AdStatisticBuilder.newInstance(statisticContext)
+                            SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder)
                                     .addSdkName(getSdkName())
                                     .addKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
                                     .statistic(StringDecoder.decode(""));
-                            reportAdShow();
+                            show();
                         }
 
                         @Override
@@ -150,31 +150,32 @@ public class FullScreenAdLoader extends AbstractAdController implements Activity
 
                         @Override
                         public void onAdClose() {
-                            reportTiming();
+                            reportClose();
                             SettingWallpaperManager.onCheckInstalled(false);
                         }
 
                         @Override
                         public void onVideoComplete() {
                             reportAdTiming();
-                            finishAdVideo();
+                            handleVideoComplete();
                         }
 
                         @Override
                         public void onSkippedVideo() {
                             reportAdTiming();
-                            finishAdShow();
+                            handleSkip();
                         }
                     });
                     fullScreenAd.showFullScreenVideoAd(FullScreenAdLoader.this.activity);
-                    shown = true;
+                    reserved = true;
                 }
             });
         }
     }
 
     @Override
-    public void onAdDestroyed(Object ad) {
+    public void bindAdObject(Object ad) {
+
         if (ad instanceof TTFullScreenVideoAd) {
             TTFullScreenVideoAd tt = (TTFullScreenVideoAd) ad;
             tt.setDownloadListener(null);

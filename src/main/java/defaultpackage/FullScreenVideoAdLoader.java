@@ -39,17 +39,17 @@ public class FullScreenVideoAdLoader extends FullScreenAdLoader implements Label
 
             @Override
             public void onInstalled(String fileName, String appName) {
-                FullScreenVideoAdLoader.this.onInstalled();
+                FullScreenVideoAdLoader.this.onEvent("installed");
             }
 
             @Override
             public void onDownloadPaused(long totalBytes, long currentBytes, String fileName, String appName) {
-                FullScreenVideoAdLoader.this.resetShowTime();
+                FullScreenVideoAdLoader.this.onEvent("download_paused");
             }
 
             @Override
             public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                FullScreenVideoAdLoader.this.onDownloadDone();
+                FullScreenVideoAdLoader.this.onEvent("download_finished");
             }
         }
 
@@ -61,30 +61,30 @@ public class FullScreenVideoAdLoader extends FullScreenAdLoader implements Label
             public void onAdShow() {
                 FullScreenVideoAdLoader.this.showTimeMillis = System.currentTimeMillis();
                 SceneStatistics.AdStatisticBuilder.newInstance(FullScreenVideoAdLoader.this.statisticBuilder).addSdkName(FullScreenVideoAdLoader.this.getSdkName()).addKeyValue(StringDecoder.decode(""), StringDecoder.decode("")).statistic(StringDecoder.decode(""));
-                FullScreenVideoAdLoader.this.markPending();
+                FullScreenVideoAdLoader.this.show();
             }
 
             @Override
             public void onVideoComplete() {
                 FullScreenVideoAdLoader.this.reportDuration();
-                FullScreenVideoAdLoader.this.onVideoFinished();
+                FullScreenVideoAdLoader.this.handleVideoComplete();
             }
 
             @Override
             public void onAdClose() {
-                FullScreenVideoAdLoader.this.dismissAd();
+                FullScreenVideoAdLoader.this.reportClose();
                 SettingWallpaperManager.onCheckInstalled(false);
             }
 
             @Override
             public void onAdVideoBarClick() {
-                FullScreenVideoAdLoader.this.onVideoBarClick();
+                FullScreenVideoAdLoader.this.onShowComplete();
             }
 
             @Override
             public void onSkippedVideo() {
                 FullScreenVideoAdLoader.this.reportDuration();
-                FullScreenVideoAdLoader.this.finishVideo();
+                FullScreenVideoAdLoader.this.handleSkip();
                 SettingWallpaperManager.onCheckInstalled(false);
             }
         }
@@ -105,7 +105,7 @@ public class FullScreenVideoAdLoader extends FullScreenAdLoader implements Label
             if (FullScreenVideoAdLoader.this.interactionType == 4) {
                 ad.setDownloadListener(new AppDownloadListener());
             }
-            FullScreenVideoAdLoader.this.setAd(ad);
+            FullScreenVideoAdLoader.this.onLoad(ad);
         }
 
         @Override
@@ -127,8 +127,8 @@ public class FullScreenVideoAdLoader extends FullScreenAdLoader implements Label
         @Override
         public void run() {
             SceneStatistics.AdStatisticBuilder.newInstance(FullScreenVideoAdLoader.this.statisticBuilder).addSdkName(FullScreenVideoAdLoader.this.getSdkName()).addKeyValue(StringDecoder.decode(""), StringDecoder.decode("")).statistic(StringDecoder.decode(""));
-            ((TTFullScreenVideoAd) FullScreenVideoAdLoader.this.ad).showFullScreenVideoAd(this.activity);
-            FullScreenVideoAdLoader.this.adShowing = true;
+            ((TTFullScreenVideoAd) FullScreenVideoAdLoader.this.adObject).showFullScreenVideoAd(this.activity);
+            FullScreenVideoAdLoader.this.reserved = true;
         }
     }
 
@@ -147,7 +147,7 @@ public class FullScreenVideoAdLoader extends FullScreenAdLoader implements Label
     }
 
     @Override
-    public void loadAd() {
+    public void onLoadEnd() {
         if (!AdPolicyManager.getInstance().isAdEnabled()) {
             reportError(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
@@ -156,24 +156,26 @@ public class FullScreenVideoAdLoader extends FullScreenAdLoader implements Label
     }
 
     @Override
-    public int getAdInteractionType() {
+    public int getInteractionType() {
+
         return this.interactionType;
     }
 
 
     @Override
     public void showAd(Activity activity) {
-        Object ad = this.ad;
-        if (!(ad instanceof TTFullScreenVideoAd) || !isLoadTimeout() || this.showStatus != 3) {
-            SceneStatistics.AdStatisticBuilder.newInstance(this.statisticBuilder).addSdkName(getSdkName()).addKeyValue(StringDecoder.decode(""), String.valueOf(this.showStatus)).addKeyValue(StringDecoder.decode(""), StringDecoder.decode("")).statistic(StringDecoder.decode(""));
+        Object ad = this.adObject;
+        if (!(ad instanceof TTFullScreenVideoAd) || !isLoadTimeout() || this.status != 3) {
+            SceneStatistics.AdStatisticBuilder.newInstance(this.statisticBuilder).addSdkName(getSdkName()).addKeyValue(StringDecoder.decode(""), String.valueOf(this.status)).addKeyValue(StringDecoder.decode(""), StringDecoder.decode("")).statistic(StringDecoder.decode(""));
             return;
         }
         SettingWallpaperManager.onCheckInstalled(true);
-        postRunnable(new ShowAdRunnable(activity));
+        runOnMainThread(new ShowAdRunnable(activity));
     }
 
     @Override
-    public void release(Object adObject) {
+    public void bindAdObject(Object adObject) {
+
         if (adObject instanceof TTFullScreenVideoAd) {
             TTFullScreenVideoAd ad = (TTFullScreenVideoAd) adObject;
             ad.setFullScreenVideoAdInteractionListener(null);

@@ -13,6 +13,12 @@ public class ImageDisplayTask {
         this.view = view;
     }
 
+    /** Readies a fresh display: the next commit sends the picture again. */
+    public ImageDisplayTask prepare() {
+        committed = false;
+        return this;
+    }
+
     public ImageDisplayTask commit() {
         committed = true;
         ImageLoader3.with(view).load(uri).into(view);

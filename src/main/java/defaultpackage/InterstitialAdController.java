@@ -9,7 +9,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.comm.util.AdError;
-import com.ui.config.IFMI;
+import com.ui.o.IFMI;
 
 public class InterstitialAdController extends AbstractAdController implements AdEventCallback {
 
@@ -24,7 +24,7 @@ public class InterstitialAdController extends AbstractAdController implements Ad
     }
 
     @Override
-    public void onRenderFinished() {
+    public void onLoadEnd() {
         if (TextUtils.isEmpty(adUnitId2)) {
             reportError(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
@@ -35,14 +35,14 @@ public class InterstitialAdController extends AbstractAdController implements Ad
                 String ecpmLevel = interstitialAd.getECPMLevel();
                 if (!TextUtils.isEmpty(ecpmLevel)) {
                     try {
-                        ecpm = Integer.parseInt(ecpmLevel);
+                        maxPrice = Integer.parseInt(ecpmLevel);
                     } catch (NumberFormatException ignore) {
                     }
                     if (statisticBuilder != null) {
                         statisticBuilder.addKeyValue(StringDecoder.decode(""), ecpmLevel);
                     }
                 }
-                forwardCallback(interstitialAd);
+                onLoad(interstitialAd);
             }
 
             @Override
@@ -62,7 +62,7 @@ public class InterstitialAdController extends AbstractAdController implements Ad
                         .addKeyValue(StringDecoder.decode(""),
                                 StringDecoder.decode(""))
                         .statistic(StringDecoder.decode(""));
-                notifyAdShown();
+                show();
             }
 
             @Override
@@ -72,7 +72,7 @@ public class InterstitialAdController extends AbstractAdController implements Ad
 
             @Override
             public void onADClicked() {
-                reportClick();
+                onShowComplete();
             }
 
             @Override
@@ -83,7 +83,7 @@ public class InterstitialAdController extends AbstractAdController implements Ad
             @Override
             public void onADClosed() {
                 IFMI.sCIF(false);
-                notifyAdFinished();
+                reportClose();
             }
 
             @Override
@@ -120,8 +120,8 @@ public class InterstitialAdController extends AbstractAdController implements Ad
             @Override
             public void onVideoComplete() {
                 trackAdDuration();
-                notifyVideoComplete();
-                notifyAdFinished();
+                handleVideoComplete();
+                reportClose();
             }
 
             @Override
@@ -151,28 +151,29 @@ public class InterstitialAdController extends AbstractAdController implements Ad
 
     @Override
     public void show(final Activity activity) {
-        if (interstitialAd == null || !isAdValid() || loadState != 3) {
+        if (interstitialAd == null || !isLoadTimeout() || status != 3) {
             SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder).addSdkName(getSdkName())
-                    .addKeyValue(StringDecoder.decode(""), String.valueOf(loadState))
+                    .addKeyValue(StringDecoder.decode(""), String.valueOf(status))
                     .addKeyValue(StringDecoder.decode(""),
                             StringDecoder.decode(""))
                     .statistic(StringDecoder.decode(""));
             return;
         }
         IFMI.sCIF(true);
-        postToMainThread(new Runnable() {
+        runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder).addSdkName(getSdkName()).addKeyValue(StringDecoder.decode(""),
                         StringDecoder.decode("")).statistic(StringDecoder.decode(""));
                 interstitialAd.showFullScreenAD(activity);
-                isShowing = true;
+                reserved = true;
             }
         });
     }
 
     @Override
-    public void destroy(Object adWrapper) {
+    public void bindAdObject(Object adWrapper) {
+
         if (interstitialAd != null) {
             interstitialAd.close();
             interstitialAd.destroy();

@@ -43,6 +43,54 @@ public class NativeFeedAd extends AbstractAdController implements NativeAdProvid
         return (this.adObject instanceof TTFeedAd) ? ((TTFeedAd)this.adObject).getAdLogo() : null;
     }
 
+    public View primaryView;
+    public View secondaryView;
+
+    @Override
+    public String getHeader() {
+        return getSourceName();
+    }
+
+    @Override
+    public String getSubtitle() {
+        return getDescription();
+    }
+
+    @Override
+    public Drawable getBadgeDrawable() {
+        return null;
+    }
+
+    @Override
+    public float getProgress() {
+        return getRating();
+    }
+
+    @Override
+    public String getFooter() {
+        return getButtonText();
+    }
+
+    @Override
+    public void setPrimaryView(View view) {
+        primaryView = view;
+    }
+
+    @Override
+    public View getPrimaryView() {
+        return primaryView;
+    }
+
+    @Override
+    public void setSecondaryView(View view) {
+        secondaryView = view;
+    }
+
+    @Override
+    public View getSecondaryView() {
+        return secondaryView;
+    }
+
     public NativeFeedAd(Activity activity) {
         this.activity = activity;
     }
@@ -129,7 +177,6 @@ public class NativeFeedAd extends AbstractAdController implements NativeAdProvid
     @Nullable
     public Drawable getIconDrawable() { return null; }
 
-    @Override
     @Nullable
     public String getImageUrl() {
         if (this.adObject instanceof TTFeedAd) {
@@ -146,17 +193,14 @@ public class NativeFeedAd extends AbstractAdController implements NativeAdProvid
         return null;
     }
 
-    @Override
     public float getRating() { return 0.0F; }
 
     @Override
     public String getSourceName() { return StringDecoder.decode("Oz0qCiIzAhIq"); }
 
-    @Override
     @Nullable
     public Drawable getImageDrawable() { return null; }
 
-    @Override
     @Nullable
     public String getIconUrl() { return (this.adObject instanceof TTFeedAd) ? ((TTFeedAd)this.adObject).getIcon().getImageUrl() : null; }
 
@@ -164,7 +208,6 @@ public class NativeFeedAd extends AbstractAdController implements NativeAdProvid
     @Nullable
     public String getDescription() { return (this.adObject instanceof TTFeedAd) ? ((TTFeedAd)this.adObject).getDescription() : null; }
 
-    @Override
     @Nullable
     public String getButtonText() { return (this.adObject instanceof TTFeedAd) ? ((TTFeedAd)this.adObject).getButtonText() : null; }
 
@@ -178,13 +221,10 @@ public class NativeFeedAd extends AbstractAdController implements NativeAdProvid
         this.activity = null;
     }
 
-    @Override
     public void bindMediaView(@Nullable View view) {}
 
-    @Override
     public View getMediaView() { return null; }
 
-    @Override
     public void unbindMediaView(@Nullable View view) {}
 
     @Override

@@ -50,7 +50,7 @@ public class ReviewAdapter extends BaseItemAdapter<MainClassifyReviewResponse.Sh
         } else {
             view.getOptions().WwwWWWWw_8(true);
             helper.setImageResource(R.id.iv_review, R.drawable.default_image);
-            ImageDisplayHelper request = Sketch.WwwWWWWw(context).WwwWWWWw(item.getCoverUrl(), view);
+            ImageDisplayTask request = Sketch.WwwWWWWw(context).display(item.getCoverUrl(), view);
             request.prepare();
             request.commit();
             helper.setVisible(R.id.tv_like_count, true);

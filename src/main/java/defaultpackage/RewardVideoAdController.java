@@ -36,7 +36,7 @@ public class RewardVideoAdController extends AbstractAdController implements Act
         if (statTimestamp == -1) {
             statTimestamp = 0;
             //利用统计接口，返回一次 广告的 展示情况
-            AdStatisticBuilder.newInstance(statBuilder)
+            AdStatisticBuilder.newInstance(statisticBuilder)
                     .addSdkName(getSdkName())
                     .addKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
                     .statistic(StringDecoder.decode(""));
@@ -45,7 +45,7 @@ public class RewardVideoAdController extends AbstractAdController implements Act
             statTimestamp = 0;
             if (duration > 0) {
                 //利用统计接口，返回一次 广告的 展示情况
-                AdStatisticBuilder.newInstance(statBuilder)
+                AdStatisticBuilder.newInstance(statisticBuilder)
                         .addSdkName(getSdkName())
                         .addKeyValue(StringDecoder.decode(""), TimeFormatter.format(duration))
                         .statistic(StringDecoder.decode(""));
@@ -54,7 +54,7 @@ public class RewardVideoAdController extends AbstractAdController implements Act
     }
 
     @Override
-    public void onRenderFinished() {
+    public void onLoadEnd() {
         if (!AdSdkManager.getInstance().isInitialized()) {
             reportError(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
@@ -108,10 +108,10 @@ public class RewardVideoAdController extends AbstractAdController implements Act
                     //播放器 关闭时
                     @Override
                     public void onAdClose() {
-                        onCloseHandler();
+                        reportClose();
                         SettingWallpaperManager.onCheckInstalled(false);
 
-                        reportShowDuration(showTime, System.currentTimeMillis() - showTime);
+                        recordDuration(showTime, System.currentTimeMillis() - showTime);
                     }
                     //显示播放器时
                     @Override
@@ -119,13 +119,13 @@ public class RewardVideoAdController extends AbstractAdController implements Act
                         if (rewardVideoAd != null) {
                             MediationAdEcpmInfo showEcpmInfo = rewardVideoAd.getMediationManager().getShowEcpm();
                             if (showEcpmInfo != null) {
-                                mediationSdkName = showEcpmInfo.getSdkName();
-                                slotId = showEcpmInfo.getSlotId();
-                                customSdkName = showEcpmInfo.getCustomSdkName();
+                                adSource = showEcpmInfo.getSdkName();
+                                childUnitId = showEcpmInfo.getSlotId();
+                                suffix = showEcpmInfo.getCustomSdkName();
                                 try {
                                     double maxPrice = Double.parseDouble(showEcpmInfo.getEcpm()) / 100;
-                                    ecpm = maxPrice;
-                                    sourceType = showEcpmInfo.getReqBiddingType();
+                                    RewardVideoAdController.this.maxPrice = maxPrice;
+                                    reqBiddingType = showEcpmInfo.getReqBiddingType();
                                 } catch (NumberFormatException e) {
 
                                 }
@@ -134,17 +134,17 @@ public class RewardVideoAdController extends AbstractAdController implements Act
                         showTime = System.currentTimeMillis();
                         statTimestamp = System.currentTimeMillis();
                         //利用统计接口，返回一次 广告的 展示情况
-                        AdStatisticBuilder.newInstance(statBuilder)
+                        AdStatisticBuilder.newInstance(statisticBuilder)
                                 .addSdkName(getSdkName())
                                 .addKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
                                 .statistic(StringDecoder.decode(""));
 
-                        handleAdShown();
+                        show();
                     }
                     //点击 广告视频条
                     @Override
                     public void onAdVideoBarClick() {
-                        onRewardVerified();
+                        onShowComplete();
                     }
 
                     @Override
@@ -153,19 +153,19 @@ public class RewardVideoAdController extends AbstractAdController implements Act
                     //到达奖励要求时回调
                     @Override
                     public void onRewardArrived(boolean b, int i, Bundle bundle) {
-                        onRewardResult(b, i, bundle, null);
+                        onAdCallback(b, i, bundle, null);
                     }
                     //跳过视频时
                     @Override
                     public void onSkippedVideo() {
                         reportAdDuration();
-                        handleSkipped();
+                        handleSkip();
                     }
                     //播放完成
                     @Override
                     public void onVideoComplete() {
                         reportAdDuration();
-                        handleComplete();
+                        handleVideoComplete();
                     }
                     //广告播放出错
                     @Override
@@ -183,7 +183,7 @@ public class RewardVideoAdController extends AbstractAdController implements Act
 
                         @Override
                         public void onDownloadActive(long l, long l1, String s, String s1) {
-                            handleDownloadActive();
+                            onEvent("download_active");
                         }
 
                         @Override
@@ -198,17 +198,17 @@ public class RewardVideoAdController extends AbstractAdController implements Act
 
                         @Override
                         public void onDownloadFinished(long l, String s, String s1) {
-                            handleDownloadFinished();
+                            onEvent("download_finished");
                         }
 
                         @Override
                         public void onInstalled(String s, String s1) {
-                            handleInstalled();
+                            onEvent("installed");
 
                         }
                     });
                 }
-                setAdObject(rewardVideoAd);
+                onLoad(rewardVideoAd);
             }
         });
     }
@@ -228,31 +228,31 @@ public class RewardVideoAdController extends AbstractAdController implements Act
     //展示广告时运行
     @Override
     public void showAd(final Activity ctx) {
-        if (!(adObject instanceof TTRewardVideoAd) || !(isShowing() && state == 3)) {
-            AdStatisticBuilder.newInstance(statBuilder)
+        if (!(adObject instanceof TTRewardVideoAd) || !(isLoadTimeout() && status == 3)) {
+            AdStatisticBuilder.newInstance(statisticBuilder)
                     .addSdkName(getSdkName())
-                    .addKeyValue(StringDecoder.decode(""), String.valueOf(state))
+                    .addKeyValue(StringDecoder.decode(""), String.valueOf(status))
                     .addKeyValue(StringDecoder.decode(""),StringDecoder.decode(""))
                     .statistic(StringDecoder.decode(""));
             return;
         }
         SettingWallpaperManager.onCheckInstalled(true);
-        postShow(new Runnable() {
+        runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                AdStatisticBuilder.newInstance(statBuilder)
+                AdStatisticBuilder.newInstance(statisticBuilder)
                         .addSdkName(getSdkName())
                         .addKeyValue(StringDecoder.decode(""),StringDecoder.decode(""))
                         .statistic(StringDecoder.decode(""));
                 ((TTRewardVideoAd) adObject).showRewardVideoAd(ctx);
-                pendingFlag = true;
+                reserved = true;
             }
         });
 
     }
 
     @Override
-    public void destroyAd(final Object adObject) {
+    public void bindAdObject(final Object adObject) {
         if (adObject instanceof TTRewardVideoAd) {
             final TTRewardVideoAd ttRewardVideoAd = (TTRewardVideoAd) adObject;
             ttRewardVideoAd.setRewardAdInteractionListener(null);
@@ -268,15 +268,5 @@ public class RewardVideoAdController extends AbstractAdController implements Act
     @Override
     public int getAdType() {
         return 104;
-    }
-
-    @Override
-    public void bindAdObject(Object adObject) {
-        this.adObject = adObject;
-    }
-
-    @Override
-    public void onLoadEnd() {
-        loaded = adObject != null;
     }
 }

@@ -47,12 +47,12 @@ public class RewardVideoController extends AbstractAdController implements Activ
     }
 
     @Override
-    public int getPrice() {
+    public double getPrice() {
         return 130;
     }
 
     @Override
-    public void closeAd(final Object target) {
+    public void bindAdObject(final Object target) {
         if (target instanceof KsRewardVideoAd) {
             final KsRewardVideoAd rewardVideoAd = (KsRewardVideoAd) target;
             rewardVideoAd.setRewardAdInteractionListener(null);
@@ -62,30 +62,30 @@ public class RewardVideoController extends AbstractAdController implements Activ
 
     @Override
     public void showRewardVideoAd2(final Activity activity) {
-        if (adTarget instanceof KsRewardVideoAd && isLoadTimeout() && adState == 3) {
-            reportAdEvent(new Runnable() {
+        if (adObject instanceof KsRewardVideoAd && isLoadTimeout() && status == 3) {
+            runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder)
                             .addSdkName(getSdkName())
                             .addKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
                             .statistic(StringDecoder.decode(""));
-                    KsRewardVideoAd ksRewardVideoAd = (KsRewardVideoAd) adTarget;
+                    KsRewardVideoAd ksRewardVideoAd = (KsRewardVideoAd) adObject;
                     ksRewardVideoAd.showRewardVideoAd(activity, null);
-                    rewarded = true;
+                    reserved = true;
                 }
             });
         } else {
             SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder)
                     .addSdkName(getSdkName())
-                    .addKeyValue(StringDecoder.decode(""), String.valueOf(adState))
+                    .addKeyValue(StringDecoder.decode(""), String.valueOf(status))
                     .addKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
                     .statistic(StringDecoder.decode(""));
         }
     }
 
     @Override
-    public void onRenderFinished() {
+    public void onLoadEnd() {
         if (!UserStateChecker.getInstance().isInitialized()) {
             reportError(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
@@ -130,19 +130,19 @@ public class RewardVideoController extends AbstractAdController implements Activ
                     rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                         @Override
                         public void onAdClicked() {
-                            adClickReport();
+                            onShowComplete();
                         }
 
                         @Override
                         public void onPageDismiss() {
                             //广告关闭
-                            onAdClose();
-                            reportPlayTime(loadTimeMillis, System.currentTimeMillis() - loadTimeMillis);
+                            reportClose();
+                            recordDuration(loadTimeMillis, System.currentTimeMillis() - loadTimeMillis);
                         }
 
                         @Override
                         public void onVideoSkipToEnd(long l) {
-                            onVideoSkip();
+                            handleSkip();
                             reportPlayDuration();
                         }
 
@@ -154,7 +154,7 @@ public class RewardVideoController extends AbstractAdController implements Activ
                         @Override
                         public void onVideoPlayEnd() {
                             //广告有关 播放结束
-                            onVideoEnd();
+                            handleVideoComplete();
                             reportPlayDuration();
                         }
 
@@ -163,13 +163,13 @@ public class RewardVideoController extends AbstractAdController implements Activ
                             //播放开始 记录 开始时间
                             loadTimeMillis = System.currentTimeMillis();
                             playStartMillis = System.currentTimeMillis();
-                            onPlayStart();
+                            show();
                         }
 
                         @Override
                         public void onRewardVerify() {
                             //奖励回调
-                            sendRewardResult(true, -1, null, null);
+                            onAdCallback(true, -1, null, null);
                         }
 
                         @Override
@@ -182,19 +182,10 @@ public class RewardVideoController extends AbstractAdController implements Activ
                             //接口需要 这里不需要处理
                         }
                     });
-                    onAdLoaded(rewardVideoAd);
+                    onLoad(rewardVideoAd);
                 }
             }
         });
     }
-
-    @Override
-    public void bindAdObject(Object adObject) {
-        this.adObject = adObject;
-    }
-
-    @Override
-    public void onLoadEnd() {
-        loaded = adObject != null;
-    }
 }
+

@@ -26,7 +26,7 @@ public final class RotationHelper {
                 matrixRes.setIdentity();
             } else {
                 // Antiparallel inputs need a half turn about any axis perpendicular to vector1.
-                Vector3.orthogonal(vector1, this.vectorE);
+                Vector3.perpendicularTo(vector1, this.vectorE);
                 rotationFromVector(this.vectorE, matrixRes);
             }
             return;

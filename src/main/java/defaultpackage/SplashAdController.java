@@ -68,7 +68,7 @@ public class SplashAdController extends BaseAdAdapter {
             public void onADPresent() {
                 show();
                 // Exposure is marked only once the ad is actually presented.
-                markExposed();
+                reportDetail();
             }
 
             @Override
@@ -97,7 +97,8 @@ public class SplashAdController extends BaseAdAdapter {
                 }
             }
                 // Loaded is signalled whether or not the eCPM level was present or numeric.
-                notifyLoaded();
+                reportDuration();
+
             }
 
             @Override

@@ -26,7 +26,7 @@ public class SplashAdHolder extends AbstractAdController implements AdViewProvid
     }
 
     @Override
-    public void onRenderFinished() {
+    public void onLoadEnd() {
         if (!UserStateChecker.getInstance().isInitialized()) {
             reportError(StringLookup.decode(""), StringLookup.decode(""));
         } else if (TextUtils.isEmpty(UserStateChecker.getInstance().getAppId())) {
@@ -48,7 +48,7 @@ public class SplashAdHolder extends AbstractAdController implements AdViewProvid
                 public void onSplashScreenAdLoad(@NonNull KsSplashScreenAd ksSplashScreenAd) {
                     contentView = ksSplashScreenAd.getView(context, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
                         public void onAdClicked() {
-                            handleAdClicked();
+                            onShowComplete();
                         }
 
                         public void onAdShowEnd() {
@@ -60,7 +60,7 @@ public class SplashAdHolder extends AbstractAdController implements AdViewProvid
                         }
 
                         public void onAdShowStart() {
-                            handleAdShowStart();
+                            show();
                         }
 
                         public void onDownloadTipsDialogCancel() {
@@ -76,7 +76,7 @@ public class SplashAdHolder extends AbstractAdController implements AdViewProvid
                             finishHostActivity();
                         }
                     });
-                    onAdLoaded(contentView);
+                    onLoad(contentView);
                 }
             });
         }
@@ -119,7 +119,8 @@ public class SplashAdHolder extends AbstractAdController implements AdViewProvid
     }
 
     @Override
-    public void release(Object target) {
+    public void bindAdObject(Object target) {
+
         cancelTimer();
         if (container != null) {
             ViewParent parent = container.getParent();

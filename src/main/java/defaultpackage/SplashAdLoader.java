@@ -148,9 +148,10 @@ public class SplashAdLoader extends BaseAdAdapter {
                         }
                     });
                 }
-                // loadSuccess() is called before the view is attached, so listeners see success
+                // reportDuration() is called before the view is attached, so listeners see success
                 // even if attaching fails.
-                loadSuccess();
+                reportDuration();
+
                 // The container is cleared first so the splash view is its only child.
                 container.removeAllViews();
                 container.addView(splashAd.getSplashView());

@@ -51,7 +51,7 @@ public class SplashAdLoader2 extends AbstractAdController implements AdViewProvi
     }
 
     @Override
-    public void loadAd() {
+    public void onLoadEnd() {
         // When the policy disallows ads, no request is made and only an error is reported.
         if (!AdPolicyManager.getPolicy().isAllowed()) {
             reportError(StringDecoder.decode("ISYBRCopAhA="), StringDecoder.decode("Yng="));
@@ -73,17 +73,17 @@ public class SplashAdLoader2 extends AbstractAdController implements AdViewProvi
             @Override
             public void onSplashRenderSuccess(CSJSplashAd ad) {
                 splashAd = ad;
-                // The listener is attached before onAdLoaded below, so show and close callbacks
+                // The listener is attached before onLoad below, so show and close callbacks
                 // are already in place when the ad is displayed.
                 splashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
                     public void onSplashAdClick(CSJSplashAd ad) {
-                        handleClick();
+                        onShowComplete();
                     }
 
                     @Override
                     public void onSplashAdClose(CSJSplashAd ad, int type) {
-                        closeSplash();
+                        reportClose();
                         finishAndDestroySplash();
                     }
 
@@ -92,21 +92,21 @@ public class SplashAdLoader2 extends AbstractAdController implements AdViewProvi
                         if (splashAd != null) {
                             MediationAdEcpmInfo ecpm = splashAd.getMediationManager().getShowEcpm();
                             if (ecpm != null) {
-                                sdkName = ecpm.getSdkName();
-                                slotId = ecpm.getSlotId();
-                                customSdkName = ecpm.getCustomSdkName();
+                                adSource = ecpm.getSdkName();
+                                childUnitId = ecpm.getSlotId();
+                                suffix = ecpm.getCustomSdkName();
                                 try {
                                     // The eCPM string is divided by 100, so "1250" becomes 12.5.
                                     // If it does not parse, ecpm and reqBiddingType keep their
                                     // previous values, while the SDK and slot names have already
                                     // been updated.
                                     double v = Double.parseDouble(ecpm.getEcpm()) / 100.0;
-                                    SplashAdLoader2.this.ecpm = v;
+                                    SplashAdLoader2.this.maxPrice = v;
                                     reqBiddingType = ecpm.getReqBiddingType();
                                 } catch (NumberFormatException ignored) {}
                             }
                         }
-                        afterShow();
+                        show();
                     }
                 });
                 interactionType = splashAd.getInteractionType();
@@ -119,7 +119,7 @@ public class SplashAdLoader2 extends AbstractAdController implements AdViewProvi
                         @Override
                         public void onDownloadActive(long total, long current, String name, String ext) {
                             // This runs on every progress update, not just the first one.
-                            notifyClick();
+                            onEvent("download_active");
                         }
 
                         @Override
@@ -130,16 +130,16 @@ public class SplashAdLoader2 extends AbstractAdController implements AdViewProvi
 
                         @Override
                         public void onDownloadFinished(long total, String name, String ext) {
-                            onDownloadDone();
+                            onEvent("download_finished");
                         }
 
                         @Override
                         public void onInstalled(String name, String ext) {
-                            onInstallDone();
+                            onEvent("installed");
                         }
                     });
                 }
-                onAdLoaded(ad);
+                onLoad(ad);
             }
 
             @Override
@@ -150,7 +150,7 @@ public class SplashAdLoader2 extends AbstractAdController implements AdViewProvi
     }
 
     @Override
-    public void bindSplash(Object adObj) {
+    public void bindAdObject(Object adObj) {
         if (adObj instanceof CSJSplashAd) {
             CSJSplashAd ad = (CSJSplashAd) adObj;
             View v = ad.getSplashView();
@@ -167,7 +167,7 @@ public class SplashAdLoader2 extends AbstractAdController implements AdViewProvi
 
     @Override
     public View getSplashView2() {
-        // Returns null until a render has succeeded, and again after bindSplash.
+        // Returns null until a render has succeeded, and again after bindAdObject.
         if (splashAd != null) return splashAd.getSplashView();
         return null;
     }

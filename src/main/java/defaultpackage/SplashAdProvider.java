@@ -38,7 +38,7 @@ public class SplashAdProvider extends AbstractAdController implements AdViewProv
     }
 
     @Override
-    public void onRenderFinished() {
+    public void onLoadEnd() {
         // Without an initialized SDK no ad is requested; the error is reported and the method
         // returns.
         if (!isSdkInitialized()) {
@@ -54,7 +54,7 @@ public class SplashAdProvider extends AbstractAdController implements AdViewProv
         this.splashAd = new SplashAD(this.activity, this.adUnitId, new SplashADListener() {
             @Override
             public void onADClicked() {
-                reportClick();
+                onShowComplete();
             }
 
             // Closing the ad finishes the host Activity; a Bas parent is skipped so the lookup
@@ -85,27 +85,27 @@ public class SplashAdProvider extends AbstractAdController implements AdViewProv
 
             @Override
             public void onADLoaded(long j) {
-                // An empty level leaves ecpm and the statistic untouched, but the load result is
+                // An empty level leaves maxPrice and the statistic untouched, but the load result is
                 // still reported.
                 String ecpmLevel = splashAd.getECPMLevel();
                 if (!TextUtils.isEmpty(ecpmLevel)) {
                     try {
-                        ecpm = Integer.parseInt(ecpmLevel);
+                        maxPrice = Integer.parseInt(ecpmLevel);
                     } catch (NumberFormatException e) {
-                        // not a number: ecpm keeps its previous value
+                        // not a number: maxPrice keeps its previous value
                     }
                     if (statisticBuilder != null) {
                         statisticBuilder.addKeyValue(StringDecoder.decode("KioFCQ8iHQEj"), ecpmLevel);
                     }
                 }
                 // Reported whether or not the eCPM parsed.
-                notifyResult(splashAd);
+                onLoad(splashAd);
 
             }
 
             @Override
             public void onADPresent() {
-                startAd();
+                show();
             }
 
             @Override
@@ -144,7 +144,8 @@ public class SplashAdProvider extends AbstractAdController implements AdViewProv
     }
 
     @Override
-    public void release(Object obj) {
+    public void bindAdObject(Object obj) {
+
         // Detaching the container and nulling the Activity and ad drops references so they can be
         // collected.
         cancelTimer();

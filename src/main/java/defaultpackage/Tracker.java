@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import com.zentetec.common.util.SceneStatistics;
-import com.ui.config.IFMI;
+import com.ui.o.IFMI;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class Tracker implements Application.ActivityLifecycleCallbacks {
     public SceneStatistics.AdStatisticBuilder statisticBuilder;
 
     public Tracker() {
-        ModuleConfig.getContext();
+        AppContextHolder.getContext();
     }
 
     /**

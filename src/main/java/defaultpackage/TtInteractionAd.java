@@ -26,7 +26,7 @@ public class TtInteractionAd extends AbstractAdController implements ActivityHan
     }
 
     @Override
-    public void onRenderFinished() {
+    public void onLoadEnd() {
         if (!AdPolicyManager.getInstance().isAllowed()) {
             reportError(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
@@ -55,7 +55,7 @@ public class TtInteractionAd extends AbstractAdController implements ActivityHan
                         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                             @Override
                             public void onAdClicked(View view, int i) {
-                                notifyAdClicked();
+                                onShowComplete();
                             }
 
                             @Override
@@ -64,12 +64,12 @@ public class TtInteractionAd extends AbstractAdController implements ActivityHan
                                         .addSdkName(getSdkName())
                                         .addKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
                                         .statistic(StringDecoder.decode(""));
-                                reloadAd();
+                                show();
                             }
 
                             @Override
                             public void onAdDismiss() {
-                                onAdShown();
+                                reportClose();
                             }
 
                             @Override
@@ -79,7 +79,7 @@ public class TtInteractionAd extends AbstractAdController implements ActivityHan
 
                             @Override
                             public void onRenderSuccess(View view, float v, float v1) {
-                                releaseAd(ad);
+                                onLoad(ad);
                             }
                         });
                         interactionType = ad.getInteractionType();
@@ -92,7 +92,7 @@ public class TtInteractionAd extends AbstractAdController implements ActivityHan
 
                                 @Override
                                 public void onDownloadActive(long l, long l1, String s, String s1) {
-                                    onAdDismissed();
+                                    onEvent("download_active");
                                 }
 
                                 @Override
@@ -107,12 +107,12 @@ public class TtInteractionAd extends AbstractAdController implements ActivityHan
 
                                 @Override
                                 public void onDownloadFinished(long l, String s, String s1) {
-                                    notifyDownloadFinished();
+                                    onEvent("download_finished");
                                 }
 
                                 @Override
                                 public void onInstalled(String s, String s1) {
-                                    onAppInstalled();
+                                    onEvent("installed");
                                 }
                             });
                         }
@@ -133,8 +133,8 @@ public class TtInteractionAd extends AbstractAdController implements ActivityHan
 
     @Override
     public void showAd(final Activity activity) {
-        if (adObject instanceof TTNativeExpressAd && isLoadTimeout() && displayType == 3) {
-            runShow(new Runnable() {
+        if (adObject instanceof TTNativeExpressAd && isLoadTimeout() && status == 3) {
+            runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder)
@@ -142,20 +142,20 @@ public class TtInteractionAd extends AbstractAdController implements ActivityHan
                             .addKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
                             .statistic(StringDecoder.decode(""));
                     ((TTNativeExpressAd) adObject).showInteractionExpressAd(activity);
-                    adShown = true;
+                    reserved = true;
                 }
             });
         } else {
             SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder)
                     .addSdkName(getSdkName())
-                    .addKeyValue(StringDecoder.decode(""), String.valueOf(displayType))
+                    .addKeyValue(StringDecoder.decode(""), String.valueOf(status))
                     .addKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
                     .statistic(StringDecoder.decode(""));
         }
     }
 
     @Override
-    public void destroyAd(Object adObject) {
+    public void bindAdObject(Object adObject) {
         if (adObject instanceof TTNativeExpressAd) {
             TTNativeExpressAd ad = (TTNativeExpressAd) adObject;
             ad.setExpressInteractionListener(null);
@@ -168,14 +168,5 @@ public class TtInteractionAd extends AbstractAdController implements ActivityHan
     public int getAdTypeCode() {
         return 101;
     }
-
-    @Override
-    public void bindAdObject(Object adObject) {
-        this.adObject = adObject;
-    }
-
-    @Override
-    public void onLoadEnd() {
-        loaded = adObject != null;
-    }
 }
+

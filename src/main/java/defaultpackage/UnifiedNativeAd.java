@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Native ad controller backed by NativeUnifiedAD; the loaded NativeUnifiedADData is handed to
- * releaseAd and read back through adData by the getters below.
+ * onLoad and read back through adObject by the getters below.
  */
 public class UnifiedNativeAd extends AbstractAdController implements NativeAdProvider {
     public Context context;
@@ -42,12 +42,12 @@ public class UnifiedNativeAd extends AbstractAdController implements NativeAdPro
     }
 
     @Override
-    public float getAspectRatio() {
+    public float getProgress() {
         return 0f;
     }
 
     @Override
-    public void onRenderFinished() {
+    public void onLoadEnd() {
         // An empty or null posId reports an error and never starts a request, so no listener
         // callback follows.
         if (TextUtils.isEmpty(posId)) {
@@ -92,13 +92,13 @@ public class UnifiedNativeAd extends AbstractAdController implements NativeAdPro
 
                             @Override
                             public void onADClicked() {
-                                notifyClick();
+                                onShowComplete();
                             }
 
                             @Override
                             public void onADExposed() {
                                 // Exposure, not load, is what triggers callLoadAd.
-                                callLoadAd();
+                                show();
                             }
                         });
 
@@ -112,7 +112,7 @@ public class UnifiedNativeAd extends AbstractAdController implements NativeAdPro
 
                         // Runs after the event listener and media view are set, so the ad is
                         // already wired when it is handed on.
-                        releaseAd(adData);
+                        onLoad(adData);
                     } else {
                         reportError(StringDecoder.decode("Li0GRCo0SwEiOQEd"), StringDecoder.decode("Yng="));
                     }
@@ -129,25 +129,23 @@ public class UnifiedNativeAd extends AbstractAdController implements NativeAdPro
     }
 
     @Nullable
-    @Override
     public String getIconUrl2() {
-        if (adData instanceof NativeUnifiedADData) {
-            return ((NativeUnifiedADData)adData).getIconUrl();
+        if (adObject instanceof NativeUnifiedADData) {
+            return ((NativeUnifiedADData)adObject).getIconUrl();
         }
         return null;
     }
 
     @Nullable
     @Override
-    public String getAdLabel() {
+    public String getFooter() {
         return null;
     }
 
     @Nullable
-    @Override
     public String getImageUrl() {
-        if (adData instanceof NativeUnifiedADData) {
-            return ((NativeUnifiedADData)adData).getImgUrl();
+        if (adObject instanceof NativeUnifiedADData) {
+            return ((NativeUnifiedADData)adObject).getImgUrl();
         }
         return null;
     }
@@ -160,9 +158,9 @@ public class UnifiedNativeAd extends AbstractAdController implements NativeAdPro
 
     @Nullable
     @Override
-    public String getTitle2() {
-        if (adData instanceof NativeUnifiedADData) {
-            return ((NativeUnifiedADData)adData).getTitle();
+    public String getTitle() {
+        if (adObject instanceof NativeUnifiedADData) {
+            return ((NativeUnifiedADData)adObject).getTitle();
         }
         return null;
     }
@@ -170,19 +168,18 @@ public class UnifiedNativeAd extends AbstractAdController implements NativeAdPro
     @Nullable
     @Override
     public String getDescription() {
-        if (adData instanceof NativeUnifiedADData) {
-            return ((NativeUnifiedADData)adData).getDesc();
+        if (adObject instanceof NativeUnifiedADData) {
+            return ((NativeUnifiedADData)adObject).getDesc();
         }
         return null;
     }
 
     @Nullable
     @Override
-    public Drawable getLogoDrawable() {
+    public Drawable getIconDrawable() {
         return null;
     }
 
-    @Override
     public int getAdLogoSize() {
         return 112;
     }
@@ -195,11 +192,11 @@ public class UnifiedNativeAd extends AbstractAdController implements NativeAdPro
 
     @Nullable
     @Override
-    public View createMediaView() {
+    public View getSecondaryView() {
         // Returns a view only for pattern type 2, and keeps it so the load and bind steps can
         // attach the video to it.
-        if (adData instanceof NativeUnifiedADData) {
-            if (((NativeUnifiedADData)adData).getAdPatternType() == 2) {
+        if (adObject instanceof NativeUnifiedADData) {
+            if (((NativeUnifiedADData)adObject).getAdPatternType() == 2) {
                 mediaView = new MediaView(context);
                 return mediaView;
             }
@@ -208,17 +205,22 @@ public class UnifiedNativeAd extends AbstractAdController implements NativeAdPro
     }
 
     @Override
-    public View getCustomView() {
+    public View getPrimaryView() {
         return null;
     }
 
     @Override
-    public void onAdViewAttached(@Nullable View adView) {
+    public void setPrimaryView(@Nullable View adView) {
 
     }
 
     @Override
-    public void onAdViewDetached(@Nullable View adView) {
+    public void setSecondaryView(@Nullable View adView) {
+    }
+
+    @Override
+    public String getSubtitle() {
+        return getDescription();
     }
 
     @Nullable
@@ -244,22 +246,22 @@ public class UnifiedNativeAd extends AbstractAdController implements NativeAdPro
     }
 
     @Override
-    public String getNetworkLabel() {
+    public String getHeader() {
         return StringDecoder.decode("KC0BOy0mHw05LA==");
     }
 
     @Override
-    public void bindAdViews(View adView, View closeView, List<View> clickableViews) {
-        super.bindAdViews(adView, closeView, clickableViews);
+    public void reportExposure(View adView, View closeView, List<View> clickableViews) {
+        super.reportExposure(adView, closeView, clickableViews);
 
-        // Only NativeUnifiedADData is bound; any other adData gets just the base class binding.
-        if (adData instanceof NativeUnifiedADData) {
+        // Only NativeUnifiedADData is bound; any other adObject gets just the base class binding.
+        if (adObject instanceof NativeUnifiedADData) {
             ViewParent parent = adView.getParent();
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(adView);
             }
 
-            NativeUnifiedADData unifiedADData = (NativeUnifiedADData)adData;
+            NativeUnifiedADData unifiedADData = (NativeUnifiedADData)adObject;
 
             // The container is reused across binds; removeAllViews keeps it holding a single ad
             // view.
@@ -301,7 +303,8 @@ public class UnifiedNativeAd extends AbstractAdController implements NativeAdPro
     }
 
     @Override
-    public void destroy2(Object adData) {
+    public void bindAdObject(Object adData) {
+
         if (adData instanceof NativeUnifiedADData) {
             ((NativeUnifiedADData)adData).destroy();
         }
@@ -313,15 +316,15 @@ public class UnifiedNativeAd extends AbstractAdController implements NativeAdPro
 
 
     public void pauseAd() {
-        if (adData instanceof NativeUnifiedADData) {
-            ((NativeUnifiedADData)adData).pauseVideo();
+        if (adObject instanceof NativeUnifiedADData) {
+            ((NativeUnifiedADData)adObject).pauseVideo();
         }
     }
 
     public void resumeAd() {
-        if (adData instanceof NativeUnifiedADData) {
-            ((NativeUnifiedADData)adData).resume();
-            ((NativeUnifiedADData)adData).resumeVideo();
+        if (adObject instanceof NativeUnifiedADData) {
+            ((NativeUnifiedADData)adObject).resume();
+            ((NativeUnifiedADData)adObject).resumeVideo();
         }
     }
 }

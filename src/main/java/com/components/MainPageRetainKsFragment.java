@@ -192,7 +192,8 @@ public class MainPageRetainKsFragment extends BaseMvpDialogFragment {
             return;
         }
         try {
-            KsScene scene = new KsScene.Builder(AdPosition.RETAIN_KS_SPACE).build();
+            KsScene scene = new KsScene.Builder(AdPosition.POSITION_B).build();
+
             scene.setWidth(adWidth);
             KsLoadManager.EntryElementListener listener =
                     new KsLoadManager.EntryElementListener<KsEntryElement>() {

@@ -894,6 +894,27 @@ public class MattingEditActivity extends BaseMvpActivity implements AdCallback, 
      * Counts each bean id only once per screen. A null bean is not deduplicated and always adds to
      * the count.
      */
+    public static boolean applied(MattingEditActivity activity, boolean applied) {
+        activity.applied = applied;
+        return applied;
+    }
+
+    public static VideoAdController getUnlockHelper(MattingEditActivity activity) {
+        return activity.unlockAd;
+    }
+
+    public static void notifyDataChanged(MattingEditActivity activity) {
+        activity.adapter.notifyDataSetChanged();
+    }
+
+    public static void reportResult(MattingEditActivity activity, String from, MattingBean bean) {
+        activity.reportResult(from, bean);
+    }
+
+    public static String getSelectedPosition(MattingEditActivity activity) {
+        return String.valueOf(activity.selectedIndex + 1);
+    }
+
     public final void reportResult(String from, MattingBean bean) {
         if (bean != null) {
             if (shownBeanIds.contains(bean.getId())) {

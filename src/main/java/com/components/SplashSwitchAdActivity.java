@@ -46,9 +46,9 @@ public class SplashSwitchAdActivity extends BaseMvpActivity implements AdCallbac
     @Override
     public void initViews() {
         // Any report from the ad hides the progress bar and stops its animation.
-        this.switchAd.setListener(new AdFrequencyController.ReportListenerBase() {
+        this.switchAd.setListener(new AdFrequencyController.AdCallback() {
             @Override
-            public void onReport(String str) {
+            public void onLoadSuccess(String str) {
                 SplashSwitchAdActivity.setProgressVisible(SplashSwitchAdActivity.this, true);
             }
         });
@@ -116,11 +116,12 @@ public class SplashSwitchAdActivity extends BaseMvpActivity implements AdCallbac
     }
 
     @Override
-    public void onAdClosed(String str) {
+    public void onAdClose(String str) {
     }
 
     @Override
-    public void onAdFailed(String str, String str2) {
+    public void onFail(String str, String str2) {
+
         // Unlike onDestroy, the reference is kept, so a later cancel on the same timer can happen
         // again.
         CountDownTimer countDownTimer = this.countDownTimer;
