@@ -85,10 +85,6 @@ public abstract class AbstractAdController implements AdConfigurable {
         return 0;
     }
 
-    public int getState() {
-        return status;
-    }
-
     public String getAdKey() {
         if (adTarget != null) return adTarget;
         if (adKey != null) return adKey;
@@ -137,10 +133,6 @@ public abstract class AbstractAdController implements AdConfigurable {
         setStatisticBuilder(builder);
     }
 
-    public void onRenderFinished() {
-        reportRender();
-    }
-
     public android.view.View getAdView() {
         return null;
     }
@@ -148,12 +140,6 @@ public abstract class AbstractAdController implements AdConfigurable {
     public void stop() {
         cancelTimer();
         showing = false;
-    }
-
-    public void destroy() {
-        onDestroy();
-        listener = null;
-        adObject = null;
     }
 
     public int getInteractionType() {
@@ -200,14 +186,6 @@ public abstract class AbstractAdController implements AdConfigurable {
         load(adUnitId);
     }
 
-    public void bindAd(Object adObject) {
-        bindAdObject(adObject);
-    }
-
-    public void bindSplash(Object adObject) {
-        bindAdObject(adObject);
-    }
-
     public android.view.View createView() {
         return getAdView();
     }
@@ -216,74 +194,31 @@ public abstract class AbstractAdController implements AdConfigurable {
         return getAdView();
     }
 
+    /** Shows the loaded ad; each SDK subclass overrides one of this chain, and its callbacks report the show. */
     public void show(android.app.Activity activity) {
-        show();
-        onComplete();
+        showAd(activity);
     }
 
     public void showAd(android.app.Activity activity) {
-        show(activity);
+        showRewardVideoAd2(activity);
     }
 
     public void showRewardVideoAd2(android.app.Activity activity) {
-        show(activity);
+        onComplete();
     }
 
-    public void destroyAd(Object adObject) {
-        destroy();
-    }
-
-    public void onAdDestroyed(Object adObject) {
-        destroy();
-    }
-
-    public void closeAd(Object adObject) {
-        reportClose();
-    }
-
-    public void release(Object adObject) {
-        destroy();
-    }
-
-    public void destroy(Object adObject) {
-        destroy();
-    }
-
-    public void onAdDislikeSelected(Object tag) {
-        reportClose();
-    }
-
-    public void handleAdClick() {
-        onShowComplete();
-    }
-
-
-    public void handleAdDismiss() {
-        reportDismiss();
-    }
-
-    public void startLoad() {
-        onShowComplete();
-    }
-
-    public void storeAdObject(Object adObject) {
-        onLoad(adObject);
+    public void destroy() {
+        reset();
     }
 
     public boolean isLoadTimeout() {
         return checkExpired();
     }
 
-    public void postOnMainThread(Runnable runnable) {
-        runOnMainThread(runnable);
-    }
-
     public void onComplete() {
     }
 
-    public void bindAdObject(Object adObject) {
-        this.adObject = adObject;
-    }
+    public abstract void bindAdObject(Object adObject);
 
     public final void onLoadFinished() {
         final Object adObj = this.adObject;
@@ -890,196 +825,10 @@ public abstract class AbstractAdController implements AdConfigurable {
         }
     }
 
-    /** The ad's own load step: the SDK subclasses start it in onRenderFinished. */
-    public void onLoadEnd() {
-        onRenderFinished();
-    }
-
-    public String sdkName;
-    public String customSdkName;
-    public String mediationSdkName;
-    public int ecpmLevel;
-    public int sourceType;
-    public double ecpm;
-    public boolean pendingFlag;
-    public int adState;
-    public boolean rewarded;
-
-    public void onAdLoaded(Object ad) {
-        onLoad(ad);
-
-    }
-
-    public void setAdObject(Object ad) {
-        onAdLoaded(ad);
-    }
+    public abstract void onLoadEnd();
 
     public void setAdData(Object ad) {
-        onAdLoaded(ad);
-    }
-
-    public void onAdRendered(Object ad) {
-        onAdLoaded(ad);
-    }
-
-    public void renderAd(Object ad) {
-        onAdLoaded(ad);
-    }
-
-    public void notifyLoaded() {
-        onLoadFinished();
-    }
-
-    public void notifyLoadFinished() {
-        onLoadFinished();
-    }
-
-    public void refreshAd() {
-        notifyListenerEnd();
-    }
-
-    public void markExposed() {
-        show();
-    }
-
-    public void reportShow() {
-        show();
-    }
-
-    public void handleAdShow() {
-        show();
-    }
-
-    public void handleAdShown() {
-        show();
-    }
-
-    public void notifyAdShown() {
-        show();
-    }
-
-    public void onPlayStart() {
-        show();
-    }
-
-    public void onShowFinished() {
-        onShowComplete();
-    }
-
-    public boolean isShowing() {
-        return showing;
-    }
-
-    public void handleClick() {
-        handleAdClick();
-    }
-
-    public void notifyAdClicked() {
-        handleAdClick();
-    }
-
-    public void adClickReport() {
-        handleAdClick();
-    }
-
-    public void dismiss() {
-        handleAdDismiss();
-    }
-
-    public void dismissAd() {
-        handleAdDismiss();
-    }
-
-    public void onAdClose() {
-        reportClose();
-    }
-
-    public void onCloseHandler() {
-        reportClose();
-    }
-
-    public void handleDislikeSelected() {
-        reportClose();
-    }
-
-    public void reportInteractionFailed() {
-        markFailed();
-    }
-
-    public void handleComplete() {
-        handleVideoComplete();
-    }
-
-    public void onVideoEnd() {
-        handleVideoComplete();
-    }
-
-    public void handleSkipped() {
-        handleSkip();
-    }
-
-    public void onVideoSkip() {
-        handleSkip();
-    }
-
-    public void onRewardVerified() {
-        rewarded = true;
-    }
-
-    public void onRewardResult(boolean success, int code, Bundle bundle, Map map) {
-        rewarded = success;
-        if (listener != null) {
-            listener.onAdCallback(getBehaviorCode(), success, code, bundle, map);
-        }
-    }
-
-    public void sendRewardResult(boolean success, int code, Bundle bundle, Map map) {
-        onRewardResult(success, code, bundle, map);
-    }
-
-    public void reportShowDuration(long start, long duration) {
-        recordDuration(start, start + duration);
-    }
-
-    public void reportPlayTime(long start, long duration) {
-        reportShowDuration(start, duration);
-    }
-
-    public void reportAdEvent(Runnable runnable) {
-        runOnMainThread(runnable);
-    }
-
-    public void postShow(Runnable runnable) {
-        runOnMainThread(runnable);
-    }
-
-    /** Download and install progress of an app ad: nothing is recorded for it. */
-    public void handleDownloadActive() {
-    }
-
-    public void handleDownloadFinished() {
-    }
-
-    public void handleInstalled() {
-    }
-
-    public void notifyDownloadActive() {
-        handleDownloadActive();
-    }
-
-    public void notifyDownloadFinished() {
-        handleDownloadFinished();
-    }
-
-    public void onDownloadEnd() {
-        handleDownloadFinished();
-    }
-
-    public void notifyInstalled() {
-        handleInstalled();
-    }
-
-    public void registerViewForInteraction(View container, View clickView, List<View> otherViews) {
+        onLoad(ad);
     }
 
     public void runOnMainThread(Runnable runnable) {

@@ -8,7 +8,7 @@ import com.bytedance.applog.a2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AccessInfoFiller extends InfoLoader {
+public class AccessInfoFiller extends ParamProvider {
     public final Context context;
 
     public AccessInfoFiller(Context context) {
@@ -18,7 +18,7 @@ public class AccessInfoFiller extends InfoLoader {
 
     @SuppressLint("MissingPermission")
     @Override
-    public boolean putAccessInfo(JSONObject json) throws JSONException {
+    public boolean addParams(JSONObject json) throws JSONException {
         JsonUtils.put(json, "access", a2.WwwWWWWw(context));
         return true;
     }

@@ -78,7 +78,6 @@ public abstract class AdCardAdapter<T extends FeedItem> extends BasePresenter<Ma
         for (String adId : loadedAdIds) {
         	  //销毁已经加载的广告,释放资源
             AdManager.getInstance().removeAd(adId, false);
-
         }
         loadedAdIds.clear();
         adIndexes.clear();

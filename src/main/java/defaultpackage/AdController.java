@@ -245,7 +245,6 @@ public class AdController extends BasePresenter<AdContent> implements AdLoadList
         // The flag passed is inverted: true means the held ad view is not yet ready.
         adViewHolder.getAdView();
         content.createAdView(adViewHolder.thirdPartyAd == null || !adViewHolder.thirdPartyAd.isLoaded(), adViewHolder.getAdSlotType() != 0);
-
         ViewGroup container = content.getAdContainerView();
         if (container != null) {
             container.removeAllViews();

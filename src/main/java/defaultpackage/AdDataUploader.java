@@ -122,7 +122,7 @@ public class AdDataUploader implements PageTracker.UploadListener {
      * 关键行为上报
      */
     @Override
-    public void uploadKeyPoint(BehaviorUploadBean bean, PageTracker.ResultCallback listener) {
+    public void uploadBehaviorAction(BehaviorUploadBean bean, PageTracker.ResultCallback listener) {
         // Returns without touching the listener, so callers get no callback once the key point is
         // already done.
         if (ActiveGuard.isKeyPointBlocked()) {
@@ -225,9 +225,9 @@ public class AdDataUploader implements PageTracker.UploadListener {
      * 次留上报
      */
     @Override
-    public void uploadKeyPointKb(BehaviorUploadBean bean, PageTracker.ResultCallback listener) {
+    public void uploadBehaviorExit(BehaviorUploadBean bean, PageTracker.ResultCallback listener) {
         // This delegates to the second-day stay upload. It does not post to behaviorKb.
-        uploadSecondDayStay(bean, listener);
+        uploadBehaviorStop(bean, listener);
     }
 
 
@@ -236,7 +236,7 @@ public class AdDataUploader implements PageTracker.UploadListener {
      * 关键行为上报（Kb）
      */
     @Override
-    public void uploadActiveUserKb(BehaviorUploadBean bean, PageTracker.ResultCallback listener) {
+    public void uploadBehaviorPause(BehaviorUploadBean bean, PageTracker.ResultCallback listener) {
         // This shares isKeyPointBlocked and markKeyPointDone with uploadKeyPoint, so completing
         // either one stops both.
         if (ActiveGuard.isKeyPointBlocked()) {
@@ -320,7 +320,7 @@ public class AdDataUploader implements PageTracker.UploadListener {
      * 用户活跃上报
      */
     @Override
-    public void uploadActiveUser(BehaviorUploadBean bean, PageTracker.ResultCallback listener) {
+    public void uploadBehaviorEnter(BehaviorUploadBean bean, PageTracker.ResultCallback listener) {
         if (ActiveGuard.isActiveBlocked()) {
             return;
         }
@@ -416,7 +416,7 @@ public class AdDataUploader implements PageTracker.UploadListener {
      * 次留上报实现
      */
     @Override
-    public void uploadSecondDayStay(BehaviorUploadBean bean, PageTracker.ResultCallback callback) {
+    public void uploadBehaviorStop(BehaviorUploadBean bean, PageTracker.ResultCallback callback) {
         // This gate is checked before anything else, so once the stay report is marked done, later
         // calls make no request.
         if (ActiveGuard.isStayBlocked()) {
@@ -523,7 +523,7 @@ public class AdDataUploader implements PageTracker.UploadListener {
      * 用户活跃上报（Kb）
      */
     @Override
-    public void uploadActiveUserAlt(BehaviorUploadBean bean, PageTracker.ResultCallback listener) {
+    public void uploadBehaviorResume(BehaviorUploadBean bean, PageTracker.ResultCallback listener) {
         // This shares isActiveBlocked with uploadActiveUser, so a success through either endpoint
         // blocks both.
         if (ActiveGuard.isActiveBlocked()) {
@@ -614,7 +614,7 @@ public class AdDataUploader implements PageTracker.UploadListener {
     }
 
     @Override
-    public void uploadFills(List<ShowUploadBean> adPros, PageTracker.ResultCallback listener) {
+    public void uploadShows(List<ShowUploadBean> adPros, PageTracker.ResultCallback listener) {
         if (adPros == null) {
             return;
         }
@@ -674,7 +674,7 @@ public class AdDataUploader implements PageTracker.UploadListener {
     }
 
     @Override
-    public void uploadFillRecords(List<FillUploadBean> adPros, PageTracker.ResultCallback listener) {
+    public void uploadFills(List<FillUploadBean> adPros, PageTracker.ResultCallback listener) {
         if (adPros == null) {
             return;
         }
@@ -705,7 +705,7 @@ public class AdDataUploader implements PageTracker.UploadListener {
     }
 
     @Override
-    public void uploadDayAlive(ActiveUploadBean bean, PageTracker.ResultCallback listener) {
+    public void uploadActive(ActiveUploadBean bean, PageTracker.ResultCallback listener) {
         if (bean == null) {
             return;
         }
@@ -901,7 +901,7 @@ public class AdDataUploader implements PageTracker.UploadListener {
     }
 
     @Override
-    public void uploadUrkl(URKLUploadBean bean, PageTracker.ResultCallback listener) {}
+    public void uploadRskl(URKLUploadBean bean, PageTracker.ResultCallback listener) {}
 
     @Override
     public void flush() {}

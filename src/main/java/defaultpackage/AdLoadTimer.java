@@ -117,8 +117,8 @@ public class AdLoadTimer extends CountDownTimer implements BaseAdAdapter.Listene
                 @Override
                 public void run() {
                     ConfigManager manager = ConfigManager.getInstance();
-                    LoadConfig cfg = manager.getConfigList(priority, LoadConfig.class);
-                    cachedConfig = ConfigManager.parse(cfg);
+                    List<LoadConfig.Config> cfg = manager.getConfigList(priority, LoadConfig.class);
+                    cachedConfig = ConfigManager.selectBestConfig(cfg);
                     if (cachedConfig != null) {
                         lastConfigTime = System.currentTimeMillis();
                     }
@@ -544,7 +544,6 @@ public class AdLoadTimer extends CountDownTimer implements BaseAdAdapter.Listene
 
     @Override
     public void onAdDismiss() {
-
         finishOnce();
     }
 
@@ -605,8 +604,8 @@ public class AdLoadTimer extends CountDownTimer implements BaseAdAdapter.Listene
                 public void run() {
                     int configId = AppHolder.getInstance().getPrefs().getStringValue();
                     ConfigManager manager = ConfigManager.getInstance();
-                    LoadConfig cfg = manager.getConfigList(configId, LoadConfig.class);
-                    cachedConfig = ConfigManager.parse(cfg);
+                    List<LoadConfig.Config> cfg = manager.getConfigList(configId, LoadConfig.class);
+                    cachedConfig = ConfigManager.selectBestConfig(cfg);
                     if (cachedConfig != null) {
                         lastConfigTime = System.currentTimeMillis();
                     }

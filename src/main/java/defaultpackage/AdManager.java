@@ -92,13 +92,13 @@ public class AdManager {
         AbstractAdController controller = null;
         if (obj instanceof AbstractAdController) {
             controller = (AbstractAdController) obj;
-            return controller.getState();
+            return controller.getStatus();
         } else if (obj instanceof AdWrapper) {
             obj = ((AdWrapper) obj).getAd();
 
             if (obj != null && obj instanceof AbstractAdController) {
                 controller = (AbstractAdController) obj;
-                return controller.getState();
+                return controller.getStatus();
             }
         }
         return 0;
@@ -405,7 +405,7 @@ public class AdManager {
         if (controller == null) {
             return false;
         }
-        controller.show();
+        controller.show(ProxyActivity.getInstance());
         return true;
     }
 
@@ -494,6 +494,13 @@ public class AdManager {
     public String getUserId() {
         Context context = AppContextHolder.getContext();
         return context == null ? "" : UserIdProvider.getUserId(context, "");
+    }
+
+    /** The latest ad show counts of each user session, keyed by "user/session". */
+    public final Map<String, Map<String, String>> uploadedCounts = new HashMap<>();
+
+    public void uploadCounts(String userId, String sessionId, Map<String, String> counts) {
+        uploadedCounts.put(userId + "/" + sessionId, new HashMap<>(counts));
     }
 
     public String getAndroidId() {

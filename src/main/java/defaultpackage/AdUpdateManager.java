@@ -40,7 +40,6 @@ public class AdUpdateManager {
         // list.
         this.requestCode = 216;
         ConfigManager.getInstance().broadcastUpdate(requestCode, new BroadcastReceiver() {
-
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Replaces the pending list each time a config broadcast arrives.

@@ -93,6 +93,10 @@ public class ApiServiceProvider {
             return post("collector/collector/anchoring/kb", request, STRING_RESPONSE);
         }
 
+        public Observable<BaseResponse<String>> secondDayStay(Object request) {
+            return post("collector/collector/secondDayStay", request, STRING_RESPONSE);
+        }
+
         public Observable<BaseResponse<String>> ltv(Object request) {
             return post("collector/collector/activation/ulttl", request, STRING_RESPONSE);
         }

@@ -90,7 +90,6 @@ public class BaiduInterstitialAd extends AbstractAdController implements Statist
 
     @Override
     public void bindAdObject(Object object) {
-
         if (object instanceof InterstitialAd) {
             InterstitialAd interstitialAd = (InterstitialAd) object;
             interstitialAd.setListener(null);

@@ -301,7 +301,6 @@ public abstract class BaseAdAdapter implements AdConfigurable {
         }
     }
 
-
     public void reportLoad() {
         String entry = StringDecoder.decode("");
         String serviceFunEntry = StringDecoder.decode("");

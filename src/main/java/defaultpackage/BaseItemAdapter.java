@@ -1,5 +1,6 @@
 package defaultpackage;
 
+import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -26,6 +27,7 @@ public abstract class BaseItemAdapter<T, VH extends RecyclerView.ViewHolder> ext
     public ItemChildClickListener onItemChildClickListener;
     public static final int FOOTER_VIEW = 0x00000333;
     public LinearLayout footerLayout;
+    public Context context;
 
     public BaseItemAdapter(int layoutResId) {
         this(layoutResId, null);
@@ -102,6 +104,7 @@ public abstract class BaseItemAdapter<T, VH extends RecyclerView.ViewHolder> ext
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        context = parent.getContext();
         if (viewType == FOOTER_VIEW && footerLayout != null) {
             if (footerLayout.getParent() instanceof ViewGroup) {
                 ((ViewGroup) footerLayout.getParent()).removeView(footerLayout);

@@ -214,7 +214,6 @@ public class DrawFeedAdLoader extends AbstractAdController implements AdViewProv
     // Detaches the ad view from its parent, destroys the ad and drops references
     @Override
     public void bindAdObject(Object adObject) {
-
         if (adObject instanceof TTDrawFeedAd){
             TTNativeAd ad = (TTDrawFeedAd) adObject;
             View adView = ad.getAdView();

@@ -7,6 +7,8 @@ public class EventEnvironment {
     public PlaySession playSession;
     public PackQueue queue;
     public PackStore store;
+    /** Where event packs are posted. */
+    public String[] sendUrls = new String[0];
 
     public PackStore getStore() {
         return store;

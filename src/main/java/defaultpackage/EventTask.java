@@ -15,6 +15,11 @@ public abstract class EventTask implements Runnable {
 
     public abstract boolean isEnabled();
 
+    /** The waits (ms) before the first runs. */
+    public abstract long[] getDelays();
+
+    public abstract String getName();
+
     @Override
     public void run() {
         if (isEnabled()) {

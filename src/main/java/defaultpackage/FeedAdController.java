@@ -201,7 +201,6 @@ public class FeedAdController extends AbstractAdController implements AdViewProv
 
     @Override
     public void bindAdObject(Object ad) {
-
         if (ad instanceof TTFeedAd) {
             View view = ((TTFeedAd) ad).getAdView();
             if (view != null) {

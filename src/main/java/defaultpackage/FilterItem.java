@@ -72,10 +72,10 @@ public class FilterItem implements FilterCallback {
     }
 
     public String getZipPath() {
-        return new File(getFolder(), name + ".zip").getAbsolutePath();
+        return new File(getFolder(), name + "_" + id + ".zip").getAbsolutePath();
     }
 
     public String getFilePath() {
-        return new File(getFolder(), name).getAbsolutePath();
+        return new File(getFolder(), name + "_" + id).getAbsolutePath();
     }
 }

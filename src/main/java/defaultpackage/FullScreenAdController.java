@@ -3,21 +3,12 @@ package defaultpackage;
 import android.app.Activity;
 import android.content.Context;
 
-/** Full-screen ad slot: keeps the loaded ad object and marks itself loaded when loading ends. */
-public class FullScreenAdController extends AbstractAdController {
-    public final Context context;
+import com.ui.ProxyActivity;
+
+/** Full-screen ad slot: the ByteDance full-screen video loader on the caller's activity, or the one shown now. */
+public class FullScreenAdController extends FullScreenAdLoader {
 
     public FullScreenAdController(Context context) {
-        this.context = context;
-    }
-
-    @Override
-    public void bindAdObject(Object adObject) {
-        this.adObject = adObject;
-    }
-
-    @Override
-    public void onLoadEnd() {
-        loaded = adObject != null;
+        super(context instanceof Activity ? (Activity) context : ProxyActivity.getInstance());
     }
 }

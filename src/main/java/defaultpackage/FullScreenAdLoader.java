@@ -175,7 +175,6 @@ public class FullScreenAdLoader extends AbstractAdController implements Activity
 
     @Override
     public void bindAdObject(Object ad) {
-
         if (ad instanceof TTFullScreenVideoAd) {
             TTFullScreenVideoAd tt = (TTFullScreenVideoAd) ad;
             tt.setDownloadListener(null);

@@ -105,6 +105,7 @@ public class FullScreenVideoAdLoader extends FullScreenAdLoader implements Label
             if (FullScreenVideoAdLoader.this.interactionType == 4) {
                 ad.setDownloadListener(new AppDownloadListener());
             }
+            FullScreenVideoAdLoader.this.fullScreenAd = ad;
             FullScreenVideoAdLoader.this.onLoad(ad);
         }
 
@@ -157,7 +158,6 @@ public class FullScreenVideoAdLoader extends FullScreenAdLoader implements Label
 
     @Override
     public int getInteractionType() {
-
         return this.interactionType;
     }
 
@@ -175,7 +175,6 @@ public class FullScreenVideoAdLoader extends FullScreenAdLoader implements Label
 
     @Override
     public void bindAdObject(Object adObject) {
-
         if (adObject instanceof TTFullScreenVideoAd) {
             TTFullScreenVideoAd ad = (TTFullScreenVideoAd) adObject;
             ad.setFullScreenVideoAdInteractionListener(null);

@@ -35,7 +35,7 @@ public class HttpClientHelper {
             }
 
         }
-        LogHelper.log(LOG_TAG, StringLookup.decode("") + url + StringLookup.decode("") + res);
+        Logger.log(LOG_TAG, StringLookup.decode("") + url + StringLookup.decode("") + res);
         return res;
     }
 

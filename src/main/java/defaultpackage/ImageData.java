@@ -9,4 +9,8 @@ public class ImageData {
     public ImageData(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
 }

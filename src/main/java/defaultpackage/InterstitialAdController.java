@@ -173,7 +173,6 @@ public class InterstitialAdController extends AbstractAdController implements Ad
 
     @Override
     public void bindAdObject(Object adWrapper) {
-
         if (interstitialAd != null) {
             interstitialAd.close();
             interstitialAd.destroy();

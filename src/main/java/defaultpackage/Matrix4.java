@@ -16,6 +16,11 @@ public class Matrix4 {
         return data;
     }
 
+    @Override
+    public Matrix4 clone() {
+        return new Matrix4().set(this);
+    }
+
     public Matrix4 set(Matrix4 other) {
         System.arraycopy(other.data, 0, data, 0, 16);
         return this;

@@ -1,9 +1,11 @@
 package defaultpackage;
 
+import freemarker.core.ArithmeticEngine;
 import freemarker.core.Environment;
 import freemarker.core._MiscTemplateException;
 import freemarker.template.SimpleNumber;
 import freemarker.template.TemplateException;
+import freemarker.template.TemplateModel;
 
 /**
  * An expression resulting in the subtraction, multiplication or division of its two
@@ -68,7 +70,7 @@ public final class MultiplicativeExpression extends TemplateExpression {
     }
 
     @Override
-    public TemplateObject evaluate(Environment env) throws TemplateException {
+    public TemplateModel evaluate(Environment env) throws TemplateException {
         // The left operand is evaluated first, so its errors come before any from the right
         // operand.
         Number lho = leftOperand.evalToNumber(env);
@@ -85,7 +87,7 @@ public final class MultiplicativeExpression extends TemplateExpression {
      * Applies the operator with the given code to the two numbers, using the arithmetic of the environment, or of
      * the template when there is no environment.
      */
-    public static TemplateObject calculate(
+    public static TemplateModel calculate(
             Environment env,
             NodeKindHolder nodeKindHolder,
             Number left,
@@ -95,7 +97,7 @@ public final class MultiplicativeExpression extends TemplateExpression {
         // With no environment, the node's template supplies the arithmetic engine, so
         // nodeKindHolder must then have a template.
         if (env != null) {
-            ae = env.WwwWWWWw();
+            ae = env.getArithmeticEngine();
         } else {
             ae = nodeKindHolder.getTemplate().getArithmeticEngine();
         }

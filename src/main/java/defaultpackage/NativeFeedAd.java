@@ -96,7 +96,7 @@ public class NativeFeedAd extends AbstractAdController implements NativeAdProvid
     }
 
     @Override
-    public void onRenderFinished() {
+    public void onLoadEnd() {
         // When the policy manager is disabled the request is never sent and only reportError
         // fires.
         if (!AdPolicyManager.getInstance().isEnabled()) {
@@ -118,30 +118,30 @@ public class NativeFeedAd extends AbstractAdController implements NativeAdProvid
                     return;
                 }
                 TTFeedAd feedAd = list.get(0);
-                // Stored before bindAd so getInteractionType is already valid when the bound
+                // Stored before onLoad so getInteractionType is already valid when the bound
                 // listeners query it.
                 NativeFeedAd.this.interactionType = feedAd.getInteractionType();
                 // Interaction type 4: app download ad
                 if (NativeFeedAd.this.interactionType == 4)
                     feedAd.setDownloadListener(new TTAppDownloadListener() {
-                                public void onDownloadActive(long totalBytes, long currentBytes, String fileName, String appName) { NativeFeedAd.this.handleDownloadActive(); }
+                                public void onDownloadActive(long totalBytes, long currentBytes, String fileName, String appName) { NativeFeedAd.this.onEvent("download_active"); }
 
                                 public void onDownloadFailed(long totalBytes, long currentBytes, String fileName, String appName) {}
 
-                                public void onDownloadFinished(long totalBytes, String fileName, String appName) { NativeFeedAd.this.handleDownloadFinished(); }
+                                public void onDownloadFinished(long totalBytes, String fileName, String appName) { NativeFeedAd.this.onEvent("download_finished"); }
 
                                 public void onDownloadPaused(long totalBytes, long currentBytes, String fileName, String appName) {}
 
                                 public void onIdle() {}
 
-                                public void onInstalled(String fileName, String appName) { NativeFeedAd.this.handleInstalled(); }
+                                public void onInstalled(String fileName, String appName) { NativeFeedAd.this.onEvent("installed"); }
                             });
                 // This test fails only when activity is null, for example after release has
                 // cleared it.
                 if (NativeFeedAd.this.activity instanceof Activity)
                     feedAd.setActivityForDownloadApp(NativeFeedAd.this.activity);
-                // bindAd runs last, after download hooks and the activity are attached to the ad.
-                NativeFeedAd.this.bindAd(feedAd);
+                // onLoad runs last, after download hooks and the activity are attached to the ad.
+                NativeFeedAd.this.onLoad(feedAd);
             }
         });
     }
@@ -212,7 +212,7 @@ public class NativeFeedAd extends AbstractAdController implements NativeAdProvid
     public String getButtonText() { return (this.adObject instanceof TTFeedAd) ? ((TTFeedAd)this.adObject).getButtonText() : null; }
 
     @Override
-    public void release(Object data) {
+    public void bindAdObject(Object data) {
         // Detaches the activity from the ad and drops local references so the activity can be
         // collected; the ad object itself is kept.
         if (this.adObject instanceof TTFeedAd)
@@ -240,13 +240,13 @@ public class NativeFeedAd extends AbstractAdController implements NativeAdProvid
     }
 
     @Override
-    public void registerViewForInteraction(View container, View clickView, List<View> otherViews) {
+    public void reportExposure(View container, View clickView, List<View> otherViews) {
         // The base class is told first, then the SDK gets its own registration.
-        super.registerViewForInteraction(container, clickView, otherViews);
+        super.reportExposure(container, clickView, otherViews);
         if (this.adObject instanceof TTFeedAd) {
             TTFeedAd feedAd = (TTFeedAd)this.adObject;
             // The same views go into both lists, so a tap on any of them reports through
-            // handleAdClick whether the SDK counts it as a normal or creative click.
+            // onShowComplete whether the SDK counts it as a normal or creative click.
             List<View> clickViews = new ArrayList<>();
             clickViews.add(clickView);
             // otherViews must be non-null; addAll throws on null.
@@ -256,14 +256,14 @@ public class NativeFeedAd extends AbstractAdController implements NativeAdProvid
             creativeViews.addAll(otherViews);
             feedAd.registerViewForInteraction((ViewGroup)container, clickViews, creativeViews, new TTFeedAd.AdInteractionListener() {
                         public void onAdClicked(View view, TTNativeAd ad) {
-                            NativeFeedAd.this.handleAdClick();
+                            NativeFeedAd.this.onShowComplete();
                         }
 
                         public void onAdCreativeClick(View view, TTNativeAd ad) {
-                            NativeFeedAd.this.handleAdClick();
+                            NativeFeedAd.this.onShowComplete();
                         }
 
-                        public void onAdShow(TTNativeAd ad) { NativeFeedAd.this.handleAdShow(); }
+                        public void onAdShow(TTNativeAd ad) { NativeFeedAd.this.show(); }
                     });
         }
     }
@@ -284,14 +284,14 @@ public class NativeFeedAd extends AbstractAdController implements NativeAdProvid
 
                         public void onSelected(int position, String value, boolean enforce) {
                             // Removes the ad view from its parent once and clears the field, so a
-                            // second selection only calls handleDislikeSelected.
+                            // second selection only calls reportClose.
                             if (NativeFeedAd.this.dislikeView != null) {
                                 ViewParent viewParent = NativeFeedAd.this.dislikeView.getParent();
                                 if (viewParent instanceof ViewGroup)
                                     ((ViewGroup)viewParent).removeView(NativeFeedAd.this.dislikeView);
                                 NativeFeedAd.this.dislikeView = null;
                             }
-                            NativeFeedAd.this.handleDislikeSelected();
+                            NativeFeedAd.this.reportClose();
                         }
 
                         public void onShow() {}

@@ -11,7 +11,7 @@ public class RecyclerCompatHolder extends ViewFunction {
     }
 
     @Override
-    public boolean onReadyDisplay(ImageRequest holder) {
+    public boolean onReadyDisplay(ImageDisplayTask holder) {
         this.attached = true;
         return false;
     }

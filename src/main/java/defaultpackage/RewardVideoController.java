@@ -188,4 +188,3 @@ public class RewardVideoController extends AbstractAdController implements Activ
         });
     }
 }
-

@@ -11,7 +11,7 @@ import com.camera.allentertain.R;
  * about its centre. Six square handles follow the rect and must be rebuilt whenever bounds is
  * replaced.
  */
-public class RotatableImage implements Transformable, BitmapFrame.FrameListener {
+public class RotatableImage implements Transformable, AnimationPlayer.FrameCallback {
 
     /**
      * These statics read resources when the class loads, so AppContextHolder must hold a context
@@ -72,8 +72,8 @@ public class RotatableImage implements Transformable, BitmapFrame.FrameListener 
         // never disturb the playing animation.
         backupAnimation = new FrameLoader(filePath);
         bitmap = animation.getCurrentFrame();
-        bitmapWidth = animation.getHeight();
-        bitmapHeight = animation.getLoopCount();
+        bitmapWidth = animation.getWidth();
+        bitmapHeight = animation.getHeight();
 
         // This only rescales the stored dimensions; the decoded frames themselves are left as they
         // are.

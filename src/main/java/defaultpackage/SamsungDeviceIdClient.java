@@ -24,8 +24,8 @@ public final class SamsungDeviceIdClient extends BaseServiceClient<DeviceIdRemot
 	}
 
 	@Override
-	public ServiceBinding.Converter<DeviceIdRemote, String> createConverter() {
-		return new ServiceBinding.Converter<DeviceIdRemote, String>() {
+	public BaseServiceClient.Converter<DeviceIdRemote, String> createConverter() {
+		return new BaseServiceClient.Converter<DeviceIdRemote, String>() {
 
 			@Override
 			public DeviceIdRemote toRemote(IBinder service) {

@@ -115,11 +115,4 @@ public final class ServiceBinding implements ServiceConnection {
         this.bound = false;
         this.state = 2;
     }
-
-    /** Turns a bound service's binder into its remote interface, and reads the id from it. */
-    public interface Converter<T, R> {
-        T toRemote(IBinder service);
-
-        R extractId(T service) throws android.os.RemoteException;
-    }
 }

@@ -98,7 +98,6 @@ public class SplashAdController extends BaseAdAdapter {
             }
                 // Loaded is signalled whether or not the eCPM level was present or numeric.
                 reportDuration();
-
             }
 
             @Override

@@ -120,7 +120,6 @@ public class SplashAdHolder extends AbstractAdController implements AdViewProvid
 
     @Override
     public void bindAdObject(Object target) {
-
         cancelTimer();
         if (container != null) {
             ViewParent parent = container.getParent();

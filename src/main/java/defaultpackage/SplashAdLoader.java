@@ -151,7 +151,6 @@ public class SplashAdLoader extends BaseAdAdapter {
                 // reportDuration() is called before the view is attached, so listeners see success
                 // even if attaching fails.
                 reportDuration();
-
                 // The container is cleared first so the splash view is its only child.
                 container.removeAllViews();
                 container.addView(splashAd.getSplashView());

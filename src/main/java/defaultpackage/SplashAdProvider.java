@@ -145,7 +145,6 @@ public class SplashAdProvider extends AbstractAdController implements AdViewProv
 
     @Override
     public void bindAdObject(Object obj) {
-
         // Detaching the container and nulling the Activity and ad drops references so they can be
         // collected.
         cancelTimer();

@@ -1,11 +1,13 @@
 package defaultpackage;
 
 import freemarker.core.Environment;
+import freemarker.template.Template;
 import freemarker.template.TemplateException;
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateNumberModel;
 
 /** An expression of a template: evaluated to a value, printed in canonical form, copied with an identifier replaced. */
-public abstract class TemplateExpression {
+public abstract class TemplateExpression implements NodeKindHolder {
 
     /** Tells a replacement whether the replacing expression was used already, so later uses get copies. */
     public static class ReplacementState {
@@ -13,15 +15,18 @@ public abstract class TemplateExpression {
     }
 
     /** The value of a constant expression, once it has been worked out. */
-    public TemplateObject cachedValue;
+    public TemplateModel cachedValue;
 
-    public abstract TemplateObject evaluate(Environment env) throws TemplateException;
+    /** The template this expression belongs to. */
+    public Template template;
+
+    public abstract TemplateModel evaluate(Environment env) throws TemplateException;
 
     public abstract TemplateExpression replaceIdentifierInner(String name, TemplateExpression replacement,
             ReplacementState state);
 
     public Number evalToNumber(Environment env) throws TemplateException {
-        TemplateObject value = evaluate(env);
+        TemplateModel value = evaluate(env);
         if (value instanceof TemplateNumberModel) {
             return ((TemplateNumberModel) value).getAsNumber();
         }
@@ -35,6 +40,11 @@ public abstract class TemplateExpression {
     public TemplateExpression cloneWithIdentifierReplaced(String name, TemplateExpression replacement,
             ReplacementState state) {
         return replaceIdentifier(name, replacement, state);
+    }
+
+    @Override
+    public Template getTemplate() {
+        return template;
     }
 
     public String getCanonicalForm() {

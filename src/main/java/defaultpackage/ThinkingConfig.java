@@ -18,7 +18,7 @@ public class ThinkingConfig extends CachedPreferences {
 
         @SuppressWarnings("unchecked")
         @Override
-        public <T> ConfigValue<T> getConfig(StoreKey key) {
+        public <T> ConfigValue<T> findEntry(StoreKey key) {
             switch (key) {
                 case FLUSH_INTERVAL:
                     return (ConfigValue<T>) flushIntervalConfig;
@@ -32,7 +32,7 @@ public class ThinkingConfig extends CachedPreferences {
         }
 
         @Override
-        public void setupDefaults() {
+        public void initialize() {
 
             flushIntervalConfig = new FlushIntervalValue(preferencesFuture, 15000);
 

@@ -1,5 +1,5 @@
 package defaultpackage;
 
 public interface TrackerProvider {
-    Tracker getTracker(String str);
+    Logger getTracker(String str);
 }

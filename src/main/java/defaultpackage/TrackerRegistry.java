@@ -9,18 +9,18 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class TrackerRegistry implements TrackerProvider {
     public boolean closed = false;
     public final Map<String, QueuedTracker> events = new HashMap<>();
-    public final LinkedBlockingQueue<TrackerEvent> trackers = new LinkedBlockingQueue<>();
+    public final LinkedBlockingQueue<LogRecord> trackers = new LinkedBlockingQueue<>();
 
     public List<QueuedTracker> getTrackers() {
         return new ArrayList<>(this.events.values());
     }
 
-    public LinkedBlockingQueue<TrackerEvent> getEvents() {
+    public LinkedBlockingQueue<LogRecord> getEvents() {
         return this.trackers;
     }
 
     @Override
-    public synchronized Tracker getTracker(String trackerName) {
+    public synchronized Logger getTracker(String trackerName) {
         QueuedTracker event;
         event = this.events.get(trackerName);
         if (event == null) {

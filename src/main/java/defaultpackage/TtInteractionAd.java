@@ -169,4 +169,3 @@ public class TtInteractionAd extends AbstractAdController implements ActivityHan
         return 101;
     }
 }
-

@@ -304,7 +304,6 @@ public class UnifiedNativeAd extends AbstractAdController implements NativeAdPro
 
     @Override
     public void bindAdObject(Object adData) {
-
         if (adData instanceof NativeUnifiedADData) {
             ((NativeUnifiedADData)adData).destroy();
         }

@@ -14,6 +14,11 @@ public class Vector3d {
         setComponents(x, y, z);
     }
 
+    @Override
+    public Vector3d clone() {
+        return new Vector3d(x, y, z);
+    }
+
     public void setZero() {
         x = y = z = 0;
     }

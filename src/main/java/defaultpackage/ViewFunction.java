@@ -7,7 +7,7 @@ package defaultpackage;
 public class ViewFunction {
 
     /** Answers true to take over the display of the request. */
-    public boolean onReadyDisplay(ImageRequest request) {
+    public boolean onReadyDisplay(ImageDisplayTask request) {
         return false;
     }
 

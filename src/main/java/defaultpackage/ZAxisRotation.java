@@ -13,7 +13,7 @@ public class ZAxisRotation extends BaseTransformable {
     }
 
     @Override
-    public Transformable setDirection(Vector3 direction) {
+    public OrientationBuilder setDirection(Vector3 direction) {
         // The base call runs first, and only then is direction rebuilt from zAxis and orientation.
         super.setDirection(direction);
         this.direction.WWWWWwWW(zAxis);

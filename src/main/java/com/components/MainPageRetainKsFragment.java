@@ -193,7 +193,6 @@ public class MainPageRetainKsFragment extends BaseMvpDialogFragment {
         }
         try {
             KsScene scene = new KsScene.Builder(AdPosition.POSITION_B).build();
-
             scene.setWidth(adWidth);
             KsLoadManager.EntryElementListener listener =
                     new KsLoadManager.EntryElementListener<KsEntryElement>() {

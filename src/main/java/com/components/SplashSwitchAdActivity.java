@@ -121,7 +121,6 @@ public class SplashSwitchAdActivity extends BaseMvpActivity implements AdCallbac
 
     @Override
     public void onFail(String str, String str2) {
-
         // Unlike onDestroy, the reference is kept, so a later cancel on the same timer can happen
         // again.
         CountDownTimer countDownTimer = this.countDownTimer;

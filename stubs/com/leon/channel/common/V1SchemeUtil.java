@@ -1,4 +1,4 @@
-// Stand-in for walle/VasDolly's com.leon.channel.common.V1SchemeUtil: reads the channel written in the APK's zip comment.
+// Stand-in for VasDolly's com.leon.channel.common.V1SchemeUtil: reads the channel written in the APK's zip comment.
 package com.leon.channel.common;
 
 import java.io.File;

@@ -40,6 +40,10 @@ public class Vector3 {
         return this;
     }
 
+    public Vector3 clone() {
+        return new Vector3(WWWWwWWw, WwWWwwWW, WwWWwWWW);
+    }
+
     // Copies another vector.
     public Vector3 WWWWWwWW(Vector3 other) {
         return WwwWWWWw(other.WWWWwWWw, other.WwWWwwWW, other.WwWWwWWW);

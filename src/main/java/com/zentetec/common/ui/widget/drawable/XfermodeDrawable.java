@@ -62,6 +62,14 @@ public class XfermodeDrawable extends DrawableContainer {
         protected XfermodeState() {
             super(null, null);
         }
+
+        @Override
+        public Drawable newDrawable() {
+            XfermodeDrawable drawable = new XfermodeDrawable();
+            drawable.state = this;
+            drawable.setContainerState(this);
+            return drawable;
+        }
     }
 
 }
