@@ -404,10 +404,10 @@ public class AgeCameraPresenter extends BasePresenter implements DecorationProce
             Bitmap originalBitmap = null;
             try {
                 originalBitmap = BitmapDecoder.decode(originalPath);
-                // If decode or encoding throws IOException, pic stays empty and the request is
+                // If decode or encoding fails, pic stays empty and the request is
                 // still sent.
                 ageCameraResult.pic = BitmapDecoder.encodeToString(originalBitmap);
-            } catch (IOException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }

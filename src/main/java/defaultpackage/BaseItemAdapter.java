@@ -97,7 +97,19 @@ public abstract class BaseItemAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
     @SuppressWarnings("unchecked")
+    /** The holder class that the subclass names as VH, like ItemViewHolder; else an ItemHolder. */
     public VH createHolder(View view) {
+        java.lang.reflect.Type type = getClass().getGenericSuperclass();
+        if (type instanceof java.lang.reflect.ParameterizedType) {
+            for (java.lang.reflect.Type arg : ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments()) {
+                if (arg instanceof Class && ItemHolder.class.isAssignableFrom((Class<?>) arg)) {
+                    try {
+                        return (VH) ((Class<?>) arg).getConstructor(View.class).newInstance(view);
+                    } catch (ReflectiveOperationException ignored) {
+                    }
+                }
+            }
+        }
         return (VH) new ItemHolder(view);
     }
 

@@ -846,7 +846,7 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
                 Bitmap bm = BitmapDecoder.decodeFile(originalImagePath);
                 // The encoded picture is attached only once per bean and reused for later ages.
                 reportBean.pic = BitmapDecoder.toBase64(bm);
-            } catch (IOException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }

@@ -271,8 +271,8 @@ public class WallPagerDetailActivity extends BaseMvpActivity implements ShowPres
         int icon = wallPaperBean.isLike() ? R.drawable.ic_like_wallpaper_normal : R.drawable.ic_like_wallpaper_selected;
         ivLike.setImageResource(icon);
         ivLikeBottom.setImageResource(icon);
-        // The branch also tests isLike() on the same bean.
-        if (wallPaperBean.isLike()) {
+        // The branch also reads the state before the toggle: an unliked bean is added.
+        if (!wallPaperBean.isLike()) {
             presenter.addFavorite(wallPaperBean);
         } else {
             presenter.removeFavorite(wallPaperBean);

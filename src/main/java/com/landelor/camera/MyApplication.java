@@ -9,7 +9,6 @@ import defaultpackage.AppLog;
 import defaultpackage.EventTracker;
 import defaultpackage.KsAdInitializer;
 import defaultpackage.Logger;
-import defaultpackage.PageTracker;
 import defaultpackage.StatisticsReporter;
 import defaultpackage.StringDecoder;
 import defaultpackage.UroiReporter;
@@ -46,7 +45,6 @@ public class MyApplication extends Application {
         initialized = true;
         String channel = AdManager.getInstance().getChannel();
         EventTracker.init(this, StringDecoder.decode(""), StringDecoder.decode(""), Logger.isDebug());
-        PageTracker.getInstance().reportInit(this, StringDecoder.decode(""), channel, StringDecoder.decode(""), Logger.isDebug());
         StatisticsReporter.initSdk(this, channel);
         UroiReporter.getInstance().reportOnce(this, StringDecoder.decode(""), StringDecoder.decode(""));
         KsAdInitializer.getInstance().init(this, StringDecoder.decode(""), AppContextHolder.getAppName());
