@@ -15,17 +15,17 @@ public class DrawableLoadTask extends DelayedTask{
 
     @Override
     public void run() {
-        // The counter's current count is the key into the item map, so the item and the ad-limit
-        // check below read the same count.
-        FilterItem item = AiCartoonReportActivity.getItemMap(activity).get(AiCartoonReportActivity.getCounter(activity).getCount());
-        // The item is recorded for the selected type only when no ad is loaded or the ad limit has
-        // been reached.
-        if(!activity.adLoaded|| AiCartoonReportActivity.getCounter(activity).getCount()>= BaseReportActivity.maxAdTimes){
-            AiCartoonReportActivity.getCartoonPanel(activity).put(AiCartoonReportActivity.getSelectedType(activity),item.getKey());
+        // The selected position is the key into the item list, and the free-item check below
+        // reads the same position.
+        FilterItem item = AiCartoonReportActivity.getItemMap(activity).get(AiCartoonReportActivity.getCounter(activity).getSelectedPosition());
+        // The item is recorded for the selected type unless the page was opened with the function
+        // locked (EXTRA_LOCK_FUN) and the item is one of the first maxAdTimes.
+        if(!activity.skipFaceCheck|| AiCartoonReportActivity.getCounter(activity).getSelectedPosition()>= BaseReportActivity.maxAdTimes){
+            AiCartoonReportActivity.getCartoonPanel(activity).updateProgress(AiCartoonReportActivity.getSelectedType(activity),item.getKey());
         }
         Drawable drawable = AiCartoonReportActivity.getDrawableCache(activity).get(item.getKey());
-        // A cached placeholder means the real drawable is not ready yet, so the placeholder view
-        // is shown; a cache miss falls back to a full refresh.
+        // A cached placeholder marks a failed filter: loading, then the failure toast. A real
+        // drawable is shown after the loading delay; a cache miss refreshes the selected item.
         if(drawable!=null){
             if(drawable instanceof AiCartoonReportActivity.PlaceholderDrawable){
                 AiCartoonReportActivity.showPlaceholder(activity);

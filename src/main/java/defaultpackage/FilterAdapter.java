@@ -59,6 +59,8 @@ public class FilterAdapter extends RecyclerView.Adapter<ItemHolder> {
         layout.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             if (listener != null && pos != RecyclerView.NO_POSITION) {
+                setSelectedPosition(pos);
+                notifyDataSetChanged();
                 listener.onItemClick(v, pos, getItemId(pos));
             }
         });

@@ -36,7 +36,7 @@ import defaultpackage.Logger;
 import defaultpackage.NetworkUtils;
 import defaultpackage.ReportItemClickListener;
 import defaultpackage.SchedulerProvider;
-import defaultpackage.AdLoadTask;
+import defaultpackage.DrawableLoadTask;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -156,7 +156,7 @@ public class AiCartoonReportActivity extends BaseReportActivity<BaseFaceResultBe
                 showToast(getString(R.string.net_connect_error));
                 return;
             }
-            mayRunAdTask(new AdLoadTask(AiCartoonReportActivity.this, 1));
+            mayRunAdTask(new DrawableLoadTask(AiCartoonReportActivity.this, 1));
             ThreadPool.runUITask(new DelayedFilterTask(AiCartoonReportActivity.this), 1500);
         });
 
@@ -660,6 +660,38 @@ public class AiCartoonReportActivity extends BaseReportActivity<BaseFaceResultBe
         intent.putExtra("EXTRA_FROM", from);
         intent.putExtra("EXTRA_DRAWABLE_ID", drawableId);
         activity.startActivity(intent);
+    }
+
+    public static List<FilterItem> getItemMap(AiCartoonReportActivity activity) {
+        return activity.filterItems;
+    }
+
+    public static FilterAdapter getCounter(AiCartoonReportActivity activity) {
+        return activity.filterAdapter;
+    }
+
+    public static CartoonPanel getCartoonPanel(AiCartoonReportActivity activity) {
+        return activity.cartoonPanel;
+    }
+
+    public static int getSelectedType(AiCartoonReportActivity activity) {
+        return activity.selectedType;
+    }
+
+    public static SparseArray<Drawable> getDrawableCache(AiCartoonReportActivity activity) {
+        return activity.drawableCache;
+    }
+
+    public static void showPlaceholder(AiCartoonReportActivity activity) {
+        activity.startFilterTimeout();
+    }
+
+    public static void showResultDrawable(AiCartoonReportActivity activity, Drawable drawable) {
+        activity.showResultDelayed(drawable);
+    }
+
+    public void refreshView() {
+        refreshItem(filterAdapter.getSelectedPosition());
     }
 
     @Override

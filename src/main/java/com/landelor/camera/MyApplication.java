@@ -1,7 +1,10 @@
 package com.landelor.camera;
 
 import android.app.Application;
+import android.content.Intent;
 import android.text.TextUtils;
+
+import com.landelor.camera.notification.NotificationService;
 
 import defaultpackage.AdManager;
 import defaultpackage.AppContextHolder;
@@ -40,7 +43,10 @@ public class MyApplication extends Application {
         return initialized;
     }
 
-    /** Runs once, after the privacy agreement: analytics and ad SDKs (their keys are hidden strings). */
+    /**
+     * Runs once, after the privacy agreement: analytics and ad SDKs (their keys are hidden strings)
+     * and the notification bar's service.
+     */
     public void initAppServices() {
         initialized = true;
         String channel = AdManager.getInstance().getChannel();
@@ -48,5 +54,7 @@ public class MyApplication extends Application {
         StatisticsReporter.initSdk(this, channel);
         UroiReporter.getInstance().reportOnce(this, StringDecoder.decode(""), StringDecoder.decode(""));
         KsAdInitializer.getInstance().init(this, StringDecoder.decode(""), AppContextHolder.getAppName());
+        NotificationService.appContext = this;
+        startService(new Intent(this, NotificationService.class));
     }
 }
