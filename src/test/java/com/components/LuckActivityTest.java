@@ -1,0 +1,58 @@
+package com.components;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import defaultpackage.AppState;
+
+/** Luck: the day's color and six numbers are drawn once, kept for the day, and shown again once scratched. */
+@RunWith(RobolectricTestRunner.class)
+public class LuckActivityTest {
+
+    @Test
+    public void daysLuckIsDrawnOnceAndKept() {
+        LuckActivity first = Robolectric.buildActivity(LuckActivity.class).setup().get();
+        assertEquals(new SimpleDateFormat("yyyy_MM_dd").format(new Date()), AppState.getLastLuckDate());
+        String[] saved = AppState.getLuckResult().split("_");
+        assertEquals(7, saved.length);
+        int color = Integer.parseInt(saved[0]);
+        assertTrue(color >= 0 && color < LuckActivity.colorResIds.length);
+        Set<Integer> numbers = new HashSet<>();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 1; i < 7; i++) {
+            int n = Integer.parseInt(saved[i]);
+            assertTrue(n >= 0 && n <= 50);
+            numbers.add(n);
+            shown.append(n).append(i < 6 ? ", " : " ");
+        }
+        assertEquals(6, numbers.size());
+        assertEquals(shown.toString(), first.tvNumberVal.getText().toString());
+        assertEquals(first.getResources().getStringArray(com.camera.allentertain.R.array.luck_color_name)[color],
+                first.tvColorVal.getText().toString());
+        assertEquals(View.VISIBLE, first.maskView.getVisibility());
+
+        first.maskCompleteListener.onComplete();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, first.maskView.getVisibility());
+        assertTrue(AppState.isMaskDone());
+
+        LuckActivity again = Robolectric.buildActivity(LuckActivity.class).setup().get();
+        assertEquals(shown.toString(), again.tvNumberVal.getText().toString());
+        assertEquals(View.GONE, again.maskView.getVisibility());
+        assertEquals(6, again.luckNumbers.size());
+    }
+}
