@@ -21,7 +21,10 @@ public class FavoriteTabItem extends BasePresenter<FavoriteView> {
     }
 
     public void init() {
-        getFavorites();
+        FavoriteView view = getView();
+        if (view != null && !getFavorites().isEmpty()) {
+            view.setWallpapers(0, new ArrayList<>(getFavorites()));
+        }
     }
 
     public synchronized List<WallPaperBean> getFavorites() {
@@ -79,6 +82,9 @@ public class FavoriteTabItem extends BasePresenter<FavoriteView> {
             return;
         }
         List<WallPaperBean> list = new ArrayList<>(getFavorites());
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).setPosition(i);
+        }
         view.showFavorites(list.size(), list);
     }
 

@@ -218,7 +218,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
     }
 
     public static void setupViews(CollageActivity activity) {
-        activity.initViews();
+        activity.initLoadedViews();
     }
 
     public static View getBottomTab(CollageActivity activity) {
@@ -894,7 +894,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
         }
     }
 
-    public final void initViews() {
+    public final void initLoadedViews() {
         findViewById(R.id.rl_top_layout);
 
         bottomTab = findViewById(R.id.bottom_tab);

@@ -12,9 +12,6 @@ public class EmotionBean extends AdItem {
     public String emotAnimUrl;
     public String emotBgUrl;
     public int itemType;
-    public boolean ad;
-    public int adUnitPosition;
-    public String adCacheKey;
 
     public int getId() {
         return id;

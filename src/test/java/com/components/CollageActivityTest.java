@@ -1,0 +1,73 @@
+package com.components;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.RelativeLayout;
+
+import com.landelor.camera.bean.MagazineBean;
+import com.landelor.camera.image.model.BitmapBean;
+import com.landelor.camera.mvp.view.collage.MagazineChildRectfView;
+import com.landelor.camera.mvp.view.collage.MagazineCollageRelativeLayout;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Collage: two photos on a two-photo magazine give two stacked cells, and the composed bitmap keeps the 3:4 ratio. */
+@RunWith(RobolectricTestRunner.class)
+public class CollageActivityTest {
+
+    @Test
+    public void twoPhotosFillTwoCellsAndComposeAtTheRatio() throws Exception {
+        ArrayList<BitmapBean> images = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + i + ".png");
+            ImageIO.write(new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), "png", f);
+            BitmapBean bean = new BitmapBean();
+            bean.path = f.getAbsolutePath();
+            images.add(bean);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("images", images);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageActivity.class).putExtra("images", bundle);
+        CollageActivity collage = Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
+        for (int i = 0; i < 250 && collage.sourceBitmaps == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, collage.sourceBitmaps.size());
+
+        MagazineCollageRelativeLayout layout = collage.collageLayout;
+        layout.setSourceBitmaps(collage.sourceBitmaps);
+        layout.setScreenRect(new RectF(0, 0, 300, 400));
+        layout.applyMagazineBean(0.75f, 0, null, new MagazineBean("two", 0, true, 1, 0, "pkg.two", "/none.apk", null, 2, false));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Integer> cellTops = new ArrayList<>();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) instanceof MagazineChildRectfView) {
+                cellTops.add(((RelativeLayout.LayoutParams) layout.getChildAt(i).getLayoutParams()).topMargin);
+            }
+        }
+        assertEquals(Arrays.asList(0, 200), cellTops);
+
+        Bitmap out = layout.getCollageBitmap();
+        assertEquals(866, out.getWidth());
+        assertEquals(1155, out.getHeight());
+    }
+}
