@@ -12,6 +12,10 @@ public interface AdEventListener {
     default void onClothesLoaded(List<ClothesItem> list) {
     }
 
+    /** The photo dressed in an old-style template (Base64 or an address), or null when that failed. */
+    default void onSaveResult(String result) {
+    }
+
     class LaunchParams {
         public Activity activity;
         public Class<?> targetClass;

@@ -1,20 +1,11 @@
 package defaultpackage;
 
-import com.components.BaseReportActivity;
+import com.components.AgingScannerReportActivity;
 
-public class AdLoadRequest extends DelayedTask {
+/** AgingScannerReportActivity's name for ScannerReportTask: loads the result once the watch-ad ad is done. */
+public class AdLoadRequest extends ScannerReportTask {
 
-    public final BaseReportActivity activity;
-
-    public AdLoadRequest(BaseReportActivity activity, int mode) {
-        super(mode);
-        this.activity = activity;
-    }
-
-    @Override
-    public void run() {
-        if (activity != null && !activity.isFinishing()) {
-            activity.onResultViewReady();
-        }
+    public AdLoadRequest(AgingScannerReportActivity activity, int mode) {
+        super(activity, mode);
     }
 }

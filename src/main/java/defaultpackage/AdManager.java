@@ -371,7 +371,8 @@ public class AdManager {
 
     public static final Config config = new Config();
     public static final Settings settings = new Settings();
-    public PageTracker.UploadListener callback;
+    // The ad records' uploads that PageTracker hands on.
+    public PageTracker.UploadListener callback = AdDataUploader.getInstance();
     public boolean ready;
     public boolean shown;
     public boolean showErrorToast = true;
@@ -560,10 +561,6 @@ public class AdManager {
         public Map<String, AbstractAdController> adControllers = new HashMap<>(12);
         public int state = 0;
 
-        public Activity activity;
-        public String timestamp = "";
-        public int timeout;
-        public int delaySeconds;
         public AdListener callback;
 
         public AdRequestBuilder setSlotId(int slotId) {
@@ -585,45 +582,37 @@ public class AdManager {
             return setStatisticBuilderValue(statisticBuilder);
         }
 
+        // AdFrequencyController calls the builder's methods under these names.
         public AdRequestBuilder setTimestamp(String timestamp) {
-            this.timestamp = timestamp == null ? "" : timestamp;
-            return this;
+            return setPageIndex(timestamp);
         }
 
         public AdRequestBuilder setActivity(Activity activity) {
-            this.activity = activity;
-            return this;
+            return loadAdInternal(activity);
         }
 
         public AdRequestBuilder attachActivity(Activity activity) {
-            return setActivity(activity);
+            return preloadAd(activity);
         }
 
         public AdRequestBuilder setContext(Activity activity) {
-            return setActivity(activity);
+            return preloadSecondaryAds(activity);
         }
 
-        public AdRequestBuilder setRequestParams(Activity activity, int timeout, int width, int count) {
-            this.activity = activity;
-            this.timeout = timeout;
-            return this;
+        public AdRequestBuilder setRequestParams(Activity activity, int width, int height, int count) {
+            return addGridAd(activity, width, height, count);
         }
 
-        public AdRequestBuilder setExtraParams(Activity activity, int width, int height, int count) {
-            this.activity = activity;
-            return this;
+        public AdRequestBuilder setExtraParams(Activity activity, int count, int width, int height) {
+            return addFeedAds(activity, count, width, height);
         }
 
-        public AdRequestBuilder setDelay(Activity activity, int delaySeconds) {
-            this.activity = activity;
-            this.delaySeconds = delaySeconds;
-            return this;
+        public AdRequestBuilder setDelay(Activity activity, int count) {
+            return addMediaAd(activity, count);
         }
 
-        public AdRequestBuilder setLimits(Activity activity, int timeout, int limit) {
-            this.activity = activity;
-            this.timeout = timeout;
-            return this;
+        public AdRequestBuilder setLimits(Activity activity, int width, int height) {
+            return loadAdWithSize(activity, width, height);
         }
 
         public AdRequestBuilder setCallback(final AdListener callback) {

@@ -72,6 +72,14 @@ public class ApiManager {
         return VIDEO_API;
     }
 
+    /** ApiClient's services, built once by its initClients: the main one, or the secondary (video) one. */
+    static synchronized ServiceClient service(boolean secondary) {
+        if (ApiClient.getApiService() == null) {
+            ApiClient.getInstance().initClients();
+        }
+        return secondary ? ApiClient.getSecondaryService() : ApiClient.getApiService();
+    }
+
     public static class Api {
         private final boolean video;
         private final Gson gson = new Gson();
@@ -84,10 +92,10 @@ public class ApiManager {
         @SuppressWarnings("unchecked")
         public <T> Observable<T> execute(final Object request) {
             return Observable.fromCallable(() -> {
-                String base = video ? ApiClient.secondaryUrl : ApiClient.apiUrl;
+                ServiceClient service = service(video);
                 String name = request.getClass().getSimpleName().replace("Request", "");
-                String url = base + "/" + Character.toLowerCase(name.charAt(0)) + name.substring(1);
-                OkHttpClient client = ApiClient.getHttpClient() != null ? ApiClient.getHttpClient() : new OkHttpClient();
+                String url = service.baseUrl() + "/" + Character.toLowerCase(name.charAt(0)) + name.substring(1);
+                OkHttpClient client = service.client();
                 Request httpRequest = new Request.Builder().url(url)
                         .post(RequestBody.create(JSON, gson.toJson(request))).build();
                 try (Response response = client.newCall(httpRequest).execute()) {

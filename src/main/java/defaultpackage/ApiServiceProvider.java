@@ -1,11 +1,18 @@
 package defaultpackage;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.landelor.base.framework.BaseResponse;
+import com.obterel.xy.bean.SecondDayStayRequest;
+import com.zentetec.common.service.bean.ActiveUploadBean;
+import com.zentetec.common.service.bean.AdUploadRequest;
+import com.zentetec.common.service.bean.BehaviorUploadBean;
 import com.zentetec.common.service.bean.DailyResponseBean;
+import com.zentetec.common.service.bean.LtvUploadBean;
 
 import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 
 import io.reactivex.Observable;
@@ -15,14 +22,27 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+/** The collector's services: each call posts through CollectorApi, whose methods name their paths. */
 public class ApiServiceProvider {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-    private static final Type STRING_RESPONSE = new TypeToken<BaseResponse<String>>() { }.getType();
-    private static final Type DAILY_RESPONSE = new TypeToken<BaseResponse<DailyResponseBean>>() { }.getType();
+    private static final Gson GSON = new Gson();
+    private static final CollectorApi COLLECTOR = (CollectorApi) Proxy.newProxyInstance(
+            CollectorApi.class.getClassLoader(), new Class<?>[]{CollectorApi.class}, (proxy, method, args) -> {
+                Object body = null;
+                Annotation[][] annotations = method.getParameterAnnotations();
+                for (int i = 0; i < annotations.length; i++) {
+                    for (Annotation annotation : annotations[i]) {
+                        if (annotation instanceof JsonBody) {
+                            body = args[i];
+                        }
+                    }
+                }
+                Type type = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
+                return post(method.getAnnotation(PostPath.class).value(), body, type);
+            });
     private static final AdService AD_SERVICE = new AdService();
     private static final Service SERVICE = new Service();
-    private static final Gson GSON = new Gson();
 
     public static AdService getAdService() {
         return AD_SERVICE;
@@ -34,8 +54,9 @@ public class ApiServiceProvider {
 
     static <T> Observable<T> post(final String path, final Object body, final Type type) {
         return Observable.fromCallable(() -> {
-            OkHttpClient client = ApiClient.getHttpClient() != null ? ApiClient.getHttpClient() : new OkHttpClient();
-            Request request = new Request.Builder().url(ApiClient.apiUrl + "/" + path)
+            ServiceClient service = ApiManager.service(false);
+            OkHttpClient client = service.client();
+            Request request = new Request.Builder().url(service.baseUrl() + path)
                     .post(RequestBody.create(JSON, GSON.toJson(body))).build();
             try (Response response = client.newCall(request).execute()) {
                 if (!response.isSuccessful() || response.body() == null) {
@@ -47,58 +68,60 @@ public class ApiServiceProvider {
     }
 
     public static class AdService {
-        public Observable<BaseResponse<String>> clicks(Object request) {
-            return post("collector/collector/adClick", request, STRING_RESPONSE);
+        public Observable<BaseResponse<String>> clicks(AdUploadRequest request) {
+            return COLLECTOR.reportAdClick(request);
         }
 
-        public Observable<BaseResponse<String>> downloads(Object request) {
-            return post("collector/collector/adDownload", request, STRING_RESPONSE);
+        public Observable<BaseResponse<String>> downloads(AdUploadRequest request) {
+            return COLLECTOR.reportAdDownload(request);
         }
 
-        public Observable<BaseResponse<String>> fills(Object request) {
-            return post("collector/collector/adFill", request, STRING_RESPONSE);
+        /** The shows' upload. */
+        public Observable<BaseResponse<String>> fills(AdUploadRequest request) {
+            return COLLECTOR.reportAdShow(request);
         }
 
-        public Observable<BaseResponse<String>> fillRecords(Object request) {
-            return post("collector/collector/adFlow", request, STRING_RESPONSE);
+        /** The fills' upload. */
+        public Observable<BaseResponse<String>> fillRecords(AdUploadRequest request) {
+            return COLLECTOR.reportAdFill(request);
         }
 
-        public Observable<BaseResponse<String>> installs(Object request) {
-            return post("collector/collector/adInstall", request, STRING_RESPONSE);
+        public Observable<BaseResponse<String>> installs(AdUploadRequest request) {
+            return COLLECTOR.reportAdInstall(request);
         }
 
-        public Observable<BaseResponse<String>> logicRequests(Object request) {
-            return post("collector/collector/adrequest", request, STRING_RESPONSE);
+        public Observable<BaseResponse<String>> logicRequests(AdUploadRequest request) {
+            return COLLECTOR.reportAdFlow(request);
         }
 
-        public Observable<BaseResponse<String>> pageEvents(Object request) {
-            return post("collector/collector/event", request, STRING_RESPONSE);
+        public Observable<BaseResponse<String>> pageEvents(AdUploadRequest request) {
+            return COLLECTOR.sendEvent(request);
         }
 
-        public Observable<BaseResponse<String>> requests(Object request) {
-            return post("collector/collector/adrequest", request, STRING_RESPONSE);
+        public Observable<BaseResponse<String>> requests(AdUploadRequest request) {
+            return COLLECTOR.reportAdRequest(request);
         }
 
-        public Observable<BaseResponse<DailyResponseBean>> dayAlive(Object request) {
-            return post("collector/collector/dayAlive/v2", request, DAILY_RESPONSE);
+        public Observable<BaseResponse<DailyResponseBean>> dayAlive(ActiveUploadBean request) {
+            return COLLECTOR.reportDailyAlive(request);
         }
     }
 
     public static class Service {
-        public Observable<BaseResponse<String>> behavior(Object request) {
-            return post("collector/collector/activation/try", request, STRING_RESPONSE);
+        public Observable<BaseResponse<String>> behavior(BehaviorUploadBean request) {
+            return COLLECTOR.tryActivation(request);
         }
 
-        public Observable<BaseResponse<String>> behaviorKb(Object request) {
-            return post("collector/collector/anchoring/kb", request, STRING_RESPONSE);
+        public Observable<BaseResponse<String>> behaviorKb(BehaviorUploadBean request) {
+            return COLLECTOR.reportAnchoringKb(request);
         }
 
-        public Observable<BaseResponse<String>> secondDayStay(Object request) {
-            return post("collector/collector/secondDayStay", request, STRING_RESPONSE);
+        public Observable<BaseResponse<String>> secondDayStay(SecondDayStayRequest request) {
+            return COLLECTOR.reportSecondDayStay(request);
         }
 
-        public Observable<BaseResponse<String>> ltv(Object request) {
-            return post("collector/collector/activation/ulttl", request, STRING_RESPONSE);
+        public Observable<BaseResponse<String>> ltv(LtvUploadBean request) {
+            return COLLECTOR.reportLtvTrial(request);
         }
     }
 }

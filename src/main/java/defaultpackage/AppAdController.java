@@ -1,24 +1,11 @@
 package defaultpackage;
 
-import android.app.Activity;
 import android.content.Context;
 
-public class AppAdController extends AbstractAdController {
-
-    public final Context context;
+/** The app's native ad slot: the GDT unified native ad on a plain context. */
+public class AppAdController extends UnifiedNativeAd {
 
     public AppAdController(Context context) {
-        this.context = context;
-        this.adType = "app";
-    }
-
-    @Override
-    public void bindAdObject(Object adObject) {
-        this.adObject = adObject;
-    }
-
-    @Override
-    public void onLoadEnd() {
-        onLoad(this);
+        super(context);
     }
 }

@@ -1,10 +1,9 @@
 package defaultpackage;
 
-import java.util.Locale;
-
+/** Another name of CountryResolver's country lookup. */
 public class AutoLinkEnum {
 
     public static String getCountryCode() {
-        return Locale.getDefault().getCountry();
+        return CountryResolver.getCountryCode();
     }
 }

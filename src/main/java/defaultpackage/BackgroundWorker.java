@@ -42,12 +42,12 @@ public class BackgroundWorker {
         // Unlocks persist only for the calendar day of the last unlock. A stored set from an
         // earlier day is discarded, and unlockedIds stays null until the next unlock.
         if (DateUtils.isToday(lastTime)) {
-            String str = PreferenceStore.getDefault().getString("sp_unlock_models", "{}");
+            String str = PreferenceStore.getDefault().getString("sp_unlock_models", "[]");
             unlockedIds = new Gson().fromJson(str, new TypeToken<HashSet<String>>() {
             }.getType());
         } else {
             unlockedIds = null;
-            PreferenceStore.getDefault().putString("sp_unlock_models", "{}");
+            PreferenceStore.getDefault().putString("sp_unlock_models", "[]");
         }
     }
 
@@ -154,7 +154,7 @@ public class BackgroundWorker {
         } else {
             // unlocks only last for the day they were made
             unlockedIds = null;
-            PreferenceStore.getDefault().putString("sp_unlock_models", "{}");
+            PreferenceStore.getDefault().putString("sp_unlock_models", "[]");
             return bean != null && bean.isVip();
         }
     }
@@ -225,10 +225,6 @@ public class BackgroundWorker {
 
     public List<MattingBean> getSourceType() {
         return getBeans();
-    }
-
-    public boolean isUnlocked(MattingBean bean) {
-        return !isLocked(bean);
     }
 
     public boolean isUnlockable(MattingBean bean) {

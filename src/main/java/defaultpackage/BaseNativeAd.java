@@ -1,51 +1,58 @@
 package defaultpackage;
 
 import android.graphics.drawable.Drawable;
-import android.util.Log;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseNativeAd implements AdInfo {
+/** The ad controller under the names its native ad subclass calls. */
+public abstract class BaseNativeAd extends AbstractAdController {
 
     public Object nativeAd;
-    public String adUnitId;
-    public AdLoadListener listener;
     public View mainView;
     public View clickView;
     public final List<View> clickViews = new ArrayList<>();
 
-    public void setListener(AdLoadListener listener) {
-        this.listener = listener;
+    public abstract void onRenderFinished();
+
+    @Override
+    public void onLoadEnd() {
+        onRenderFinished();
+    }
+
+    public void releaseAd(Object params) {
+    }
+
+    @Override
+    public void bindAdObject(Object adObject) {
+        releaseAd(adObject);
+        nativeAd = null;
     }
 
     public void onAdLoaded(Object ad) {
         nativeAd = ad;
-        if (listener != null) listener.onAdLoaded(this);
-    }
-
-    public void reportError(String message, String code) {
-        Log.w("BaseNativeAd", "native ad error " + code + ": " + message);
-        if (listener != null) listener.onRenderFail(this, message);
-    }
-
-    public void onClick() {
-        if (listener != null) listener.onAdClick();
+        onLoad(ad);
     }
 
     public void notifyAdClicked() {
-        if (listener != null) listener.onAdInteraction(this);
+        onShowComplete();
     }
 
     public void notifyAdShown() {
-        if (listener != null) listener.onAdShow();
+        show();
     }
 
     public void notifyInstalled() {
     }
 
     public void notifyDownloadFinished() {
+    }
+
+    @Override
+    public void reportExposure(View gestureTouchView, View sourceView, List<View> calibrations) {
+        super.reportExposure(gestureTouchView, sourceView, calibrations);
+        registerViewForInteraction2(gestureTouchView, sourceView, calibrations);
     }
 
     public void registerViewForInteraction2(View mainView, View clickView, List<View> clickViews) {

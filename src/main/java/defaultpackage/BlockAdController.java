@@ -19,6 +19,7 @@ public class BlockAdController extends AbstractAdController {
 
     @Override
     public void onLoadEnd() {
-        onLoad(this);
+        // No loader stands behind this slot: it reports no fill, so the next source is tried.
+        reportError("no fill", "-1");
     }
 }

@@ -1,39 +1,22 @@
 package defaultpackage;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 
-/** Asks before the selected pictures are deleted; confirming tells the listener. */
-public class CleanConfirmDialog extends AlertDialog {
+/** The picture-cleaning screen's name for ConfirmDeleteDialog. */
+public class CleanConfirmDialog extends ConfirmDeleteDialog {
 
-    public interface OnConfirmListener {
-        void onConfirm();
+    public interface OnConfirmListener extends ConfirmCallback {
     }
 
-    public final int count;
-    public final String functionItem;
-    public OnConfirmListener onConfirmListener;
-
     public CleanConfirmDialog(Context context, int count, String functionItem) {
-        super(context);
-        this.count = count;
-        this.functionItem = functionItem;
-        setMessage("确定删除选中的" + count + "张照片吗？");
-        setButton(DialogInterface.BUTTON_POSITIVE, "删除", (dialog, which) -> {
-            EventTracker.track("PhotosCleanConfirm", "photosCleanFunctionItem", functionItem);
-            if (onConfirmListener != null) {
-                onConfirmListener.onConfirm();
-            }
-        });
-        setButton(DialogInterface.BUTTON_NEGATIVE, "取消", (dialog, which) -> dismiss());
+        super(context, count, functionItem);
     }
 
     public void setOnConfirmListener(OnConfirmListener listener) {
-        this.onConfirmListener = listener;
+        setListener(listener);
     }
 
     public void showDialog() {
-        show();
+        showSafely();
     }
 }

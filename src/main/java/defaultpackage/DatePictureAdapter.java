@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Each row shows one date group with its pictures in a nested three-column grid.
  */
-public class DatePictureAdapter extends BaseItemAdapter<DateGroup, ItemHolder> {
+public class DatePictureAdapter extends BaseItemAdapter<PictureGroup, ItemHolder> {
 
     /**
      * A value of -1 means the total has not been computed yet; any other value is returned as is.
@@ -35,14 +35,14 @@ public class DatePictureAdapter extends BaseItemAdapter<DateGroup, ItemHolder> {
             return cachedCount;
         }
 
-        List<DateGroup> data = getData();
+        List<PictureGroup> data = getData();
         if (data == null || data.isEmpty()) {
             cachedCount = 0;
             return 0;
         }
 
         int sum = 0;
-        for (DateGroup dateGroup : data) {
+        for (PictureGroup dateGroup : data) {
             sum += dateGroup.count;
         }
         cachedCount = sum;
@@ -50,7 +50,7 @@ public class DatePictureAdapter extends BaseItemAdapter<DateGroup, ItemHolder> {
     }
 
     @Override
-    public void convert(@NonNull ItemHolder holder, DateGroup item) {
+    public void convert(@NonNull ItemHolder holder, PictureGroup item) {
         holder.setText(R.id.tv_date, item.date);
         RecyclerView recyclerView = holder.getView(R.id.rv_images);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));

@@ -1,6 +1,6 @@
 package defaultpackage;
 
-/** One effect of a result screen: its index, preview (a drawable or an image path), name, template key and lock. */
+/** One effect of a result screen: its index, preview (a drawable or an image path), name, template key and whether it is unlocked. */
 public class EffectItem {
 
     public int effectIndex;
@@ -9,22 +9,24 @@ public class EffectItem {
     public String name;
     public String key;
     public boolean original;
-    public boolean locked;
+    public boolean unlocked;
 
     public EffectItem(int effectIndex, String imagePath, String name, boolean original, boolean unlocked) {
         this.effectIndex = effectIndex;
         this.imagePath = imagePath;
         this.name = name;
         this.original = original;
-        this.locked = !unlocked;
+        this.unlocked = unlocked;
     }
 
-    public EffectItem(int effectIndex, int previewRes, String name, String key, boolean locked) {
+    public EffectItem(int effectIndex, int previewRes, String name, String key, boolean unlocked) {
         this.effectIndex = effectIndex;
         this.previewRes = previewRes;
         this.name = name;
         this.key = key;
-        this.locked = locked;
+        // OldStyleResultActivity hands getImagePath() on as the template id of the server call.
+        this.imagePath = key;
+        this.unlocked = unlocked;
     }
 
     public int getEffectIndex() {
@@ -63,11 +65,8 @@ public class EffectItem {
         return original;
     }
 
+    /** True when the effect needs no ad: CommonUIReportActivity shows its unlock mask only when this is false. */
     public boolean isLocked() {
-        return locked;
-    }
-
-    public void setLocked(boolean locked) {
-        this.locked = locked;
+        return unlocked;
     }
 }

@@ -13,7 +13,6 @@ public class FilterItem implements FilterCallback {
     public Object thumbnail;
     public String url;
     public boolean selected;
-    public boolean locked;
 
     public FilterItem(int type, Context context, int id, String name, Object thumbnail, String url, boolean selected) {
         this.type = type;
@@ -55,9 +54,10 @@ public class FilterItem implements FilterCallback {
         return url;
     }
 
+    /** True once the filter was picked after its ad (selectFilter); callers then show no ad mask. */
     @Override
     public boolean isLocked() {
-        return locked;
+        return selected;
     }
 
     @Override

@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Matting (background cut-out) of the matting screens: refresh hands the background models to the
+ * Matting (background cut-out) of the matting screens: init/refresh hand the background models to the
  * view, setBitmap/setPath cut the person out of a picture and hand the result on.
  */
 public class HeaderSection extends BasePresenter<MattingCallback> {
@@ -27,12 +27,19 @@ public class HeaderSection extends BasePresenter<MattingCallback> {
 
     public void init() {
         BackgroundWorker.getInstance().loadUnlockedModels();
+        refresh();
     }
 
+    /** Hands the background models to the view; with none loaded the view hears onComplete (load failed). */
     public void refresh() {
         MattingCallback view = getView();
-        if (view != null) {
+        if (view == null) {
+            return;
+        }
+        if (BackgroundWorker.getInstance().hasBeans()) {
             view.onMattingLoaded(new ArrayList<MattingBean>(BackgroundWorker.getInstance().getBeans()));
+        } else {
+            view.onComplete();
         }
     }
 
@@ -55,7 +62,9 @@ public class HeaderSection extends BasePresenter<MattingCallback> {
         MattingCallback view = getView();
         if (view != null) {
             view.onResult(result != null, result);
-            view.onComplete();
+            if (result == null) {
+                view.onComplete();
+            }
         }
     }
 

@@ -3,7 +3,7 @@ package defaultpackage;
 import android.app.Activity;
 import android.content.Context;
 
-/** List ad slot: keeps the loaded ad object and marks itself loaded when loading ends. */
+/** List ad slot: no first-commit loader stands behind it, so a load reports no fill. */
 public class ListAdController extends AbstractAdController {
     public final Activity activity;
     public final int width;
@@ -22,6 +22,7 @@ public class ListAdController extends AbstractAdController {
 
     @Override
     public void onLoadEnd() {
-        loaded = adObject != null;
+        // No loader stands behind this slot: it reports no fill, so the next source is tried.
+        reportError("no fill", "-1");
     }
 }

@@ -2,27 +2,10 @@ package defaultpackage;
 
 import android.app.Activity;
 
-/** Named activity ad slot: keeps the loaded ad object and marks itself loaded when loading ends. */
-public class NamedActivityAdController extends AbstractAdController {
-    public final Activity activity;
-    public final String name;
-    public final int type;
-
+/** Named reward video slot on an activity: the mediated ByteDance reward video. */
+public class NamedActivityAdController extends RewardVideoAd {
 
     public NamedActivityAdController(Activity activity, String name, int type) {
-        this.activity = activity;
-        this.name = name;
-        this.type = type;
-        this.adType = "named_activity";
-    }
-
-    @Override
-    public void bindAdObject(Object adObject) {
-        this.adObject = adObject;
-    }
-
-    @Override
-    public void onLoadEnd() {
-        loaded = adObject != null;
+        super(activity, name, type);
     }
 }

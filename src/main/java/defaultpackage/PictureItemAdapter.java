@@ -14,9 +14,6 @@ import com.landelor.camera.utils.picture.PictureInfo;
 /** Grid of picture thumbnails; tapping one flips its selected state. */
 public class PictureItemAdapter extends BaseItemAdapter<PictureInfo, ItemHolder> {
 
-    public static final int TAG_IMAGE = 1;
-    public static final int TAG_CHECK = 2;
-
     public final int mode;
 
     public PictureItemAdapter(int mode) {
@@ -40,11 +37,9 @@ public class PictureItemAdapter extends BaseItemAdapter<PictureInfo, ItemHolder>
         FrameLayout cell = new FrameLayout(parent.getContext());
         cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
         ImageView image = new ImageView(parent.getContext());
-        image.setTag(TAG_IMAGE);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         cell.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ImageView check = new ImageView(parent.getContext());
-        check.setTag(TAG_CHECK);
         check.setImageResource(android.R.drawable.checkbox_on_background);
         int checkSize = DensityUtil.dp(24);
         cell.addView(check, new FrameLayout.LayoutParams(checkSize, checkSize, Gravity.TOP | Gravity.END));
@@ -60,8 +55,9 @@ public class PictureItemAdapter extends BaseItemAdapter<PictureInfo, ItemHolder>
 
     @Override
     public void convert(@NonNull ItemHolder holder, PictureInfo item) {
-        ImageView image = holder.itemView.findViewWithTag(TAG_IMAGE);
-        View check = holder.itemView.findViewWithTag(TAG_CHECK);
+        // Glide keeps its request in the image's tag, so the cell's views are found by position.
+        ImageView image = (ImageView) ((ViewGroup) holder.itemView).getChildAt(0);
+        View check = ((ViewGroup) holder.itemView).getChildAt(1);
         Glide.with(image).load(item.contentUri != null ? item.contentUri : item.path).into(image);
         check.setVisibility(item.selected ? View.VISIBLE : View.INVISIBLE);
     }

@@ -1,6 +1,6 @@
 package defaultpackage;
 
-/** Play ad slot: keeps the loaded ad object and marks itself loaded when loading ends. */
+/** Play ad slot: no first-commit loader stands behind it, so a load reports no fill. */
 public class PlayAdController extends AbstractAdController {
 
     public PlayAdController() {
@@ -14,6 +14,7 @@ public class PlayAdController extends AbstractAdController {
 
     @Override
     public void onLoadEnd() {
-        loaded = adObject != null;
+        // No loader stands behind this slot: it reports no fill, so the next source is tried.
+        reportError("no fill", "-1");
     }
 }

@@ -2,7 +2,7 @@ package defaultpackage;
 
 import android.app.Activity;
 
-/** Popup ad slot: keeps the loaded ad object and marks itself loaded when loading ends. */
+/** Popup ad slot: no first-commit loader stands behind it, so a load reports no fill. */
 public class PopupAdController extends AbstractAdController {
     public final Activity activity;
     public final int width;
@@ -23,6 +23,7 @@ public class PopupAdController extends AbstractAdController {
 
     @Override
     public void onLoadEnd() {
-        loaded = adObject != null;
+        // No loader stands behind this slot: it reports no fill, so the next source is tried.
+        reportError("no fill", "-1");
     }
 }

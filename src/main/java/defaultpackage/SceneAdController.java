@@ -2,7 +2,7 @@ package defaultpackage;
 
 import android.app.Activity;
 
-/** Scene ad slot shown over an activity: keeps the loaded ad object and marks itself loaded when loading ends. */
+/** Scene ad slot shown over an activity: no first-commit loader stands behind it, so a load reports no fill. */
 public class SceneAdController extends AbstractAdController {
     public final Activity activity;
 
@@ -17,6 +17,7 @@ public class SceneAdController extends AbstractAdController {
 
     @Override
     public void onLoadEnd() {
-        loaded = adObject != null;
+        // No loader stands behind this slot: it reports no fill, so the next source is tried.
+        reportError("no fill", "-1");
     }
 }

@@ -27,6 +27,11 @@ public class StrategyManager {
         return slotId + "_" + timeWindow;
     }
 
+    /** Drops the strategies read from the config of this slot id, so the next read loads the new config. */
+    public synchronized void forget(int slotId) {
+        strategies.keySet().removeIf(key -> key.startsWith(slotId + "_"));
+    }
+
     public synchronized StrategyConfig.AdStrategy getStrategy(final int slotId, long timeWindow) {
         final String key = getStrategyKey(slotId, timeWindow);
         StrategyConfig.AdStrategy strategy = strategies.get(key);

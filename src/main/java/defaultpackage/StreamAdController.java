@@ -2,7 +2,7 @@ package defaultpackage;
 
 import android.content.Context;
 
-/** Feed (stream) ad slot: keeps the loaded ad object and marks itself loaded when loading ends. */
+/** Feed (stream) ad slot: no first-commit loader stands behind it, so a load reports no fill. */
 public class StreamAdController extends AbstractAdController {
     public final Context context;
 
@@ -17,6 +17,7 @@ public class StreamAdController extends AbstractAdController {
 
     @Override
     public void onLoadEnd() {
-        loaded = adObject != null;
+        // No loader stands behind this slot: it reports no fill, so the next source is tried.
+        reportError("no fill", "-1");
     }
 }

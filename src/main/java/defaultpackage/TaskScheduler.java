@@ -1,24 +1,27 @@
 package defaultpackage;
 
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
+import com.zentetec.common.service.ScheduleJobService;
 
-/** Runs registered background tasks again and again; each task decides itself whether it is due. */
+/**
+ * Hands background tasks to ScheduleJobService, which runs them on its alarm again and again;
+ * each task decides itself whether it is due.
+ */
 public class TaskScheduler {
 
-    public interface Task {
-        void run();
+    public interface Task extends ScheduleJobService.ScheduledJob {
+        @Override
+        default long getDelay() {
+            return PERIOD_MINUTES * 60 * 1000;
+        }
+
+        @Override
+        default boolean shouldRun() {
+            return true;
+        }
     }
 
     public static final long PERIOD_MINUTES = 10;
     public static TaskScheduler instance;
-
-    public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
-        Thread thread = new Thread(r, "task-scheduler");
-        thread.setDaemon(true);
-        return thread;
-    });
 
     public static synchronized TaskScheduler getInstance() {
         if (instance == null) {
@@ -28,12 +31,7 @@ public class TaskScheduler {
     }
 
     public void register(final Task task) {
-        executor.scheduleWithFixedDelay(() -> {
-            try {
-                task.run();
-            } catch (Throwable t) {
-                t.printStackTrace();
-            }
-        }, PERIOD_MINUTES, PERIOD_MINUTES, TimeUnit.MINUTES);
+        ScheduleJobService.jobs.add(task);
+        ScheduleJobService.scheduleRunAlarm();
     }
 }

@@ -3,7 +3,7 @@ package defaultpackage;
 import android.app.Activity;
 import android.content.Context;
 
-/** Template (native express) ad slot: keeps the loaded ad object and marks itself loaded when loading ends. */
+/** Template (native express) ad slot: no first-commit loader stands behind it, so a load reports no fill. */
 public class TemplateAdController extends AbstractAdController {
     public final Context context;
 
@@ -18,6 +18,7 @@ public class TemplateAdController extends AbstractAdController {
 
     @Override
     public void onLoadEnd() {
-        loaded = adObject != null;
+        // No loader stands behind this slot: it reports no fill, so the next source is tried.
+        reportError("no fill", "-1");
     }
 }

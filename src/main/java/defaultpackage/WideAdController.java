@@ -2,7 +2,7 @@ package defaultpackage;
 
 import android.app.Activity;
 
-/** Wide ad slot: keeps the loaded ad object and marks itself loaded when loading ends. */
+/** Wide ad slot: no first-commit loader stands behind it, so a load reports no fill. */
 public class WideAdController extends AbstractAdController {
     public final Activity activity;
 
@@ -19,6 +19,7 @@ public class WideAdController extends AbstractAdController {
 
     @Override
     public void onLoadEnd() {
-        loaded = adObject != null;
+        // No loader stands behind this slot: it reports no fill, so the next source is tried.
+        reportError("no fill", "-1");
     }
 }

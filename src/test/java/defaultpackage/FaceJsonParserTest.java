@@ -69,7 +69,7 @@ public class FaceJsonParserTest {
         return landmark;
     }
 
-    static JSONObject face(String gender) throws JSONException {
+    public static JSONObject face(String gender) throws JSONException {
         return new JSONObject()
                 .put("attributes", new JSONObject()
                         .put("gender", new JSONObject().put("value", gender))
@@ -79,7 +79,7 @@ public class FaceJsonParserTest {
                 .put("landmark", landmark());
     }
 
-    static String reply(JSONObject... faces) throws JSONException {
+    public static String reply(JSONObject... faces) throws JSONException {
         JSONArray array = new JSONArray();
         for (JSONObject f : faces) {
             array.put(f);

@@ -16,6 +16,7 @@ import defaultpackage.AppHolder;
 import defaultpackage.AppState;
 import defaultpackage.BitmapDecoder;
 import defaultpackage.BasePresenter;
+import defaultpackage.EventCenter;
 import defaultpackage.MvpView;
 import defaultpackage.ToastUtils2;
 
@@ -38,6 +39,13 @@ public abstract class BaseMvpActivity extends BaseActivity implements MvpView {
             getSharedPreferences("page_first_in", Context.MODE_PRIVATE).edit().putBoolean(key, false).apply();
         }
         super.onCreate(savedInstanceState);
+        // Screens with @Subscribe methods get their events; those that unregister in onDestroy expect it.
+        for (java.lang.reflect.Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) {
+                EventCenter.getDefault().register(this);
+                break;
+            }
+        }
         createPresenters(presenters);
         collectCallbacks(presenters);
         addPresenters(presenters);
@@ -154,6 +162,7 @@ public abstract class BaseMvpActivity extends BaseActivity implements MvpView {
             presenter.detachView();
         }
         presenters.clear();
+        EventCenter.getDefault().unregister(this);
         super.onDestroy();
     }
 }

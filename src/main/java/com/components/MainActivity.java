@@ -402,7 +402,7 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NotificationOperationEvent event) {
         switch (event.getAction()) {
-            case "com.camera.landelor.ACTION_HOME":
+            case "com.camera.allentertain.ACTION_HOME":
                 // Each notification action runs after a 500 ms delay on the UI thread.
                 ThreadPool.runUITask(() -> {
                     if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
@@ -412,7 +412,7 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
                     }
                 }, 500);
                 break;
-            case "com.camera.landelor.ACTION_CHANGE_BACKGROUND":
+            case "com.camera.allentertain.ACTION_CHANGE_BACKGROUND":
                 ThreadPool.runUITask(() -> {
                     // 2 << 14 equals 1 << 15 (32768), the same type that item 14 sets before
                     // opening the matting screen.
@@ -422,13 +422,13 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
                     TraceLogger.log("run", "进入换背景");
                 }, 500);
                 break;
-            case "com.camera.landelor.ACTION_EMOTICONS":
+            case "com.camera.allentertain.ACTION_EMOTICONS":
                 ThreadPool.runUITask(() -> {
                     EmotListActivity.startActivity(MainActivity.this, "ACTION_EMOTION", "HomepageCard", false);
                     TraceLogger.log("run", "进入表情包");
                 }, 500);
                 break;
-            case "com.camera.landelor.ACTION_PHOTO_CLEAN":
+            case "com.camera.allentertain.ACTION_PHOTO_CLEAN":
                 ThreadPool.runUITask(() -> {
                     Intent screen = new Intent(this, ClearPictureActivity.class);
                     screen.putExtra("function_entrance", "notification");
@@ -773,19 +773,19 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
             String bottomAction = extras.getStringExtra("action_direction");
             if (!TextUtils.isEmpty(bottomAction)) {
                 switch (bottomAction) {
-                    case "com.camera.landelor.ACTION_CHANGE_BACKGROUND":
+                    case "com.camera.allentertain.ACTION_CHANGE_BACKGROUND":
                         ThreadPool.runUITask(() -> {
                             nativeAdLoader.setFunctionType(2 << 14);
 
                             MattingActivity.startActivity(MainActivity.this, "HomepageCard", false);
                         }, 500);
                         break;
-                    case "com.camera.landelor.ACTION_EMOTICONS":
+                    case "com.camera.allentertain.ACTION_EMOTICONS":
                         ThreadPool.runUITask(() -> {
                             EmotListActivity.startActivity(MainActivity.this, "ACTION_EMOTION", "HomepageCard", false);
                         }, 500);
                         break;
-                    case "com.camera.landelor.ACTION_PHOTO_CLEAN":
+                    case "com.camera.allentertain.ACTION_PHOTO_CLEAN":
                         // Unlike the other two actions, photo clean starts immediately, without
                         // the 500 ms delay.
                         Intent screen = new Intent(this, ClearPictureActivity.class);

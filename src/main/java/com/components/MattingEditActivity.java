@@ -497,13 +497,13 @@ public class MattingEditActivity extends BaseMvpActivity implements AdCallback, 
     }
 
     /**
-     * An unlocked bean is laid out at once. Otherwise the template and its cover are downloaded in
-     * parallel, and each callback calls applyPreviewLayout, which waits until both flags are
-     * cleared.
+     * A bean whose files are already downloaded is laid out at once. Otherwise the template and
+     * its cover are downloaded in parallel, and each callback calls applyPreviewLayout, which
+     * waits until both flags are cleared.
      */
     public final void loadSelectedModel() {
         MattingBean model = beanList.get(selectedIndex);
-        if (BackgroundWorker.getInstance().isUnlocked(model)) {
+        if (BackgroundWorker.getInstance().coverExists(model)) {
             applyPreviewLayout();
         } else {
             // Hides the container until the first layout, so an empty overlay is not shown at the

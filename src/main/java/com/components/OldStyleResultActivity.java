@@ -194,30 +194,30 @@ public class OldStyleResultActivity extends CommonUIReportActivity<FaceDetectBea
     @Override
     public List<EffectItem> getEffectItems() {
         List<EffectItem> effectItems = new ArrayList<>();
-        // Item 0 is the user's own image and never locked; every other item is locked until
-        // TemplateConfig reports its key as unlocked.
+        // Item 0 is the user's own image and never locked; every other item shows the unlock mask
+        // until TemplateConfig reports its key as unlocked (the last argument is the unlocked flag).
         effectItems.add(new EffectItem(0, Uri.fromFile(new File(imagePath)).toString(), "原图",
                 true, true));
         // Each template key below must match the one passed to isUnlocked, or the lock state will
         // not follow the unlock.
         effectItems.add(
                 new EffectItem(1, R.drawable.ic_old_style_preview_1, "至尊贵妃", "至尊贵妃-1",
-                        !TemplateConfig.getInstance().isUnlocked("至尊贵妃-1")));
+                        TemplateConfig.getInstance().isUnlocked("至尊贵妃-1")));
         effectItems.add(
                 new EffectItem(2, R.drawable.ic_old_style_preview_2, "灵渺知己", "灵渺知己-3",
-                        !TemplateConfig.getInstance().isUnlocked("灵渺知己-3")));
+                        TemplateConfig.getInstance().isUnlocked("灵渺知己-3")));
         effectItems.add(
                 new EffectItem(3, R.drawable.ic_old_style_preview_3, "美丽新娘", "美丽新娘-2",
-                        !TemplateConfig.getInstance().isUnlocked("美丽新娘-2")));
+                        TemplateConfig.getInstance().isUnlocked("美丽新娘-2")));
         effectItems.add(
                 new EffectItem(4, R.drawable.ic_old_style_preview_4, "皇子手绘", "皇子手绘-4",
-                        !TemplateConfig.getInstance().isUnlocked("皇子手绘-4")));
+                        TemplateConfig.getInstance().isUnlocked("皇子手绘-4")));
         effectItems.add(
                 new EffectItem(5, R.drawable.ic_old_style_preview_5, "邪神", "邪神-6",
-                        !TemplateConfig.getInstance().isUnlocked("邪神-6")));
+                        TemplateConfig.getInstance().isUnlocked("邪神-6")));
         effectItems.add(
                 new EffectItem(6, R.drawable.ic_old_style_preview_6, "彼时江湖", "彼时江湖-5",
-                        !TemplateConfig.getInstance().isUnlocked("彼时江湖-5")));
+                        TemplateConfig.getInstance().isUnlocked("彼时江湖-5")));
         return effectItems;
     }
 

@@ -1,6 +1,8 @@
 package com.components;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,9 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import defaultpackage.AppState;
 
-/** Luck: the day's color and six numbers are drawn once, kept for the day, and shown again once scratched. */
+/** Luck: the day's color and six numbers are drawn once, kept for the day, and shown again once scratched; a new day covers new ones. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckActivityTest {
+
+    /** The preferences helper keeps one store for the whole run: each test starts with no luck drawn. */
+    @Before
+    public void noLuckYet() {
+        AppState.setLastLuckDate("");
+        AppState.setMaskDone(false);
+    }
 
     @Test
     public void daysLuckIsDrawnOnceAndKept() {
@@ -54,5 +64,25 @@ public class LuckActivityTest {
         assertEquals(shown.toString(), again.tvNumberVal.getText().toString());
         assertEquals(View.GONE, again.maskView.getVisibility());
         assertEquals(6, again.luckNumbers.size());
+    }
+
+    @Test
+    public void newDayDrawsAgainUnderTheMask() {
+        AppState.setLastLuckDate("2000_01_01");
+        AppState.saveLuckResult("3_1_2_3_4_5_6_");
+        AppState.setMaskDone(true);
+
+        LuckActivity today = Robolectric.buildActivity(LuckActivity.class).setup().get();
+        assertEquals(new SimpleDateFormat("yyyy_MM_dd").format(new Date()), AppState.getLastLuckDate());
+        assertNotEquals("3_1_2_3_4_5_6_", AppState.getLuckResult());
+        assertFalse(AppState.isMaskDone());
+        assertEquals(View.VISIBLE, today.maskView.getVisibility());
+
+        LuckActivity again = Robolectric.buildActivity(LuckActivity.class).setup().get();
+        assertEquals(View.VISIBLE, again.maskView.getVisibility());
+        assertEquals(today.tvNumberVal.getText().toString(), again.tvNumberVal.getText().toString());
+        again.maskView.completeListener.onComplete();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppState.isMaskDone());
     }
 }

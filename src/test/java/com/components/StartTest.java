@@ -1,6 +1,7 @@
 package com.components;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import defaultpackage.AgreementManager;
 
-/** The program's start: a first start asks for the agreement and reaches MainActivity, a later one does not ask. */
+/** The program's start: a first start asks for the agreement and reaches MainActivity, a later one does not ask; declining ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -100,5 +101,17 @@ public class StartTest {
         Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());
         assertNull(agreementDialog(splash));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void declineClosesTheSplashAndGoesNowhere() {
+        setOnline(false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Fragment dialog = waitFor(() -> agreementDialog(splash));
+        dialog.getView().findViewById(R.id.dialog_privacy_agreement_btdisaagreement).performClick();
+        assertTrue(splash.isFinishing());
+        idle(12000);
+        assertFalse(AgreementManager.isAgreed());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

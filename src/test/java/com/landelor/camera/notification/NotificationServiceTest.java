@@ -1,14 +1,20 @@
 package com.landelor.camera.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.components.ClearPictureActivity;
+import com.components.EmotListActivity;
 import com.components.MainActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Notifications: the service posts the bar with its four actions, and its receiver opens the home screen on a tap. */
+/** Notifications: the service posts the bar with its four actions; a tap opens the home screen, which opens that action's screen, or tells the open one to. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest {
 
@@ -36,5 +42,33 @@ public class NotificationServiceTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("com.camera.allentertain.ACTION_EMOTICONS", opened.getStringExtra("action_direction"));
+    }
+
+    @Test
+    public void actionsOpenTheirScreensFromTheMainScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationService.appContext = app;
+        Robolectric.buildService(NotificationService.class).create();
+        app.sendBroadcast(new Intent("com.camera.allentertain.ACTION_EMOTICONS").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent emoji = nextStarted(main, EmotListActivity.class);
+        assertNotNull(emoji);
+        assertEquals("ACTION_EMOTION", emoji.getStringExtra("EXTRA_ACTION"));
+
+        app.sendBroadcast(new Intent("com.camera.allentertain.ACTION_PHOTO_CLEAN").setPackage(app.getPackageName()));
+        Intent clean = nextStarted(main, ClearPictureActivity.class);
+        assertNotNull(clean);
+        assertEquals("notification", clean.getStringExtra("function_entrance"));
+    }
+
+    static Intent nextStarted(Activity from, Class<?> screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null
+                && !screen.getName().equals(next.getComponent().getClassName())) {
+        }
+        return next;
     }
 }

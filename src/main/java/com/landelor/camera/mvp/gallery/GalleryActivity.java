@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
-import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -63,8 +62,8 @@ public class GalleryActivity extends BaseMvpActivity implements GalleryPresenter
     public int sharePosition;
     public boolean animateOnFinish = true;
     public TextView numText;
-    public final List<XFragment> pages = new ArrayList<>();
-    public int containerId;
+    public final ArrayList<XFragment> pages = new ArrayList<>();
+    public GalleryViewPager viewPager;
 
     public static void launch(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, GalleryActivity.class);
@@ -80,15 +79,21 @@ public class GalleryActivity extends BaseMvpActivity implements GalleryPresenter
         LinearLayout top = bar(R.id.back, R.id.num_layout, R.id.cancel, R.id.photo_bt, R.id.my_album, R.id.other_album);
         numText = (TextView) top.findViewById(R.id.num_layout);
         root.addView(top);
-        FrameLayout container = new FrameLayout(this);
-        containerId = View.generateViewId();
-        container.setId(containerId);
-        root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        viewPager = new GalleryViewPager(this);
+        viewPager.setId(View.generateViewId());
+        root.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         root.addView(bar(R.id.share, R.id.delete, R.id.select_next, R.id.select_delete_all));
         setContentView(root);
         unbinder = ButterKnife.bind(this);
         pages.add(new GalleryFragment(this, this, (GalleryCallback) null));
         pages.add(new OtherGalleryFragment(this, this, (GalleryCallback) null));
+        viewPager.setAdapter(new GalleryFragmentPageAdapter(getSupportFragmentManager(), pages));
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                currentIndex = position;
+            }
+        });
         setCurrentIndex(0);
     }
 
@@ -114,8 +119,14 @@ public class GalleryActivity extends BaseMvpActivity implements GalleryPresenter
     public void setCurrentIndex(int index) {
         if (index < 0 || index >= pages.size()) return;
         currentIndex = index;
-        Fragment fragment = pages.get(index);
-        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+        viewPager.setCurrentItem(index);
+    }
+
+    @Override
+    public void setCurrentTab(int index) {
+        // A page marks its tab when its view is made; the pager makes both pages at once.
+        findViewById(R.id.my_album).setSelected(index == 0);
+        findViewById(R.id.other_album).setSelected(index == 1);
     }
 
     public String getTypeKey() {

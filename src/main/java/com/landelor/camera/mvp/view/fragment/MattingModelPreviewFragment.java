@@ -455,9 +455,9 @@ public class MattingModelPreviewFragment extends BaseMvpFragment implements AdCa
         // not from mattingList; an index beyond that filtered list throws.
         currentBean = ((MattingActivity) getActivity()).filterBeans(matType, BackgroundWorker.getInstance().getSourceType()).get(extraIndex);
         // && binds tighter than ||, so this reads ((lockFun && extraIndex >= maxAdTimes) ||
-        // !lockFun) && isUnlocked(currentBean). With lockFun set, the first maxAdTimes positions
+        // !lockFun) && isLocked(currentBean). With lockFun set, the first maxAdTimes positions
         // never need the unlock ad.
-        needUnlock = (lockFun && extraIndex >= BaseReportActivity.maxAdTimes || !lockFun) && BackgroundWorker.getInstance().isUnlocked(currentBean);
+        needUnlock = (lockFun && extraIndex >= BaseReportActivity.maxAdTimes || !lockFun) && BackgroundWorker.getInstance().isLocked(currentBean);
         // getParamsList() is read as "w:h", for example "3:4". A value with no colon, or with a
         // non-number part, throws here before any layout is changed.
         String[] splits = currentBean.getParamsList().split(":");

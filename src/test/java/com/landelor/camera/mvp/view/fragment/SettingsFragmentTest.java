@@ -2,6 +2,7 @@ package com.landelor.camera.mvp.view.fragment;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,17 +16,22 @@ import org.robolectric.RobolectricTestRunner;
 
 import defaultpackage.ApplySettingStore;
 
-/** Settings: the call-show row turns the switch off, stores it, and asks to confirm in the close dialog. */
+/** Settings: the call-show row turns the switch off, stores it, and asks to confirm; a stored off shows off, and turning on asks nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 
-    @Test
-    public void callShowRowSwitchesOffAndAsks() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    static SettingsFragment open(FragmentActivity host) {
         SettingsFragment settings = SettingsFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commit();
         host.getSupportFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();
+        return settings;
+    }
+
+    @Test
+    public void callShowRowSwitchesOffAndAsks() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SettingsFragment settings = open(host);
         assertTrue(settings.settingsApplySwitch.isChecked());
 
         settings.settingsShowApply.performClick();
@@ -37,5 +43,19 @@ public class SettingsFragmentTest {
         settings.settingsShowApply.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ApplySettingStore.isEnabled());
+    }
+
+    @Test
+    public void storedOffShowsOffAndTheSwitchTurnsItOnWithoutAsking() {
+        ApplySettingStore.setEnabled(false);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SettingsFragment settings = open(host);
+        assertFalse(settings.settingsApplySwitch.isChecked());
+
+        settings.settingsApplySwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settings.settingsApplySwitch.isChecked());
+        assertTrue(ApplySettingStore.isEnabled());
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("close"));
     }
 }

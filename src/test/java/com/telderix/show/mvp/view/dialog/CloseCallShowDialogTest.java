@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
+import com.landelor.camera.mvp.view.fragment.SettingsFragment;
 import com.telderix.show.R;
 
 import org.junit.Test;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import defaultpackage.ApplySettingStore;
 
-/** Settings: turning the call show off in the close dialog is stored; keeping it leaves it on. */
+/** Settings: turning the call show off in the close dialog is stored and shown on an open settings page; keeping it leaves it on. */
 @RunWith(RobolectricTestRunner.class)
 public class CloseCallShowDialogTest {
 
@@ -44,5 +45,19 @@ public class CloseCallShowDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ApplySettingStore.isEnabled());
         assertFalse(close.getDialog() != null && close.getDialog().isShowing());
+    }
+
+    @Test
+    public void closingRefreshesAnOpenSettingsPage() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SettingsFragment settings = SettingsFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settings.settingsApplySwitch.isChecked());
+
+        show(activity).getView().findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(settings.settingsApplySwitch.isChecked());
     }
 }
