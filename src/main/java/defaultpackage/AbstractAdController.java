@@ -82,7 +82,7 @@ public abstract class AbstractAdController implements AdConfigurable {
     }
 
     public int getAdType() {
-        return 0;
+        return getInteractionType();
     }
 
     public String getAdKey() {
@@ -146,18 +146,6 @@ public abstract class AbstractAdController implements AdConfigurable {
         return 0;
     }
 
-    public int getInteractionTypeValue() {
-        return getInteractionType();
-    }
-
-    public int getAdTypeCode() {
-        return getAdType();
-    }
-
-    public int getAdCode() {
-        return getAdType();
-    }
-
     public String getAdTypeName() {
         return adType;
     }
@@ -168,14 +156,6 @@ public abstract class AbstractAdController implements AdConfigurable {
 
     public String getSourceName() {
         return getSdkName();
-    }
-
-    public int getPlatformId() {
-        return 0;
-    }
-
-    public int getPriority() {
-        return 0;
     }
 
     public long getDelayMillis() {

@@ -199,12 +199,16 @@ public class AdFrequencyController implements ConfigSource.Listener {
     public abstract static class AdCallback {
 
         public void onAdLoaded(String key) {
+            onFail(key);
         }
 
         public void onAdReady(String key) {
+            onLoadSuccess(key);
+            onLoaded(key);
         }
 
         public void onAdRendered(String key) {
+            onShowReady(key);
         }
 
         public void onAdDismissed(String msg) {
@@ -219,21 +223,29 @@ public class AdFrequencyController implements ConfigSource.Listener {
         }
 
         public void onAdClosed(String key) {
+            onClose(key);
         }
 
         public void onAdFailed(String msg) {
+            onLoadFail(msg);
+            onError(msg);
         }
 
         public void onAdError(String msg) {
+            onShowFail(msg);
         }
 
         public void onAdEvent(int event, boolean isConsumed, int type, Bundle data, Map
                 extra) {
+            onEvent(event, isConsumed, type, data, extra);
         }
 
         public void onAdVisible(boolean canShow) {
-
+            onResult(canShow);
+            onReady(canShow);
         }
+
+        // The names VideoAdController and AdController override for the events above.
 
         public void onEvent(int event, boolean isConsumed, int type, Bundle data, Map extra) {
         }

@@ -92,13 +92,13 @@ public class AdManager {
         AbstractAdController controller = null;
         if (obj instanceof AbstractAdController) {
             controller = (AbstractAdController) obj;
-            return controller.getStatus();
+            return controller.getBehaviorCode();
         } else if (obj instanceof AdWrapper) {
             obj = ((AdWrapper) obj).getAd();
 
             if (obj != null && obj instanceof AbstractAdController) {
                 controller = (AbstractAdController) obj;
-                return controller.getStatus();
+                return controller.getBehaviorCode();
             }
         }
         return 0;

@@ -72,12 +72,12 @@ public class ApiManager {
         return VIDEO_API;
     }
 
-    /** ApiClient's services, built once by its initClients: the main one, or the secondary (video) one. */
-    static synchronized ServiceClient service(boolean secondary) {
-        if (ApiClient.getApiService() == null) {
+    /** ApiClient's HTTP client (its cookies, logging and timeouts), built once by its initClients. */
+    static synchronized OkHttpClient client() {
+        if (ApiClient.getHttpClient() == null) {
             ApiClient.getInstance().initClients();
         }
-        return secondary ? ApiClient.getSecondaryService() : ApiClient.getApiService();
+        return ApiClient.getHttpClient();
     }
 
     public static class Api {
@@ -92,10 +92,10 @@ public class ApiManager {
         @SuppressWarnings("unchecked")
         public <T> Observable<T> execute(final Object request) {
             return Observable.fromCallable(() -> {
-                ServiceClient service = service(video);
+                String base = video ? ApiClient.secondaryUrl : ApiClient.apiUrl;
                 String name = request.getClass().getSimpleName().replace("Request", "");
-                String url = service.baseUrl() + "/" + Character.toLowerCase(name.charAt(0)) + name.substring(1);
-                OkHttpClient client = service.client();
+                String url = base + "/" + Character.toLowerCase(name.charAt(0)) + name.substring(1);
+                OkHttpClient client = client();
                 Request httpRequest = new Request.Builder().url(url)
                         .post(RequestBody.create(JSON, gson.toJson(request))).build();
                 try (Response response = client.newCall(httpRequest).execute()) {

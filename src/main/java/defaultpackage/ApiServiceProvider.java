@@ -54,9 +54,8 @@ public class ApiServiceProvider {
 
     static <T> Observable<T> post(final String path, final Object body, final Type type) {
         return Observable.fromCallable(() -> {
-            ServiceClient service = ApiManager.service(false);
-            OkHttpClient client = service.client();
-            Request request = new Request.Builder().url(service.baseUrl() + path)
+            OkHttpClient client = ApiManager.client();
+            Request request = new Request.Builder().url(ApiClient.apiUrl + path)
                     .post(RequestBody.create(JSON, GSON.toJson(body))).build();
             try (Response response = client.newCall(request).execute()) {
                 if (!response.isSuccessful() || response.body() == null) {

@@ -53,7 +53,7 @@ public class BaiduInterstitialAd extends AbstractAdController implements Statist
     }
 
     @Override
-    public int getAdTypeCode() {
+    public int getBehaviorCode() {
         return 151;
     }
 

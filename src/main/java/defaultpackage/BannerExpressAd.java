@@ -174,13 +174,12 @@ public class BannerExpressAd extends AbstractAdController implements AdViewProvi
     }
 
     @Override
-    public int getInteractionTypeValue() {
+    public int getInteractionType() {
         return interactionType;
     }
 
     @Override
-    public int getPriority() {
-        // Fixed priority of 100 for this controller type.
+    public int getBehaviorCode() {
         return 100;
     }
 

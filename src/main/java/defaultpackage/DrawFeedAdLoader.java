@@ -201,7 +201,7 @@ public class DrawFeedAdLoader extends AbstractAdController implements AdViewProv
 
     //广告类型
     @Override
-    public int getAdTypeCode() {
+    public int getBehaviorCode() {
         return 107;
     }
 

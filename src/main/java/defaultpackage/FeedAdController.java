@@ -186,7 +186,7 @@ public class FeedAdController extends AbstractAdController implements AdViewProv
     }
 
     @Override
-    public int getPlatformId() {
+    public int getBehaviorCode() {
         return 105;
     }
 

@@ -1,45 +1,27 @@
 package defaultpackage;
 
 import android.app.Activity;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 
 /**
- * A full-screen ad slot of a screen. There is no ad network here: showing the slot counts as shown
- * and closed at once, so the close task runs and the screen goes on.
+ * A full-screen ad slot of the report screens: the VideoAdController that the other screens create
+ * the same way (`new VideoAdController(this, 16384L, "insResultSplash", null)`).
  */
-public class FullScreenAd extends BasePresenter<MvpView> {
-    public final long adType;
-    public final String placement;
-    public final Object extra;
-    public boolean showEnabled = true;
+public class FullScreenAd extends VideoAdController {
     public AdData.Entry adData;
-    public int shownCount;
-    public Object adCallback;
 
-    public FullScreenAd(Context context, long adType, String placement, Object extra) {
-        super(context);
-        this.adType = adType;
-        this.placement = placement;
-        this.extra = extra;
+    public FullScreenAd(Context context, long adType, String placement, String adScene) {
+        super(context instanceof LifecycleOwner ? (LifecycleOwner) context : null, adType, placement, adScene);
     }
 
     public AdData.Entry getAdData() {
         return adData;
     }
 
+    /** Whether a failed show says so in a toast. */
     public void setShowEnabled(boolean showEnabled) {
-        this.showEnabled = showEnabled;
-    }
-
-    /** Shows the ad if showing is on; the close task runs either way. True when the ad was shown. */
-    public boolean show(Activity activity, DelayedTask onClose) {
-        boolean shown = showEnabled && activity != null && !activity.isFinishing();
-        if (shown) {
-            shownCount++;
-            EventTracker.track("FullScreenAdShow", "placement", placement);
-        }
-        onClose.execute();
-        return shown;
+        setShowErrorToast(showEnabled);
     }
 
     public void showOnEntrance(Activity activity, DelayedTask onClose) {
@@ -54,8 +36,8 @@ public class FullScreenAd extends BasePresenter<MvpView> {
         return show(activity, onClose);
     }
 
-    /** Keeps the screen's ad callback (shown / rewarded) for this slot. */
-    public void setAdCallback(Object adCallback) {
-        this.adCallback = adCallback;
+    /** The screen's listener of this slot's ad (shown, rewarded, closed). */
+    public void setAdCallback(AdFrequencyController.AdCallback adCallback) {
+        setListener(adCallback);
     }
 }

@@ -187,7 +187,7 @@ public class FullScreenAdLoader extends AbstractAdController implements Activity
     }
 
     @Override
-    public int getAdType() {
+    public int getBehaviorCode() {
         return 108;
     }
 }

@@ -212,7 +212,7 @@ public class FullScreenVideoAdLoader extends FullScreenAdLoader implements Label
     }
 
     @Override
-    public int getAdType() {
+    public int getBehaviorCode() {
         return 147;
     }
 }

@@ -182,7 +182,7 @@ public class InterstitialAdController extends AbstractAdController implements Ad
     }
 
     @Override
-    public int getAdType() {
+    public int getBehaviorCode() {
         return 115;
     }
 

@@ -1,45 +1,19 @@
 package defaultpackage;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
-import com.landelor.camera.bean.MagazineBean;
-import com.landelor.camera.mvp.view.collage.MagazineListItem;
-
-import java.util.ArrayList;
-import java.util.List;
-
-/** The row of magazine templates that fit the number of pictures; the selected one is marked. */
-public class MagazineTemplateAdapter extends RecyclerView.Adapter<ItemViewHolder> {
-    public final Context context;
-    public final List<Object> data = new ArrayList<>();
-    public int selectedPosition;
-    public int imageCount;
+/** The collage template bar's MagazineAdapter: the templates that take the number of pictures, each row reporting its taps. */
+public class MagazineTemplateAdapter extends MagazineAdapter {
     public ItemClickSupport itemClickSupport;
 
     public MagazineTemplateAdapter(Context context) {
-        this.context = context;
-    }
-
-    public List<Object> getData() {
-        return data;
+        super(context);
     }
 
     public void setImageCount(int imageCount) {
-        this.imageCount = imageCount;
-        data.clear();
-        data.addAll(LocalMagazineManager.getInstance().getMagazinesForImageCount(imageCount, true));
-        notifyDataSetChanged();
-    }
-
-    public int getSelectedPosition() {
-        return selectedPosition;
-    }
-
-    public void setSelectedPosition(int selectedPosition) {
-        this.selectedPosition = selectedPosition;
-        notifyDataSetChanged();
+        updateData(LocalMagazineManager.getInstance().getMagazinesForImageCount(imageCount, true));
     }
 
     public void setItemClickSupport(ItemClickSupport itemClickSupport) {
@@ -47,22 +21,13 @@ public class MagazineTemplateAdapter extends RecyclerView.Adapter<ItemViewHolder
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemViewHolder(new MagazineListItem(parent.getContext()));
-    }
-
-    @Override
-    public void onBindViewHolder(ItemViewHolder holder, int position) {
-        ((MagazineListItem) holder.itemView).bind((MagazineBean) data.get(position), position == selectedPosition);
+    public void bindItemViewHolder(final RecyclerView.ViewHolder holder, int position)
+            throws PackageManager.NameNotFoundException {
+        super.bindItemViewHolder(holder, position);
         holder.itemView.setOnClickListener(v -> {
             if (itemClickSupport != null) {
                 itemClickSupport.performItemClick(v, holder.getAdapterPosition());
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return data.size();
     }
 }

@@ -250,7 +250,7 @@ public class NativeAdAdapter extends BaseNativeAd implements NativeAdData {
     }
 
     @Override
-    public int getPlatformId() {
+    public int getBehaviorCode() {
         return 133;
     }
 

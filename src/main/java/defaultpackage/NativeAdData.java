@@ -21,7 +21,6 @@ public interface NativeAdData {
 
     int getInteractionType();
 
-    int getPlatformId();
 
     float getProgress();
 

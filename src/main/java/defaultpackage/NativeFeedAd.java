@@ -228,7 +228,7 @@ public class NativeFeedAd extends AbstractAdController implements NativeAdProvid
     public void unbindMediaView(@Nullable View view) {}
 
     @Override
-    public int getAdType() { return 102; }
+    public int getBehaviorCode() { return 102; }
 
     /**
      * Changes only the ad's download activity; the activity field used for the dislike dialog is

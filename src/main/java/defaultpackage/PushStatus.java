@@ -71,11 +71,21 @@ public class PushStatus {
         this.navigationBarHeight = height;
     }
 
-    /** Listener of ad report codes and results. */
-    public abstract static class ReportListenerBase {
+    /** A listener of a VideoAdController's ad: the key of the shown ad, and its reward event. */
+    public abstract static class ReportListenerBase extends AdFrequencyController.AdCallback {
 
         public abstract void onReportCode(String adCode);
 
         public abstract void onReportResult(int code, boolean cancel, int adType, Bundle bundle, Map data);
+
+        @Override
+        public void onFail(String adKey) {
+            onReportCode(adKey);
+        }
+
+        @Override
+        public void onEvent(int code, boolean cancel, int adType, Bundle bundle, Map data) {
+            onReportResult(code, cancel, adType, bundle, data);
+        }
     }
 }

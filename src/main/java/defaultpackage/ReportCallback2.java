@@ -16,7 +16,7 @@ public class ReportCallback2 extends PushStatus.ReportListenerBase {
 
     @Override
     public void onReportCode(String adCode) {
-        int adType = AdManager.getInstance().getAdType(adCode);
+        int adType = AdManager.getInstance().getAdTypeByKey(adCode);
         switch (adType) {
             case 144:
             case 104:

@@ -31,7 +31,7 @@ public class RewardVideoAd extends RewardVideoAdController implements ActivityHa
     }
 
     @Override
-    public int getAdTypeCode() {
+    public int getBehaviorCode() {
         return 144;
     }
 

@@ -266,7 +266,7 @@ public class RewardVideoAdController extends AbstractAdController implements Act
     }
 
     @Override
-    public int getAdType() {
+    public int getBehaviorCode() {
         return 104;
     }
 }

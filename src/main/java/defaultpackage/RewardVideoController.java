@@ -47,7 +47,7 @@ public class RewardVideoController extends AbstractAdController implements Activ
     }
 
     @Override
-    public double getPrice() {
+    public int getBehaviorCode() {
         return 130;
     }
 

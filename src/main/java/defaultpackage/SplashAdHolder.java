@@ -109,7 +109,7 @@ public class SplashAdHolder extends AbstractAdController implements AdViewProvid
     }
 
     @Override
-    public int getAdType() {
+    public int getBehaviorCode() {
         return 132;
     }
 

@@ -178,7 +178,7 @@ public class SplashAdLoader2 extends AbstractAdController implements AdViewProvi
     }
 
     @Override
-    public int getAdType() {
+    public int getBehaviorCode() {
         // Fixed type code for this loader.
         return 106;
     }

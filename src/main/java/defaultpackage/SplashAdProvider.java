@@ -162,7 +162,7 @@ public class SplashAdProvider extends AbstractAdController implements AdViewProv
 
 
     @Override
-    public int getAdCode() {
+    public int getBehaviorCode() {
         return 116;
     }
 

@@ -165,7 +165,7 @@ public class TtInteractionAd extends AbstractAdController implements ActivityHan
     }
 
     @Override
-    public int getAdTypeCode() {
+    public int getBehaviorCode() {
         return 101;
     }
 }

@@ -180,7 +180,8 @@ public class UnifiedNativeAd extends AbstractAdController implements NativeAdPro
         return null;
     }
 
-    public int getAdLogoSize() {
+    @Override
+    public int getBehaviorCode() {
         return 112;
     }
 

@@ -505,9 +505,10 @@ public class VideoAdController extends BasePresenter<AdCallback> implements AdCa
     public boolean autoShow = true;
     public BaseAdAdapter.Listener loadListener;
 
-    /** The screen this ad reports to. */
+    /** The screen this ad reports to, when it takes the ad's calls. */
     public AdCallback getCallback() {
-        return getView();
+        Object view = viewRef != null ? viewRef.get() : null;
+        return view instanceof AdCallback ? (AdCallback) view : null;
     }
 
     public void setAdCallback(AdCallback callback) {

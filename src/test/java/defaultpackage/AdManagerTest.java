@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A request for the app's native slot runs through the GDT unified native loader and hands its ad to the listener. */
+/** A request for the app's native slot runs through the GDT unified native loader, hands its ad to the listener, and its type code reaches the native group check. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
 
@@ -58,5 +58,11 @@ public class AdManagerTest {
         assertTrue(ad.adObject instanceof NativeUnifiedADData);
         assertEquals("1001", ad.adUnitId);
         assertEquals(4, builder.state);
+
+        // The controller's type code, not its load status, reaches AdManager's native group check.
+        AdManager.getInstance().setCachedAd("native-key", ad);
+        assertEquals(112, AdManager.getInstance().getAdTypeByKey("native-key"));
+        assertTrue(AdManager.getInstance().isTypeOneOfGroupC("native-key"));
+        AdManager.getInstance().adCache.remove("native-key");
     }
 }

@@ -28,7 +28,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.ui.RoundImageView;
 
 import defaultpackage.AdFrequencyController;
-import defaultpackage.AdRequest;
+import defaultpackage.AdWatchTask;
 import defaultpackage.BasePresenter;
 import defaultpackage.ClothesView;
 import defaultpackage.BitmapDecoder2;
@@ -237,7 +237,7 @@ public class ClothingReportActivity extends BaseReportActivity<AgeCameraResultBe
         imagePath = scanInfo.getImgList().get(0);
         updateBlurBackground();
         mReportMaskLayout.setWatchAdBtnOnClickListener(v -> {
-            loadAndShowAd(new AdRequest(this, 1));
+            loadAndShowAd(new AdWatchTask(this, 1));
         });
         mReportMaskLayout.setPageInfo(fromAction, getResultAction());
         mReportMaskLayout.setBlurBitmap(blurBitmap);

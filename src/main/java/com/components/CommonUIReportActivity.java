@@ -283,9 +283,10 @@ public abstract class CommonUIReportActivity<T extends BaseFaceResultBean>
                 };
                 insResultSplashAd.setAdCallback(new AdFrequencyController.AdCallback() {
                     @Override
-                    public void onAdRendered(String name) {
-                        // Only these ad types count as shown for the reward check above.
-                        int adType = AdManager.getInstance().getAdType(name);
+                    public void onFail(String name) {
+                        // The shown ad's key, as VideoAdController hands it on. Only these ad
+                        // types count as shown for the reward check above.
+                        int adType = AdManager.getInstance().getAdTypeByKey(name);
                         boolean adShowSuccess = adType == 144
                                 || adType == 104
                                 || adType == 113
@@ -297,7 +298,7 @@ public abstract class CommonUIReportActivity<T extends BaseFaceResultBean>
                     }
 
                     @Override
-                    public void onAdEvent(int adType, boolean complete, int retryTime,
+                    public void onEvent(int adType, boolean complete, int retryTime,
                             Bundle bundle, Map data) {
                         rewardGranted = true;
                     }

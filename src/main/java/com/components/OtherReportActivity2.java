@@ -52,6 +52,7 @@ import defaultpackage.Logger;
 import defaultpackage.PastLifePresenter;
 import defaultpackage.PastLifeResultEvent;
 import defaultpackage.RejuvenationResultEvent;
+import defaultpackage.ReportCallback2;
 import defaultpackage.SubTabAdapter;
 import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.TemplateAdapter;
@@ -370,14 +371,13 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
     }
 
     public boolean loading;
-    public boolean resultReceived;
 
     public static void setLoading(OtherReportActivity2 activity, boolean loading) {
         activity.loading = loading;
     }
 
     public static void setResultReceived(OtherReportActivity2 activity, boolean received) {
-        activity.resultReceived = received;
+        activity.animationPending = received;
     }
     public static String currentAction;
     public boolean skipNextAnimation;
@@ -881,7 +881,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
         // attempt begin from the same state.
         layout_mask.setWatchAdBtnOnClickListener(v -> {
             AdCallbackHolder callbackHolder = new AdCallbackHolder(this, 1);
-            insResultSplashAd.setAdCallback(this);
+            entranceAd.setAdCallback(new ReportCallback2(this));
             loading = false;
             animationPending = false;
             showResultAd(new AdResultListener(this, 1, callbackHolder));

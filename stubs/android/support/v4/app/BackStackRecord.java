@@ -16,7 +16,7 @@ final class BackStackRecord extends FragmentTransaction {
 
     @Override
     public FragmentTransaction add(Fragment fragment, String tag) {
-        platform.add(host(fragment), tag);
+        platform.add(host(fragment), FragmentManager.platformTag(tag));
         return this;
     }
 
@@ -28,7 +28,7 @@ final class BackStackRecord extends FragmentTransaction {
 
     @Override
     public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
-        platform.add(containerViewId, host(fragment), tag);
+        platform.add(containerViewId, host(fragment), FragmentManager.platformTag(tag));
         return this;
     }
 
@@ -40,7 +40,7 @@ final class BackStackRecord extends FragmentTransaction {
 
     @Override
     public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
-        platform.replace(containerViewId, host(fragment), tag);
+        platform.replace(containerViewId, host(fragment), FragmentManager.platformTag(tag));
         return this;
     }
 

@@ -20,7 +20,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     public void show(FragmentManager manager, String tag) {
-        mHost.show(manager.platform, tag);
+        mHost.show(manager.platform, FragmentManager.platformTag(tag));
     }
 
     public void dismiss() {

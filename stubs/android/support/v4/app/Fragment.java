@@ -76,7 +76,8 @@ public class Fragment implements LifecycleOwner {
     }
 
     public final String getTag() {
-        return mHost.getTag();
+        String tag = mHost.getTag();
+        return tag == null ? null : tag.substring(FragmentManager.TAG_PREFIX.length());
     }
 
     public final boolean isAdded() {

@@ -9,6 +9,7 @@ import java.util.WeakHashMap;
 public class FragmentManager {
     public static final int POP_BACK_STACK_INCLUSIVE = android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE;
     private static final Map<android.app.FragmentManager, FragmentManager> MANAGERS = new WeakHashMap<>();
+    static final String TAG_PREFIX = "android:support:";
     final android.app.FragmentManager platform;
 
     FragmentManager(android.app.FragmentManager platform) {
@@ -29,6 +30,10 @@ public class FragmentManager {
         }
     }
 
+    static String platformTag(String tag) {
+        return tag == null ? null : TAG_PREFIX + tag;
+    }
+
     static Fragment owner(android.app.Fragment fragment) {
         return fragment instanceof HostFragment ? ((HostFragment) fragment).owner : null;
     }
@@ -42,7 +47,7 @@ public class FragmentManager {
     }
 
     public Fragment findFragmentByTag(String tag) {
-        return owner(platform.findFragmentByTag(tag));
+        return owner(platform.findFragmentByTag(platformTag(tag)));
     }
 
     public List<Fragment> getFragments() {

@@ -1685,7 +1685,7 @@ public class DataSourceLogic {
         String key = prefixKey + unLockName;
         String unlockTag = PreferenceStore.getInstance().getString(key);
 
-        if (unlockTag == null || TextUtils.isEmpty(key) || unlockTag.equals("0")) {
+        if (unlockTag == null || TextUtils.isEmpty(unlockTag) || unlockTag.equals("0")) {
             return true;
         } else {
             //判断时间是否过期

@@ -1,0 +1,76 @@
+package com.components;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import com.camera.allentertain.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import defaultpackage.BackgroundWorker;
+import defaultpackage.Downloader;
+
+/** Matting editor: it gets the models, fetches the chosen background that isn't on disk yet, lays it out and adds the cut-out photo. */
+@RunWith(RobolectricTestRunner.class)
+public class MattingEditActivityTest {
+
+    @Test
+    public void editorDownloadsTheBackgroundAndAddsTheCutOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File models = new File(app.getCacheDir(), "matting.json");
+        Files.write(models.toPath(), ("[{\"mId\":\"sea\",\"mTypeId\":\"2\",\"mBg\":\"http://bg.test/sea.jpg\",\"mParamsBg\":\"3:4\"},"
+                + "{\"mId\":\"car\",\"mTypeId\":\"3\",\"mVip\":true,\"mParamsBg\":\"1:1\"}]").getBytes(StandardCharsets.UTF_8));
+        assertTrue(BackgroundWorker.getInstance().loadBeansFromFile(app, models));
+        File bg = new File(BackgroundWorker.getInstance().getBgPath(BackgroundWorker.getInstance().getBeans().get(0)));
+        Downloader.getInstance().client = new OkHttpClient.Builder().addInterceptor(chain -> new Response.Builder()
+                .request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3})).build()).build();
+
+        Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.WHITE);
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, MattingEditActivity.class).putExtra("extra_index", 0)
+                .putExtra("EXTRA_IMG_PATH", photo.getPath());
+        MattingEditActivity editor = Robolectric.buildActivity(MattingEditActivity.class, intent).setup().get();
+        for (int i = 0; i < 250 && (editor.bitmapElement == null || editor.mElementContainerView.getVisibility() != View.VISIBLE); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(2, editor.beanList.size());
+        assertEquals("sea", editor.beanList.get(editor.selectedIndex).getId());
+        assertTrue(bg.exists());
+        assertEquals(View.VISIBLE, editor.mElementContainerView.getVisibility());
+        assertNotNull(editor.bitmapElement);
+        assertNotEquals(editor.getString(R.string.toast_data_load_failed), ShadowToast.getTextOfLatestToast());
+    }
+}

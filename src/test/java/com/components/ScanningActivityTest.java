@@ -1,0 +1,149 @@
+package com.components;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+
+import com.camera.allentertain.R;
+import com.landelor.camera.bean.face.AgeCameraFaceBean;
+import com.landelor.camera.bean.face.ScanInfo;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import defaultpackage.ApiClient;
+import defaultpackage.FaceJsonParserTest;
+
+/** Scanning: the photo goes to the app's server, and its face reply opens the report; a failed call offers a retry. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanningActivityTest {
+
+    HttpServer server;
+    final String[] urls = {ApiClient.apiUrl, ApiClient.secondaryUrl};
+    final List<String> requests = new CopyOnWriteArrayList<>();
+    volatile int status = 200;
+    volatile String reply;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.add(exchange.getRequestHeaders().getFirst("Cookie") + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.getResponseHeaders().add("Set-Cookie", "sid=s1");
+            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        ApiClient.apiUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        ApiClient.secondaryUrl = ApiClient.apiUrl;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        ApiClient.apiUrl = urls[0];
+        ApiClient.secondaryUrl = urls[1];
+    }
+
+    /** The main looper runs, with time passing, until the value is there (at most 20 s of its clock). */
+    static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        T t = value.get();
+        for (int i = 0; i < 400 && (t == null || Boolean.FALSE.equals(t)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+            t = value.get();
+        }
+        return t;
+    }
+
+    /** Starts scanning the way TakePhotoActivity hands a captured photo on (onPhotoPicked). */
+    ActivityController<ScanningActivity> scan(String action) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Activity photoScreen = Robolectric.buildActivity(Activity.class).setup().get();
+        ScanningActivity.startActivity(photoScreen, action, photo.getPath(), photo.getPath(), "home", "Pastlife", false, 0, "");
+        Intent intent = shadowOf(photoScreen).getNextStartedActivity();
+        return Robolectric.buildActivity(ScanningActivity.class, intent).setup();
+    }
+
+    @Test
+    public void faceReplyOpensTheReport() throws Exception {
+        reply = new JSONObject().put("code", 0).put("data", new JSONObject(FaceJsonParserTest.reply(FaceJsonParserTest.face("Female")))).toString();
+        ScanningActivity scanning = scan("ACTION_PREVIOUS_LIFE").get();
+
+        assertNotNull(waitFor(() -> scanning.faceScanBean));
+        assertEquals(1, requests.size());
+        JSONObject sent = new JSONObject(requests.get(0).substring(requests.get(0).indexOf(' ') + 1));
+        assertTrue(sent.getString("pic").length() > 100);
+        assertEquals(3, sent.getInt("type"));
+
+        // The face points are drawn over the photo for two seconds, then the report opens.
+        Bitmap canvas = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        Intent report = waitFor(() -> {
+            scanning.mScanAnimView.draw(new Canvas(canvas));
+            return shadowOf(scanning).getNextStartedActivity();
+        });
+        assertNotNull(report);
+        assertEquals(OtherReportActivity2.class.getName(), report.getComponent().getClassName());
+        assertEquals("ACTION_PREVIOUS_LIFE", report.getStringExtra("EXTRA_ACTION"));
+        AgeCameraFaceBean face = report.getParcelableExtra("EXTRA_KEY_COMMON");
+        assertEquals("Female", face.getGender());
+        assertEquals("20,10,100,120", face.getRectangle());
+        ScanInfo info = (ScanInfo) report.getSerializableExtra("EXTRA_KEY_SCAN_INFO");
+        assertEquals(scanning.imagePath, info.mImgList.get(0));
+        assertTrue(scanning.isFinishing());
+    }
+
+    @Test
+    public void serverErrorOffersRetryOnTheSamePhoto() throws Exception {
+        status = 500;
+        reply = "{}";
+        ScanningActivity scanning = scan("ACTION_PREVIOUS_LIFE").get();
+
+        DialogFragment dialog = waitFor(() -> (DialogFragment) scanning.getSupportFragmentManager().findFragmentByTag("FaceErrorDialog"));
+        assertNotNull(dialog);
+        assertEquals(1, requests.size());
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(scanning.getString(R.string.net_connect_error), shadowOf(alert).getMessage().toString());
+
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> requests.size() == 2));
+        // The retry goes through ApiClient's client, which sends back the cookie the server set.
+        assertTrue(requests.get(1).startsWith("sid=s1 {"));
+        assertTrue(!scanning.isFinishing());
+    }
+}
