@@ -1,0 +1,89 @@
+package com.components;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.SparseArray;
+
+import com.camera.allentertain.R;
+import com.landelor.camera.bean.FaceScanBean;
+import com.landelor.camera.mvp.view.dialog.VideoAdConfirmDialog;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import defaultpackage.CampaignManager;
+import defaultpackage.DelayedTask;
+import defaultpackage.SwitchConfig;
+
+/** Main screen: a locked function's unlock dialog shows the unlock ad; once it closes, the function is unlocked and opens. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** The dialog's button was clicked while detached, so ButterKnife's re-enable never ran: leave clicks on for the next tests. */
+    @After
+    public void enableClicksAgain() throws ReflectiveOperationException {
+        enableClicks();
+    }
+
+    @Test
+    public void watchingTheUnlockAdUnlocksAndOpensTheFunction() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartTest.idle(1000);
+        // The old-style clothes presenter fed the list that a named clothes item is looked up in.
+        assertEquals(6, main.entries.size());
+
+        // The unlock ad shows, as an ad SDK would, and hands back what runs when it closes.
+        DelayedTask[] onClose = new DelayedTask[1];
+        main.unlockFuncAd = new SwitchConfig(main, 1024L, "unlockFuncad", null) {
+            @Override
+            public boolean showAdWithCallback(Activity activity, DelayedTask task) {
+                onClose[0] = task;
+                return true;
+            }
+        };
+        CampaignManager campaign = CampaignManager.getInstance();
+        campaign.unlockState = new SparseArray<>();
+        campaign.unlockState.put(20, true);
+        FaceScanBean item = new FaceScanBean(R.string.old_style_clothes, R.string.old_style_clothes_desc, 20,
+                R.drawable.ic_flow_old_style_clothes, 2);
+        main.openFunctionWithEntrance(item, "HomepageCard", false, "");
+        // No looper time while the dialog is up: its button pulses forever.
+        main.getSupportFragmentManager().executePendingTransactions();
+        VideoAdConfirmDialog dialog = (VideoAdConfirmDialog) main.getSupportFragmentManager().findFragmentByTag("unlock_fun_dialog");
+        dialog.mTvYes.performClick();
+        StartTest.idle(500);
+        assertNotNull(onClose[0]);
+        assertTrue(campaign.isFunctionEnabled(20));
+
+        onClose[0].execute();
+        StartTest.idle(1500);
+        assertFalse(campaign.isFunctionEnabled(20));
+        ShadowActivity shadow = shadowOf(main);
+        Intent next;
+        while ((next = shadow.getNextStartedActivity()) != null
+                && !OldStyleClothesListActivity.class.getName().equals(next.getComponent().getClassName())) {
+        }
+        assertNotNull(next);
+        assertTrue(next.getBooleanExtra("EXTRA_LOCK_FUN", false));
+    }
+}
