@@ -12,6 +12,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import defaultpackage.PopupCounter;
+import defaultpackage.PreferenceHelper;
+
 /** Emoji editing: assets/emotion/emotions.json fills the list, animated ones first, and the intent's index is picked. */
 @RunWith(RobolectricTestRunner.class)
 public class EmotionEditActivityTest {
@@ -20,6 +23,8 @@ public class EmotionEditActivityTest {
     public void emotionsLoadFromAssetsAndTheIndexIsPicked() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmotionEditActivity.class)
                 .putExtra("extra_index", 1).putExtra("EXTRA_IMG_PATH", "/none.jpg");
+        // A report mask tapped by an earlier screen makes this screen's mask pulse instead of showing its guide.
+        PreferenceHelper.getPreferences().put(PopupCounter.KEY_MASK_CLICK_COUNT, 0);
         EmotionEditActivity edit = Robolectric.buildActivity(EmotionEditActivity.class, intent).setup().get();
         for (int i = 0; i < 250 && edit.emotionList.isEmpty(); i++) {
             Thread.sleep(20);
