@@ -88,7 +88,9 @@ public abstract class AbstractAdController implements AdConfigurable {
     public String getAdKey() {
         if (adTarget != null) return adTarget;
         if (adKey != null) return adKey;
-        return adUnitId != null ? adUnitId : getSdkName();
+        if (adUnitId != null) return adUnitId;
+        // Several loaders' SDK names are hidden strings that read empty; the class keeps their keys apart.
+        return TextUtils.isEmpty(getSdkName()) ? getClass().getSimpleName() : getSdkName();
     }
 
     public String getTitle() {

@@ -1,4 +1,5 @@
 package defaultpackage;
 
-public class AdCloseEvent {
+/** A full-screen ad (VideoAdController) was closed. */
+public class AdCloseEvent extends FullScreenAdCloseEvent {
 }

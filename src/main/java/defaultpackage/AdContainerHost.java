@@ -2,7 +2,8 @@ package defaultpackage;
 
 import android.view.ViewGroup;
 
-public interface AdContainerHost {
+/** A report screen that hosts ads: the AdContent its AdController reports to. */
+public interface AdContainerHost extends AdContent {
 
     default ViewGroup getAdContainerView() {
         return null;

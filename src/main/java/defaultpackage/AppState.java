@@ -506,11 +506,11 @@ public class AppState {
     }
 
     public static String getDeviceUuid() {
-        return PreferenceHelper.getPreferences().get("device_uuid", "");
+        return getOuterId();
     }
 
     public static void saveDeviceUuid(String uuid) {
-        PreferenceHelper.getPreferences().put("device_uuid", uuid);
+        setOuterId(uuid);
     }
 
     public static String getExitPopupInfo() {
@@ -538,27 +538,27 @@ public class AppState {
     }
 
     public static String getLastLuckDate() {
-        return PreferenceHelper.getPreferences().get("last_luck_date", "");
+        return getLastUsedLuckDate();
     }
 
     public static void setLastLuckDate(String date) {
-        PreferenceHelper.getPreferences().put("last_luck_date", date);
+        setLastUsedLuckDate(date);
     }
 
     public static String getLuckResult() {
-        return PreferenceHelper.getPreferences().get("luck_result", "");
+        return getTodayLuckNumber();
     }
 
     public static void saveLuckResult(String result) {
-        PreferenceHelper.getPreferences().put("luck_result", result);
+        setTodayLuckNumber(result);
     }
 
     public static boolean isMaskDone() {
-        return PreferenceHelper.getPreferences().get("luck_mask_done", false);
+        return isTodayLuckNumberScratch();
     }
 
     public static void setMaskDone(boolean done) {
-        PreferenceHelper.getPreferences().put("luck_mask_done", done);
+        setTodayLuckNumberScratch(done);
     }
 
     public static String getSelectedFilterIds() {

@@ -3,6 +3,7 @@ package defaultpackage;
 import android.app.Activity;
 import android.content.Context;
 
+/** Block ad slot: no first-commit loader stands behind it, so a load reports no fill. */
 public class BlockAdController extends AbstractAdController {
 
     public final Context context;

@@ -25,6 +25,7 @@ import okhttp3.Response;
 public class Downloader {
 
     public static final Downloader INSTANCE = new Downloader();
+    public static final String ASSET_URL = "file:///android_asset/";
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public OkHttpClient client;
@@ -48,6 +49,10 @@ public class Downloader {
     public void download(final DownloadRequest request, final DownloadListener2<DownloadRequest> listener) {
         request.setState(DownState.START);
         mainHandler.post(listener::onStart);
+        if (request.getUrl().startsWith(ASSET_URL)) {
+            new Thread(() -> copyAsset(request, listener)).start();
+            return;
+        }
         Call call = client().newCall(new Request.Builder().url(request.getUrl()).build());
         request.setWorker(new DownloadWorker(call));
         call.enqueue(new Callback() {
@@ -97,6 +102,26 @@ public class Downloader {
                 final long now = done;
                 mainHandler.post(() -> listener.onProgress(total, now));
             }
+        }
+    }
+
+    /** The app's bundled data (the emoticons) names its files by asset URL, which OkHttp can't fetch: they are copied. */
+    public void copyAsset(DownloadRequest request, DownloadListener2<DownloadRequest> listener) {
+        File file = new File(request.getSavePath());
+        file.getParentFile().mkdirs();
+        try (InputStream in = AppContextHolder.getContext().getAssets().open(request.getUrl().substring(ASSET_URL.length()));
+             OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, read);
+            }
+            request.setState(DownState.FINISH);
+            mainHandler.post(() -> {
+                listener.onSuccess(request);
+                listener.onFinish();
+            });
+        } catch (IOException e) {
+            fail(request, listener, e);
         }
     }
 

@@ -2,78 +2,39 @@ package defaultpackage;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.landelor.camera.bean.WallPaperBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** The user's favourite wallpapers, kept in preferences as JSON, and the unlocking of wallpapers. */
+/**
+ * The wallpaper screens' presenter: the wallpapers, likes and unlocks kept by WallPaperManager,
+ * handed to the view.
+ */
 public class FavoriteTabItem extends BasePresenter<FavoriteView> {
-    public static final String KEY_FAVORITES = "sp_wallpaper_favorites";
-    public static final String KEY_UNLOCKED = "sp_wallpaper_unlocked_";
-
-    public List<WallPaperBean> favorites;
 
     public FavoriteTabItem(Context context) {
         super(context);
     }
 
+    public WallPaperManager manager() {
+        return WallPaperManager.getInstance(getContext().getApplicationContext());
+    }
+
+    /** The pager shows every list, in the order getGlobalIndex counts them. */
     public void init() {
         FavoriteView view = getView();
-        if (view != null && !getFavorites().isEmpty()) {
-            view.setWallpapers(0, new ArrayList<>(getFavorites()));
+        List<WallPaperBean> all = manager().getAllWallPapers();
+        if (view != null && !all.isEmpty()) {
+            view.setWallpapers(0, all);
         }
-    }
-
-    public synchronized List<WallPaperBean> getFavorites() {
-        if (favorites == null) {
-            String json = PreferenceStore.getInstance().getString(KEY_FAVORITES);
-            try {
-                favorites = json == null ? null
-                        : new Gson().<List<WallPaperBean>>fromJson(json, new TypeToken<List<WallPaperBean>>() {
-                }.getType());
-            } catch (Exception e) {
-                favorites = null;
-            }
-            if (favorites == null) {
-                favorites = new ArrayList<>();
-            }
-        }
-        return favorites;
-    }
-
-    public synchronized void save() {
-        PreferenceStore.getInstance().put(KEY_FAVORITES, new Gson().toJson(getFavorites()));
-    }
-
-    public int indexOf(WallPaperBean bean) {
-        List<WallPaperBean> list = getFavorites();
-        for (int i = 0; i < list.size(); i++) {
-            String url = list.get(i).getLargeUrl();
-            if (url != null && url.equals(bean.getLargeUrl())) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     public void addFavorite(WallPaperBean bean) {
-        bean.setLike(true);
-        if (indexOf(bean) < 0) {
-            getFavorites().add(0, bean);
-            save();
-        }
+        manager().like(bean);
     }
 
     public void removeFavorite(WallPaperBean bean) {
-        bean.setLike(false);
-        int i = indexOf(bean);
-        if (i >= 0) {
-            getFavorites().remove(i);
-            save();
-        }
+        manager().unlike(bean);
     }
 
     public void loadFavorites() {
@@ -81,20 +42,16 @@ public class FavoriteTabItem extends BasePresenter<FavoriteView> {
         if (view == null) {
             return;
         }
-        List<WallPaperBean> list = new ArrayList<>(getFavorites());
-        for (int i = 0; i < list.size(); i++) {
-            list.get(i).setPosition(i);
-        }
+        List<WallPaperBean> list = manager().getUnlockedWallPapers();
         view.showFavorites(list.size(), list);
     }
 
-    /** The page to open: a position from an older list can lie before the start. */
+    /** A position in the type's own list, as a page of the combined pager list. */
     public int computePosition(int type, int position) {
-        return Math.max(0, position);
+        return manager().getGlobalIndex(type, position);
     }
 
     public void unlock(WallPaperBean bean) {
-        bean.setLocked(false);
-        PreferenceStore.getInstance().put(KEY_UNLOCKED + bean.getLargeUrl(), true);
+        manager().unlock(bean);
     }
 }

@@ -3,6 +3,7 @@ package defaultpackage;
 import android.app.Activity;
 import android.content.Context;
 
+/** Grid ad slot: no first-commit loader stands behind it, so a load reports no fill. */
 public class GridAdController extends AbstractAdController {
 
     public final Context context;

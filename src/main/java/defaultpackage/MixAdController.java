@@ -1,24 +1,11 @@
 package defaultpackage;
 
-import android.app.Activity;
 import android.content.Context;
 
-/** Mixed ad slot: no first-commit loader stands behind it, so a load reports no fill. */
-public class MixAdController extends AbstractAdController {
-    public final Context context;
+/** Mixed ad slot: the Baidu interstitial ad on a plain context. */
+public class MixAdController extends BaiduInterstitialAd {
 
     public MixAdController(Context context) {
-        this.context = context;
-    }
-
-    @Override
-    public void bindAdObject(Object adObject) {
-        this.adObject = adObject;
-    }
-
-    @Override
-    public void onLoadEnd() {
-        // No loader stands behind this slot: it reports no fill, so the next source is tried.
-        reportError("no fill", "-1");
+        super(context);
     }
 }

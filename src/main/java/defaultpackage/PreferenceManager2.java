@@ -124,11 +124,11 @@ public class PreferenceManager2 {
     }
 
     public void putBoolean(String key, boolean value) {
-        edit().putBoolean(key, value).apply();
+        putBoolean2(key, value);
     }
 
     public void putLong(String key, long value) {
-        edit().putLong(key, value).apply();
+        putLong2(key, value);
     }
 
     public void putInt2(String key, int value) {
@@ -140,6 +140,6 @@ public class PreferenceManager2 {
     }
 
     public boolean getBooleanOrDefault(String key, boolean defaultValue) {
-        return getBoolean(key, defaultValue);
+        return getBoolean2(key, defaultValue);
     }
 }

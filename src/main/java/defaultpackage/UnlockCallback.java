@@ -2,7 +2,7 @@ package defaultpackage;
 
 import com.components.PhotoAdjustActivity;
 
-/** Runs after the unlock ad of the photo adjust screen: the crop is saved once the ad was shown. */
+/** Runs after the unlock ad of the photo adjust screen: the function of its action is unlocked and the crop is saved once the ad was shown. */
 public class UnlockCallback extends DelayedTask {
 
     public final PhotoAdjustActivity activity;
@@ -16,6 +16,7 @@ public class UnlockCallback extends DelayedTask {
     public void run() {
         if (activity.unlockPending) {
             activity.unlockPending = false;
+            CampaignManager.getInstance().refreshEffectBeans(activity.action);
             activity.saveCroppedImage();
         }
     }

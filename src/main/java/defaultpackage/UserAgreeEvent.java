@@ -1,15 +1,11 @@
 package defaultpackage;
 
-/** Answer of the user to the privacy agreement. */
-public class UserAgreeEvent {
+import com.telderix.show.bean.event.UserAgreementEvent;
 
-    public final boolean agreed;
+/** Answer of the user to the privacy agreement: the app's UserAgreementEvent under the name the splash screen subscribes to. */
+public class UserAgreeEvent extends UserAgreementEvent {
 
     public UserAgreeEvent(boolean agreed) {
-        this.agreed = agreed;
-    }
-
-    public boolean isAgreed() {
-        return agreed;
+        super(agreed);
     }
 }

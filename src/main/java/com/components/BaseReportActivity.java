@@ -1438,7 +1438,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
     public boolean loadingVisible;
 
     public static int getActionAdState(String action) {
-        return AppHolder.isAdDisabled() ? 0 : 1;
+        return getBottomType(action);
     }
 
     public boolean checkAdType(int position) {

@@ -1,6 +1,5 @@
 package com.components;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.landelor.camera.mvp.view.fragment.PictureListFragment;
@@ -11,10 +10,7 @@ public class ClearPictureActivity extends FragmentHostActivity {
     @Override
     public Fragment createFragment() {
         PictureListFragment fragment = new PictureListFragment();
-        Bundle bundle = new Bundle();
-        bundle.putInt("type_key", 2);
-        bundle.putString("function_entrance", getIntent().getStringExtra("function_entrance"));
-        fragment.setArguments(bundle);
+        fragment.setArguments(PictureListFragment.newArguments(2, getIntent().getStringExtra("function_entrance")));
         return fragment;
     }
 }

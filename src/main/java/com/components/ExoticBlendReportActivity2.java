@@ -406,6 +406,17 @@ public class ExoticBlendReportActivity2 extends BaseReportActivity {
         loadTemplateImage(item);
     }
 
+    /** After the watch-ad ad: the mask goes, the tab's templates unlock and the remembered item loads. */
+    @Override
+    public void onResultViewReady() {
+        layout_mask.setVisibility(View.GONE);
+        dataSourceLogic.collectIcons(mainTab, subTab, detailTab, false, true);
+        if (selectedItem != null) {
+            loadTemplateImage(selectedItem);
+            selectedItem = null;
+        }
+    }
+
     public final void loadTemplateImage(DataSourceLogic.FilterItem item) {
         load_view.setVisibility(View.VISIBLE);
         // The template id is the cache key; a cached result is shown at once without a network

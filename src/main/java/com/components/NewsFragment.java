@@ -119,6 +119,8 @@ public class NewsFragment extends BaseMvpFragment implements AdCallback {
             deviceUuid = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
             AppState.saveDeviceUuid(deviceUuid);
         }
+        cpuAdView = new CpuAdView(getActivity());
+        containerNews.addView(cpuAdView);
 
             List<ChannelItem> channels = new ArrayList<>();
             channels.add(new ChannelItem(1022, "热门"));
@@ -329,8 +331,7 @@ public class NewsFragment extends BaseMvpFragment implements AdCallback {
     }
 
     public boolean handleKeyBack(int keyCode, KeyEvent event) {
-        // cpuAdView is never assigned in this class, so this call requires something else to set
-        // it first.
+        // The content view gets the back key first, set up in initView2.
         if (cpuAdView.onKeyBackDown(keyCode, event)) {
             return true;
         }

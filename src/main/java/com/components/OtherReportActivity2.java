@@ -701,6 +701,17 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
         loadResultImage(item);
     }
 
+    /** After the watch-ad ad: the mask goes, the tab's templates unlock and the remembered item loads. */
+    @Override
+    public void onResultViewReady() {
+        layout_mask.setVisibility(View.GONE);
+        dataSource.collectIcons(mainTab, subTab, selectedTab, false, true);
+        if (selectedItem != null) {
+            loadResultImage(selectedItem);
+            selectedItem = null;
+        }
+    }
+
     public final void showLockedMessage(String s) {
         int i = dataSource.countUnlocked(mainTab, subTab, selectedTab);
         Integer integer = tabSelectionCache.get(selectedTab);

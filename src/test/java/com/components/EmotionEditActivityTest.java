@@ -1,10 +1,13 @@
 package com.components;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +38,28 @@ public class EmotionEditActivityTest {
         assertEquals(1, edit.emotionPresenter.getSecondTabStart());
         assertEquals("file:///android_asset/emotion/emot_2.png", edit.emotAnimUrl);
         assertEquals("file:///android_asset/emotion/emot_2_bg.png", edit.emotBgUrl);
+    }
+
+    @Test
+    public void pickedEmoticonGetsItsBackgroundFromTheBundledData() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmotionEditActivity.class)
+                .putExtra("extra_index", 1).putExtra("EXTRA_IMG_PATH", "/none.jpg");
+        EmotionEditActivity edit = Robolectric.buildActivity(EmotionEditActivity.class, intent).setup().get();
+        for (int i = 0; i < 250 && edit.mRvModels.getChildCount() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        File bg = new File(edit.getExternalCacheDir(), "emot_1_bg.png");
+        bg.delete();
+        long size = edit.getAssets().open("emotion/emot_1_bg.png").available();
+
+        edit.mRvModels.getChildAt(0).performClick();
+        for (int i = 0; i < 250 && bg.length() < size; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("file:///android_asset/emotion/emot_1_bg.png", edit.emotBgUrl);
+        assertTrue(bg.exists());
+        assertEquals(size, bg.length());
     }
 }

@@ -2,6 +2,7 @@ package com.components;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,9 @@ import android.os.Looper;
 import com.camera.allentertain.R;
 import com.landelor.camera.bean.WallPaperBean;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
@@ -21,14 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import defaultpackage.FavoriteTabItem;
+import defaultpackage.WallPaperManager;
 
-/** Wallpapers: the detail pager opens on the chosen wallpaper, and the like button keeps it in the favorites. */
+/** Wallpapers: the detail pager opens on the chosen wallpaper of WallPaperManager's lists, and the like button keeps it in its likes. */
 @RunWith(RobolectricTestRunner.class)
 public class WallPagerDetailActivityTest {
 
-    static WallPaperBean wallpaper(String name) {
-        return new WallPaperBean(1, "file:///wp/" + name + "_s.jpg", "file:///wp/" + name + ".jpg");
+    static String wallpaper(int type, String name) {
+        return "{\"type\":" + type + ",\"srcType\":0,\"previewUrl\":\"file:///wp/" + name + "_s.jpg\",\"largeUrl\":\"file:///wp/" + name + ".jpg\"}";
     }
 
     /** Butter Knife takes one click a frame: the looper runs before the next one. */
@@ -38,24 +40,30 @@ public class WallPagerDetailActivityTest {
     }
 
     @Test
-    public void likeAddsAndRemovesTheShownWallpaper() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallPagerDetailActivity.class).putExtra("positon", 1);
+    public void likeAddsAndRemovesTheShownWallpaper() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wallpapers.json");
+        Files.write(file.toPath(), ("[{\"functionId\":0,\"wallPaperBeanList\":[" + wallpaper(1, "sea") + "," + wallpaper(1, "hill") + "," + wallpaper(2, "sky") + "]},"
+                + "{\"functionId\":1,\"wallPaperBeanList\":[" + wallpaper(1, "sea") + "," + wallpaper(1, "hill") + "]},"
+                + "{\"functionId\":2,\"wallPaperBeanList\":[" + wallpaper(2, "sky") + "]}]").getBytes(StandardCharsets.UTF_8));
+        WallPaperManager.instance = null;
+        WallPaperManager manager = WallPaperManager.getInstance(RuntimeEnvironment.getApplication());
+        assertTrue(manager.loadFromFile(file));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallPagerDetailActivity.class).putExtra("positon", 1).putExtra("mType", 1);
         WallPagerDetailActivity detail = Robolectric.buildActivity(WallPagerDetailActivity.class, intent).setup().get();
-        WallPaperBean first = wallpaper("sea");
-        WallPaperBean shown = wallpaper("hill");
-        List<WallPaperBean> list = new ArrayList<>(Arrays.asList(first, shown, wallpaper("sky")));
-        detail.setWallpapers(1, list);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(shown, detail.pageAdapter.getWallPaperBean(detail.position));
+        WallPaperBean shown = manager.getWallPapers(1).get(1);
+        assertSame(shown, detail.pageAdapter.getWallPaperBean(detail.position));
 
         click(detail);
         assertTrue(shown.isLike());
-        List<WallPaperBean> stored = new FavoriteTabItem(detail).getFavorites();
-        assertEquals(1, stored.size());
-        assertEquals(shown.getLargeUrl(), stored.get(0).getLargeUrl());
+        List<WallPaperBean> liked = manager.getUnlockedWallPapers();
+        assertEquals(1, liked.size());
+        assertEquals("file:///wp/hill.jpg", liked.get(0).getLargeUrl());
+        assertEquals(1, liked.get(0).getPosition());
 
         click(detail);
         assertFalse(shown.isLike());
-        assertTrue(new FavoriteTabItem(detail).getFavorites().isEmpty());
+        assertTrue(manager.getUnlockedWallPapers().isEmpty());
     }
 }

@@ -44,6 +44,12 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        mHost.dialogActivityCreated(savedInstanceState);
+    }
+
+    @Override
     public void onCancel(DialogInterface dialog) {
     }
 

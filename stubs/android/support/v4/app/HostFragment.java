@@ -67,8 +67,15 @@ public class HostFragment extends android.app.DialogFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+        if (!(owner instanceof DialogFragment)) {
+            super.onActivityCreated(savedInstanceState);
+        }
         owner.onActivityCreated(savedInstanceState);
+    }
+
+    /** A support DialogFragment's super.onActivityCreated: sets the dialog's content, as the support library does there. */
+    void dialogActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.landelor.camera.notification.NotificationService;
 import defaultpackage.AdManager;
 import defaultpackage.AppContextHolder;
 import defaultpackage.AppLog;
+import defaultpackage.ConfigManager;
 import defaultpackage.EventTracker;
 import defaultpackage.KsAdInitializer;
 import defaultpackage.Logger;
@@ -44,8 +45,8 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Runs once, after the privacy agreement: analytics and ad SDKs (their keys are hidden strings)
-     * and the notification bar's service.
+     * Runs once, after the privacy agreement: analytics and ad SDKs (their keys are hidden strings),
+     * the notification bar's service, and the server config's scene and refresh tasks.
      */
     public void initAppServices() {
         initialized = true;
@@ -56,5 +57,6 @@ public class MyApplication extends Application {
         KsAdInitializer.getInstance().init(this, StringDecoder.decode(""), AppContextHolder.getAppName());
         NotificationService.appContext = this;
         startService(new Intent(this, NotificationService.class));
+        ConfigManager.getInstance().setup(StringDecoder.decode(""), 0);
     }
 }

@@ -63,19 +63,19 @@ public class GalleryFragment extends XFragment implements GalleryCallback {
     public GalleryPresenter presenter;
 
     public static void dismissProgressOf(GalleryFragment fragment) {
-        fragment.dismissProgress();
+        callDismissProgress(fragment);
     }
 
     public static GalleryActivity getHostActivity(GalleryFragment fragment) {
-        return fragment.activity;
+        return getGalleryActivity(fragment);
     }
 
     public static GalleryPresenter getItemListener(GalleryFragment fragment) {
-        return fragment.presenter;
+        return getPresenter(fragment);
     }
 
     public static GalleryPresenter getItemListenerAlt(GalleryFragment fragment) {
-        return fragment.presenter;
+        return getPresenter(fragment);
     }
 
     public View emptyView;

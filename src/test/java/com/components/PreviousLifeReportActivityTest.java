@@ -1,0 +1,55 @@
+package com.components;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+
+import com.landelor.camera.bean.face.ScanInfo;
+
+import defaultpackage.PopupCounter;
+import defaultpackage.PreferenceHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** With the app's ads on, the report waits behind the watch-ad mask and loads only after its button. */
+@RunWith(RobolectricTestRunner.class)
+public class PreviousLifeReportActivityTest {
+
+    @Test
+    public void theReportUnlocksThroughTheWatchAdButton() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "life.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviousLifeReportActivity.class)
+                .putExtra("EXTRA_KEY_SCAN_INFO", new ScanInfo(Collections.singletonList(photo.getPath())))
+                .putExtra("EXTRA_FROM", "home")
+                .putExtra("EXTRA_STATISTIC_PREFIX", "PreviousLife");
+        // The mask's pulse restarts itself when cancelled, which Robolectric's paused clock runs without end: show the first-time guide instead.
+        PreferenceHelper.getPreferences().remove(PopupCounter.KEY_MASK_CLICK_COUNT);
+        StartTest.setOnline(true);
+        PreviousLifeReportActivity report = Robolectric.buildActivity(PreviousLifeReportActivity.class, intent).setup().get();
+
+        assertEquals(View.VISIBLE, report.mReportMaskLayout.getVisibility());
+        assertEquals(View.GONE, report.mSaveBtn.getVisibility());
+        assertNull(report.imagePath);
+
+        report.mReportMaskLayout.onClick(report.mReportMaskLayout);
+        StartTest.idle(1000);
+        assertEquals(photo.getPath(), report.imagePath);
+    }
+}
