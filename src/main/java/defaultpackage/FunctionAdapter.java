@@ -20,6 +20,10 @@ public class FunctionAdapter<T> extends RecyclerView.Adapter<ItemHolder> {
         this.context = context;
     }
 
+    protected FunctionAdapter() {
+        this(null, null);
+    }
+
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LinearLayout layout = new LinearLayout(parent.getContext());

@@ -35,7 +35,7 @@ public final class SuccessContinuationListener<TResult, TContinuationResult> imp
 
     @Override
     public final void onComplete(@NonNull Task<TResult> task) {
-        this.executor.execute(new ContinuationRunnable(this, task));
+        this.executor.execute(new ContinuationRunner(this, task));
     }
 
     @Override

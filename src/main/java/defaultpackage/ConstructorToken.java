@@ -1,5 +1,0 @@
-package defaultpackage;
-
-/** Marks the constructor overload a buffer is made with; it carries nothing. */
-public final class ConstructorToken {
-}

@@ -1,0 +1,5 @@
+package defaultpackage;
+
+/** Holds a value of type T. */
+public interface ValueHolder<T> {
+}

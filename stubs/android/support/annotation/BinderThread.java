@@ -1,9 +1,0 @@
-// Stand-in for the support library's @BinderThread annotation: a marker, checked by no tool here.
-package android.support.annotation;
-
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.CLASS)
-public @interface BinderThread {
-}
