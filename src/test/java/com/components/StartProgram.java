@@ -59,8 +59,9 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
-        setOnline(false);
-        System.out.println("offline: the app's server can't be reached from here");
+        boolean standIn = System.getProperty("http.proxyHost") != null;
+        setOnline(standIn);
+        System.out.println(standIn ? "online: the app's server stand-in answers" : "offline: the app's server can't be reached from here");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         save(splash);
         DialogFragment dialog = (DialogFragment) waitFor(() -> agreementDialog(splash));
