@@ -79,8 +79,10 @@ public class StartProgram {
             save(screen);
         }
         MainActivity main = (MainActivity) screen;
-        setOnline(true);
-        System.out.println("online again");
+        if (!standIn) {
+            setOnline(true);
+            System.out.println("online again");
+        }
         waitFor(() -> main.fragments);
         idle(3000);
         save(main);
