@@ -20,4 +20,11 @@ public class UnlockCallback extends DelayedTask {
             activity.saveCroppedImage();
         }
     }
+
+    /** No ad can show: the task goes on as the controller's load failure runs it, so the user is not left behind the dialog. */
+    @Override
+    public void onCancel() {
+        activity.unlockPending = true;
+        super.onCancel();
+    }
 }

@@ -330,6 +330,9 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // This running screen opens a notification action's screen from its bus event, so the
+        // extra of the same tap is not handled twice.
+        intent.removeExtra("action_direction");
         setIntent(intent);
         handleIntentExtras();
         // External re-entries may show the enter-main ad. fromNewIntent=true means no guide page

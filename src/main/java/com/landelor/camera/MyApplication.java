@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.landelor.camera.notification.NotificationService;
+import com.zentetec.common.ad.baidu.BdAdManager;
 
 import defaultpackage.AdManager;
 import defaultpackage.AppContextHolder;
@@ -15,6 +16,7 @@ import defaultpackage.KsAdInitializer;
 import defaultpackage.Logger;
 import defaultpackage.StatisticsReporter;
 import defaultpackage.StringDecoder;
+import defaultpackage.Tracker;
 import defaultpackage.UroiReporter;
 
 /**
@@ -33,6 +35,7 @@ public class MyApplication extends Application {
         super.onCreate();
         AppContextHolder.setContext(this);
         AppLog.init(this, null);
+        registerActivityLifecycleCallbacks(Tracker.getInstance());
     }
 
     /** A build with no channel of its own is the main channel's. */
@@ -55,6 +58,7 @@ public class MyApplication extends Application {
         StatisticsReporter.initSdk(this, channel);
         UroiReporter.getInstance().reportOnce(this, StringDecoder.decode(""), StringDecoder.decode(""));
         KsAdInitializer.getInstance().init(this, StringDecoder.decode(""), AppContextHolder.getAppName());
+        BdAdManager.getInstance().init(this, StringDecoder.decode(""));
         NotificationService.appContext = this;
         startService(new Intent(this, NotificationService.class));
         ConfigManager.getInstance().setup(StringDecoder.decode(""), 0);

@@ -1,5 +1,7 @@
 package com.zentetec.common.ad.baidu;
 
+import android.content.Context;
+
 public class BdAdManager {
 
     private static final BdAdManager INSTANCE = new BdAdManager();
@@ -11,5 +13,10 @@ public class BdAdManager {
 
     public boolean isInitialized() {
         return initialized;
+    }
+
+    /** The Baidu ad SDK needs no set-up here (its stand-in loads at once), so init only marks it ready. */
+    public void init(Context context, String appsId) {
+        initialized = true;
     }
 }

@@ -53,8 +53,7 @@ public class MainFragment extends BaseMvpFragment {
         adapter.setOnItemClickListener((a, view, position) -> {
             FaceScanBean item = adapter.getData().get(position);
             if (getActivity() instanceof MainActivity && item.getItemType() != 6) {
-                MainActivity.accessOpenFunctionWithParams((MainActivity) getActivity(), item, "HomepageCard",
-                        true, true, null);
+                ((MainActivity) getActivity()).openFunction(item, "HomepageCard", true);
             }
         });
         mRecyclerView.setAdapter(adapter);
