@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.landelor.camera.MyApplication;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 
 import java.util.ArrayList;
@@ -18,8 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The builder's sized group holds the GDT and Baidu interstitial loaders beside the other six, and each reports through its listener. */
+/** The builder's sized group holds the GDT and Baidu interstitial loaders beside the other six, and, once the app is set up, each loads. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderJoinTest {
 
@@ -57,16 +59,17 @@ public class AdLoaderJoinTest {
                 events.add("error " + controller.getBehaviorCode());
             }
         };
+        ((MyApplication) RuntimeEnvironment.getApplication()).initAppServices();
         gdt.setListener(listener);
         gdt.load("1001");
         baidu.setListener(listener);
         baidu.load("1002");
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The Baidu SDK is never initialised, so its loader reports the error; the GDT one loads.
+        // The app's set-up marks the Baidu SDK ready, so both loaders load.
         assertEquals(2, events.size());
         assertTrue(events.contains("loaded 115"));
-        assertTrue(events.contains("error 151"));
+        assertTrue(events.contains("loaded 151"));
         assertTrue(gdt.adObject instanceof UnifiedInterstitialAD);
     }
 }

@@ -23,8 +23,7 @@ public class AboutActivityTest {
     @Test
     public void aboutShowsVersionAndOpensPrivacyPages() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
-        assertEquals(about.getString(R.string.current_version, version),
+        assertEquals(about.getString(R.string.current_version, "1.0"),
                 ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
 
         about.findViewById(R.id.container_security_privacy).performClick();

@@ -3,12 +3,16 @@ package com.components;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
+import android.view.View;
+import android.widget.TextView;
 
 import com.camera.allentertain.R;
 import com.landelor.camera.bean.FaceScanBean;
@@ -28,7 +32,7 @@ import defaultpackage.CampaignManager;
 import defaultpackage.DelayedTask;
 import defaultpackage.SwitchConfig;
 
-/** Main screen: a locked function's unlock dialog shows the unlock ad; once it closes, the function is unlocked and opens. */
+/** Main screen: a home tile shows its title and opens through the lock check; a locked function's unlock dialog shows the unlock ad; once it closes, the function is unlocked and opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -85,5 +89,32 @@ public class MainActivityTest {
         }
         assertNotNull(next);
         assertTrue(next.getBooleanExtra("EXTRA_LOCK_FUN", false));
+    }
+
+    @Test
+    public void aHomeTileShowsItsTitleAndOpensThroughTheLockCheck() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartTest.idle(1000);
+        RecyclerView tiles = main.mainFragment.mRecyclerView;
+        View tile = tiles.getChildAt(0);
+        FaceScanBean item = main.mainFragment.adapter.getData().get(0);
+        assertEquals(main.getString(item.getTitle()), ((TextView) tile.findViewById(R.id.tv_title)).getText().toString());
+        assertNull(tile.findViewById(R.id.tv_type_title));
+
+        CampaignManager campaign = CampaignManager.getInstance();
+        campaign.unlockState = new SparseArray<>();
+        campaign.unlockState.put(item.getItemId(), true);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        tile.performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("unlock_fun_dialog"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        campaign.unlockState.put(item.getItemId(), false);
+        tile.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertFalse(next.getBooleanExtra("EXTRA_LOCK_FUN", true));
     }
 }

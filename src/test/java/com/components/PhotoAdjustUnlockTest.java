@@ -25,7 +25,7 @@ import defaultpackage.CampaignManager;
 import defaultpackage.DelayedTask;
 import defaultpackage.VideoAdController;
 
-/** Photo adjusting of a locked function: once the unlock ad has run, the function of the screen's action is unlocked. */
+/** Photo adjusting of a locked function: once the unlock ad has run, or when no ad can show, the function of the screen's action is unlocked. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoAdjustUnlockTest {
 
@@ -61,6 +61,21 @@ public class PhotoAdjustUnlockTest {
         assertTrue(campaign.isKeywordEnabled("ACTION_GENDER_SWITCH"));
 
         onClose[0].run();
+        assertFalse(campaign.isKeywordEnabled("ACTION_GENDER_SWITCH"));
+    }
+
+    @Test
+    public void withNoAdTheUnlockGoesOn() {
+        CampaignManager campaign = CampaignManager.getInstance();
+        campaign.unlockState = new SparseArray<>();
+        campaign.unlockState.put(2, true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoAdjustActivity.class)
+                .putExtra("EXTRA_IMG_PATH", "/none.jpg").putExtra("EXTRA_ACTION", "ACTION_GENDER_SWITCH");
+        PhotoAdjustActivity adjust = Robolectric.buildActivity(PhotoAdjustActivity.class, intent).setup().get();
+
+        adjust.findViewById(R.id.btn_adjust_done).performClick();
+        adjust.getSupportFragmentManager().executePendingTransactions();
+        ((UnlockFunTextDialog) adjust.getSupportFragmentManager().findFragmentByTag("unlock_fun_text_dialog")).onSureClick();
         assertFalse(campaign.isKeywordEnabled("ACTION_GENDER_SWITCH"));
     }
 }

@@ -2,6 +2,7 @@ package com.landelor.camera.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Notifications: the service posts the bar with its four actions; a tap opens the home screen, which opens that action's screen, or tells the open one to. */
+/** Notifications: the service posts the bar with its four actions; a tap opens the home screen, which opens that action's screen, or tells the open one to, once. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest {
 
@@ -52,15 +54,21 @@ public class NotificationServiceTest {
         app.sendBroadcast(new Intent("com.camera.allentertain.ACTION_EMOTICONS").setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        MainActivity main = controller.get();
         Intent emoji = nextStarted(main, EmotListActivity.class);
         assertNotNull(emoji);
         assertEquals("ACTION_EMOTION", emoji.getStringExtra("EXTRA_ACTION"));
 
         app.sendBroadcast(new Intent("com.camera.allentertain.ACTION_PHOTO_CLEAN").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent home = shadowOf(app).getNextStartedActivity();
         Intent clean = nextStarted(main, ClearPictureActivity.class);
         assertNotNull(clean);
         assertEquals("notification", clean.getStringExtra("function_entrance"));
+        // The same tap brings the single-task home screen forward with its intent: the screen opens once.
+        controller.newIntent(home);
+        assertNull(nextStarted(main, ClearPictureActivity.class));
     }
 
     static Intent nextStarted(Activity from, Class<?> screen) {

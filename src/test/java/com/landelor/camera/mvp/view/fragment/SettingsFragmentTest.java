@@ -1,13 +1,20 @@
 package com.landelor.camera.mvp.view.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.components.AboutActivity;
+import com.components.MyFavoriteActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import defaultpackage.ApplySettingStore;
 
-/** Settings: the call-show row turns the switch off, stores it, and asks to confirm; a stored off shows off, and turning on asks nothing. */
+/** Settings: each row shows its word and opens its screen; the call-show row turns the switch off, stores it, and asks to confirm; a stored off shows off, and turning on asks nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 
@@ -57,5 +64,26 @@ public class SettingsFragmentTest {
         assertTrue(settings.settingsApplySwitch.isChecked());
         assertTrue(ApplySettingStore.isEnabled());
         assertNull(host.getSupportFragmentManager().findFragmentByTag("close"));
+    }
+
+    @Test
+    public void eachRowShowsAndOpensItsScreen() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SettingsFragment settings = open(host);
+        for (View row : new View[]{settings.settingsCollect, settings.settingsShow, settings.settingsShowApply,
+                settings.settingsCache, settings.settingsAbout, settings.settingsFeedback}) {
+            assertTrue(row.getHeight() > 0);
+        }
+        assertEquals("About", ((TextView) settings.settingsAbout.getChildAt(0)).getText().toString());
+
+        settings.settingsAbout.performClick();
+        assertEquals(AboutActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        settings.settingsShow.performClick();
+        assertEquals(1, shadowOf(host).getNextStartedActivity().getIntExtra(MyFavoriteActivity.EXTRA_TYPE, -1));
+        settings.settingsFeedback.performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(host).getNextStartedActivity().getAction());
+        settings.settingsCache.performClick();
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("cacheDialogFragment"));
     }
 }
