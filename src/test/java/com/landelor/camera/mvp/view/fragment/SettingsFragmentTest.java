@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.components.AboutActivity;
 import com.components.MyFavoriteActivity;
+import com.telderix.show.mvp.view.fragment.CacheDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +85,8 @@ public class SettingsFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(host).getNextStartedActivity().getAction());
         settings.settingsCache.performClick();
         host.getSupportFragmentManager().executePendingTransactions();
-        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("cacheDialogFragment"));
+        ((CacheDialogFragment) host.getSupportFragmentManager().findFragmentByTag("cacheDialogFragment")).tvPositive.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0K", settings.tvValueCache.getText().toString());
     }
 }
