@@ -38,7 +38,9 @@ public class PictureSizeFormatter {
 	public static PictureSizeFormatter instance;
 
 	static {
-		new Point();
+		Point point = DensityUtils2.getScreenSize(AppContextHolder.getContext());
+		thumbWidth = point.x;
+		thumbHeight = point.y;
 	}
 
 	public static String getLogTag() {

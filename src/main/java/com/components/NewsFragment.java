@@ -14,6 +14,9 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import com.landelor.base.framework.BaseMvpFragment;
 import com.landelor.camera.mvp.view.fragment.NewsDetailFragment;
 import com.baidu.mobads.sdk.api.CpuAdView;
@@ -24,13 +27,17 @@ import defaultpackage.AdCallback;
 import defaultpackage.AppState;
 import defaultpackage.BaseItemAdapter;
 import defaultpackage.BasePresenter;
+import defaultpackage.ChannelBean;
 import defaultpackage.ChannelItem;
+import defaultpackage.ChannelSelectEvent;
 import defaultpackage.EventTracker;
 import defaultpackage.Logger;
 import defaultpackage.NewsTypeAdapter;
+import defaultpackage.TabManager;
 import defaultpackage.VideoAdController;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -121,12 +128,29 @@ public class NewsFragment extends BaseMvpFragment implements AdCallback {
         }
         cpuAdView = new CpuAdView(getActivity());
         containerNews.addView(cpuAdView);
+        setupChannels();
+        viewCreateTime = System.currentTimeMillis();
 
+    }
+
+    /**
+     * The hot channel, then the three channels used last on the channel screen (TabManager), or
+     * three fixed ones while none is used; a channel picked there shows here through its event.
+     */
+    public final List<ChannelItem> setupChannels() {
             List<ChannelItem> channels = new ArrayList<>();
             channels.add(new ChannelItem(1022, "热门"));
+            List<ChannelBean> used = TabManager.getInstance().loadTabs();
+            if (used == null || used.isEmpty()) {
             channels.add(new ChannelItem(2011, "金曲"));
             channels.add(new ChannelItem(2015, "养生"));
             channels.add(new ChannelItem(1080, "本地"));
+            } else {
+                Collections.sort(used);
+                for (int i = 0; i < used.size() && i < 3; i++) {
+                    channels.add(new ChannelItem(used.get(i).getChannelId(), used.get(i).getName()));
+                }
+            }
             // This entry must stay last: setupNewsPages builds pages for every channel except the
             // final one, and a click on it opens ChannelSortActivity instead of a page.
             channels.add(new ChannelItem(1043, "全部>"));
@@ -157,9 +181,17 @@ public class NewsFragment extends BaseMvpFragment implements AdCallback {
             });
 
             setupNewsPages(channels);
+            return channels;
+    }
 
-        viewCreateTime = System.currentTimeMillis();
-
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChannelSelect(ChannelSelectEvent event) {
+        List<ChannelItem> channels = setupChannels();
+        for (int i = 0; i < channels.size() - 1; i++) {
+            if (channels.get(i).getId() == event.getChannelId()) {
+                mViewPager.setCurrentItem(i);
+            }
+        }
     }
 
     /**
@@ -186,6 +218,11 @@ public class NewsFragment extends BaseMvpFragment implements AdCallback {
             @Override
             public int getCount() {
                 return fragments.size();
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return channels.get(position).getId();
             }
         });
         mViewPager.setCurrentItem(0);

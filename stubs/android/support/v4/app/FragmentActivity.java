@@ -1,4 +1,4 @@
-// Stand-in for the support library's FragmentActivity: a platform Activity whose support fragments live in its platform FragmentManager.
+// Stand-in for the support library's FragmentActivity: a platform Activity whose support fragments live in its platform FragmentManager; back pops their back stack first.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -76,6 +76,13 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
     @Override
     public Lifecycle getLifecycle() {
         return mLifecycleRegistry;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!getSupportFragmentManager().popBackStackImmediate()) {
+            super.onBackPressed();
+        }
     }
 
     public FragmentManager getSupportFragmentManager() {

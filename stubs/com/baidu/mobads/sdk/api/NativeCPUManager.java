@@ -1,7 +1,8 @@
-// Stand-in for Baidu's content (CPU) SDK NativeCPUManager: each load hands back a page of a few plain news items it makes.
+// Stand-in for Baidu's content (CPU) SDK NativeCPUManager: each load hands back a page of a few plain news items it makes; a tapped item opens its page.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -77,6 +78,8 @@ public class NativeCPUManager {
         @Override
         public void handleClick(View view) {
             clicks++;
+            view.getContext().startActivity(new Intent(view.getContext(), AppActivity.class)
+                    .putExtra(AppActivity.EXTRA_TITLE, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -104,7 +104,7 @@ public class GalleryActivity extends BaseMvpActivity implements GalleryPresenter
         for (int id : ids) {
             TextView view = new TextView(this);
             view.setId(id);
-            view.setText(getResources().getResourceEntryName(id));
+            view.setText(getResources().getIdentifier("gallery_" + getResources().getResourceEntryName(id), "string", getPackageName()));
             view.setPadding(16, 16, 16, 16);
             bar.addView(view, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
@@ -120,13 +120,16 @@ public class GalleryActivity extends BaseMvpActivity implements GalleryPresenter
         if (index < 0 || index >= pages.size()) return;
         currentIndex = index;
         viewPager.setCurrentItem(index);
+        pages.get(index).onFirstLoad();
     }
 
     @Override
     public void setCurrentTab(int index) {
-        // A page marks its tab when its view is made; the pager makes both pages at once.
+        // A page marks its tab when its view is made; the pager makes both pages at once, and
+        // each then loads.
         findViewById(R.id.my_album).setSelected(index == 0);
         findViewById(R.id.other_album).setSelected(index == 1);
+        pages.get(index).onFirstLoad();
     }
 
     public String getTypeKey() {
@@ -203,11 +206,11 @@ public class GalleryActivity extends BaseMvpActivity implements GalleryPresenter
     }
 
     public boolean isPreviewDisabled() {
-        return isImageResultMode();
+        return false;
     }
 
     public boolean isSelectDisabled() {
-        return isPickMode() && !isMultiPickMode() && !isBatchPickMode();
+        return false;
     }
 
     public boolean isSelectionLocked() {

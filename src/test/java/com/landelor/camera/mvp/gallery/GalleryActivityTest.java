@@ -6,19 +6,31 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.camera.allentertain.R;
+import com.components.CollageActivity;
+import com.components.MediaStoreImages;
+import com.landelor.camera.image.model.BitmapBean;
+import com.landelor.camera.utils.common.GalleryCellItem;
 import com.landelor.camera.mvp.view.GalleryFragment;
 import com.landelor.camera.widget.roundvideo.ScrollCursorListView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Gallery: its two pages sit in the gallery pager through the gallery page adapter, and the photo list is the list with the scroll bar. */
+/** Gallery: the collage's replace button opens it on the phone's photos and a tapped photo goes back to the collage; its two pages sit in the gallery pager through the gallery page adapter, and the photo list is the list with the scroll bar. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
 
@@ -51,5 +63,46 @@ public class GalleryActivityTest {
         ScrollCursorListView list = (ScrollCursorListView) photos.listView;
         assertNotNull(list.scrollBar);
         assertSame(list.getParent(), list.scrollBar.getParent());
+    }
+
+    static void cells(View view, List<GalleryCellItem> found) {
+        if (view instanceof GalleryCellItem && view.getVisibility() == View.VISIBLE) {
+            found.add((GalleryCellItem) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            cells(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    @Test
+    public void replaceOpensThePhotosAndATappedOneGoesBack() throws Exception {
+        MediaStoreImages media = new MediaStoreImages();
+        ArrayList<BitmapBean> images = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            BitmapBean bean = new BitmapBean();
+            bean.path = media.add("IMG_" + i + ".jpg", 0xff0000 >> (8 * i), i).getAbsolutePath();
+            images.add(bean);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("images", images);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CollageActivity.class).putExtra("images", bundle);
+        CollageActivity collage = Robolectric.buildActivity(CollageActivity.class, start).setup().get();
+        collage.findViewById(R.id.replace_layout).performClick();
+        Intent opened = shadowOf(collage).getNextStartedActivityForResult().intent;
+
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, opened).setup().visible().get();
+        List<GalleryCellItem> shown = new ArrayList<>();
+        for (int i = 0; i < 250 && shown.size() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown.clear();
+            cells(gallery.getWindow().getDecorView(), shown);
+        }
+        assertEquals(2, shown.size());
+        shown.get(1).imageView.performClick();
+        assertTrue(gallery.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+        BitmapBean picked = shadowOf(gallery).getResultIntent().getBundleExtra("images").getParcelable("images");
+        assertEquals(images.get(1).path, picked.path);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.camera.allentertain.R;
+import com.components.MediaStoreImages;
 import com.landelor.camera.utils.picture.PictureInfo;
 
 import java.util.ArrayList;
@@ -24,21 +24,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import defaultpackage.ConfirmDeleteDialog;
 import defaultpackage.PictureGroup;
 
-/** Photo cleaning: groups show as dated rows of pictures that are picked by a tap, and clearing asks through the delete dialog. */
+/** Photo cleaning: two alike photos on the phone show as one similar group whose two picked photos are cleared; groups show as dated rows of pictures that are picked by a tap, and clearing asks through the delete dialog. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureListFragmentTest {
 
     private PictureListFragment open(int type) throws InterruptedException {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PictureListFragment fragment = new PictureListFragment();
-        Bundle args = new Bundle();
-        args.putInt("type_key", type);
-        fragment.setArguments(args);
+        fragment.setArguments(PictureListFragment.newArguments(type, "notification"));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         host.getSupportFragmentManager().executePendingTransactions();
         for (int i = 0; i < 250 && fragment.loadingDialog != null; i++) {
@@ -93,5 +93,28 @@ public class PictureListFragmentTest {
         dialog.findViewById(R.id.btn_sure).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(fragment.pictureAdapter.getData().contains(a));
+    }
+
+    @Test
+    public void alikePhotosGroupAndTwoPickedAreCleared() throws Exception {
+        MediaStoreImages media = new MediaStoreImages();
+        media.add("IMG_1.jpg", 0x3366cc, 1);
+        media.add("IMG_2.jpg", 0x3366cc, 2);
+        PictureListFragment fragment = open(0);
+        layout(fragment.mRvPictures);
+        RecyclerView pictures = fragment.mRvPictures.getChildAt(0).findViewById(R.id.rv_images);
+        assertEquals(2, pictures.getChildCount());
+        pictures.getChildAt(0).performClick();
+        pictures.getChildAt(1).performClick();
+        assertEquals(2, fragment.selectedPictures.size());
+
+        fragment.mIvClear.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        for (int i = 0; i < 250 && media.count() > 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, media.count());
     }
 }

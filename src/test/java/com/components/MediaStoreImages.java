@@ -1,0 +1,84 @@
+package com.components;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+/** The phone's photo list (MediaStore's images), here a table of the JPEG photos a run makes. */
+public class MediaStoreImages extends ContentProvider {
+    public final SQLiteDatabase db = SQLiteDatabase.create(null);
+
+    public MediaStoreImages() {
+        db.execSQL("create table images (_id integer primary key, _data text, _size integer,"
+                + " date_modified integer, bucket_id text, bucket_display_name text)");
+        ShadowContentResolver.registerProviderInternal("media", this);
+    }
+
+    /** Writes a plain JPEG of one colour and lists it, newest first by its index. */
+    public File add(String name, int rgb, int index) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        BufferedImage image = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 60, 80, new int[60 * 80], 0, 0);
+        for (int y = 0; y < 40; y++) {
+            for (int x = 0; x < 60; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ImageIO.write(image, "jpg", f);
+        ContentValues row = new ContentValues();
+        row.put("_data", f.getAbsolutePath());
+        row.put("_size", f.length());
+        row.put("date_modified", System.currentTimeMillis() / 1000L - index);
+        row.put("bucket_id", "1");
+        row.put("bucket_display_name", "Camera");
+        db.insert("images", null, row);
+        return f;
+    }
+
+    public int count() {
+        return (int) android.database.DatabaseUtils.queryNumEntries(db, "images");
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        return uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                ? db.query("images", projection, selection, args, null, null, order) : null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return db.delete("images", selection, args);
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return "image/jpeg";
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        return 0;
+    }
+}
