@@ -33,7 +33,9 @@ public class PictureItemAdapter extends BaseItemAdapter<PictureInfo, ItemHolder>
     @NonNull
     @Override
     public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int size = parent.getWidth() > 0 ? parent.getWidth() / 3 : ViewGroup.LayoutParams.MATCH_PARENT;
+        // A row is a third of the screen: the grid spans it in three columns, and a nested grid has
+        // no width yet when its first cells are made.
+        int size = parent.getResources().getDisplayMetrics().widthPixels / 3;
         FrameLayout cell = new FrameLayout(parent.getContext());
         cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
         ImageView image = new ImageView(parent.getContext());

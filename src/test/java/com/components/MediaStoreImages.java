@@ -9,14 +9,16 @@ import android.provider.MediaStore;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** The phone's photo list (MediaStore's images), here a table of the JPEG photos a run makes. */
+/** The phone's photo list (MediaStore's images), here a table of the JPEG photos a run makes, each readable by its content uri. */
 public class MediaStoreImages extends ContentProvider {
     public final SQLiteDatabase db = SQLiteDatabase.create(null);
 
@@ -43,7 +45,14 @@ public class MediaStoreImages extends ContentProvider {
         row.put("date_modified", System.currentTimeMillis() / 1000L - index);
         row.put("bucket_id", "1");
         row.put("bucket_display_name", "Camera");
-        db.insert("images", null, row);
+        Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(db.insert("images", null, row)));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(f);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         return f;
     }
 

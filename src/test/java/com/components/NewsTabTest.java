@@ -15,14 +15,25 @@ import com.landelor.camera.cpu.NativeCPUView;
 import com.landelor.camera.mvp.view.fragment.ChannelTypeFragment;
 import com.landelor.camera.mvp.view.fragment.NewsDetailFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import defaultpackage.AppState;
+
 /** News tab from the main screen: two channels list and open their items; a channel picked on the channel screen shows on the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabTest {
+
+    /** The preferences outlive a test here, so no channel stays picked from one test to the next. */
+    @Before
+    @After
+    public void noChannelPicked() {
+        AppState.setTabsJson("");
+    }
 
     static NewsDetailFragment page(MainActivity main, NewsFragment news) {
         Fragment f = main.getSupportFragmentManager().findFragmentByTag("android:switcher:"
