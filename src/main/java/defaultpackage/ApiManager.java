@@ -26,6 +26,8 @@ import com.landelor.camera.bean.response.PastAndPresentResponse;
 import com.landelor.camera.bean.response.PreviousLifeResponse;
 import com.landelor.camera.bean.response.VideoFaceResultResponse;
 import com.landelor.camera.bean.response.VideoFaceSubmitResponse;
+import com.telderix.show.bean.request.GetResourceRequest;
+import com.telderix.show.bean.response.MainClassifyReviewResponse;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -62,6 +64,7 @@ public class ApiManager {
         RESPONSE_TYPES.put(VideoFaceSubmitRequest.class, new TypeToken<BaseResponse<VideoFaceSubmitResponse>>() { }.getType());
         RESPONSE_TYPES.put(VideoFaceResultRequest.class, new TypeToken<BaseResponse<VideoFaceResultResponse>>() { }.getType());
         RESPONSE_TYPES.put(ActiveUserRequest.class, new TypeToken<BaseResponse<Object>>() { }.getType());
+        RESPONSE_TYPES.put(GetResourceRequest.class, new TypeToken<BaseResponse<MainClassifyReviewResponse>>() { }.getType());
     }
 
     public static Api getApi() {

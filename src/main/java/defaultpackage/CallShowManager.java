@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.landelor.base.framework.BaseResponse;
+import com.telderix.show.bean.request.GetResourceRequest;
 import com.telderix.show.bean.response.MainClassifyReviewResponse;
 
 import java.util.ArrayList;
@@ -12,8 +14,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
+
 /**
- * The call-show pages loaded so far (by show type and page number) and the liked shows, which
+ * The call-show pages, asked of the app's server (GetResourceRequest: page and tab, the show type) and kept
+ * as they are loaded (by show type and page number) and the liked shows, which
  * flush() keeps in preferences; and the in-call controls, handed on to TelecomCallManager.
  */
 public class CallShowManager {
@@ -36,6 +41,17 @@ public class CallShowManager {
 
     public synchronized void putPage(int showType, int page, List<MainClassifyReviewResponse.ShowListBean> list) {
         pages.put(showType + "_" + page, new ArrayList<>(list));
+    }
+
+    /** Asks the app's server for page `page` of show type `showType` and keeps it; delivered on the main thread. */
+    public Observable<MainClassifyReviewResponse> requestPage(int showType, int page) {
+        GetResourceRequest request = new GetResourceRequest();
+        request.setPage(page);
+        request.setTab(showType);
+        return ApiManager.getApi().<BaseResponse<MainClassifyReviewResponse>>execute(request)
+                .compose(ApiResponseTransformer.<MainClassifyReviewResponse>create())
+                .doOnNext(response -> putPage(showType, page, response.getShowList()))
+                .compose(SchedulerProvider.getInstance().<MainClassifyReviewResponse>applySchedulers());
     }
 
     public synchronized List<MainClassifyReviewResponse.ShowListBean> getPage(int showType, int page) {

@@ -2,11 +2,7 @@ package defaultpackage;
 
 import android.content.Context;
 
-import com.telderix.show.bean.response.MainClassifyReviewResponse;
-
-import java.util.List;
-
-/** Loads the pages of the call-show list for the detail screen. */
+/** Loads the pages of the call-show list for the detail screen from the app's server. */
 public class ShowSetter extends BasePresenter<ShowRouter> {
 
     public ShowSetter(Context context) {
@@ -14,15 +10,14 @@ public class ShowSetter extends BasePresenter<ShowRouter> {
     }
 
     public void loadPage(int showType, int page) {
-        ShowRouter view = getView();
-        if (view == null) {
-            return;
-        }
-        List<MainClassifyReviewResponse.ShowListBean> list = CallShowManager.getInstance().getPage(showType, page);
-        if (list == null) {
-            view.onLoadEnd();
-            return;
-        }
-        view.onShowListLoaded(new MainClassifyReviewResponse(page, list.size(), false, list.size(), list));
+        addDisposable(CallShowManager.getInstance().requestPage(showType, page).subscribe(response -> {
+            if (getView() != null) {
+                getView().onShowListLoaded(response);
+            }
+        }, throwable -> {
+            if (getView() != null) {
+                getView().onLoadEnd();
+            }
+        }));
     }
 }

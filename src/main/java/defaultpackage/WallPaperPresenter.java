@@ -2,11 +2,7 @@ package defaultpackage;
 
 import android.content.Context;
 
-import com.telderix.show.bean.response.MainClassifyReviewResponse;
-
-import java.util.List;
-
-/** Hands the detail page a page of call-show videos from the CallShowManager cache. */
+/** Hands the detail page a page of call-show videos that CallShowManager asks of the app's server. */
 public class WallPaperPresenter extends BasePresenter<PresenterCollector> {
 
     public WallPaperPresenter(Context context) {
@@ -18,15 +14,20 @@ public class WallPaperPresenter extends BasePresenter<PresenterCollector> {
 
     /** Shows page `page` of show type `showType`; showLoading is kept for the caller's spinner. */
     public void show(int page, int showType, boolean showLoading) {
-        PresenterCollector view = getView();
-        if (view == null) {
-            return;
-        }
-        List<MainClassifyReviewResponse.ShowListBean> list = CallShowManager.getInstance().getPage(showType, page);
-        if (list == null || list.isEmpty()) {
-            view.onPageInfoEmpty();
-            return;
-        }
-        view.onPageInfoLoaded(new MainClassifyReviewResponse(page, list.size(), false, list.size(), list));
+        addDisposable(CallShowManager.getInstance().requestPage(showType, page).subscribe(response -> {
+            PresenterCollector view = getView();
+            if (view == null) {
+                return;
+            }
+            if (response.getShowList() == null || response.getShowList().isEmpty()) {
+                view.onPageInfoEmpty();
+            } else {
+                view.onPageInfoLoaded(response);
+            }
+        }, throwable -> {
+            if (getView() != null) {
+                getView().onPageInfoFailed(null);
+            }
+        }));
     }
 }
