@@ -92,6 +92,11 @@ public class ApplySettingStore {
         dirty = false;
     }
 
+    public static void setShowCache(ShowCache cache) {
+        prefs().edit().putString("show_cache", new Gson().toJson(cache)).apply();
+        update();
+    }
+
     public static ShowCache getShowCache() {
         if (!loaded) update();
         return showCache;

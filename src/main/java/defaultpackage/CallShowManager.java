@@ -6,9 +6,11 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.landelor.base.framework.BaseResponse;
+import com.telderix.show.bean.event.CallShowSetSuccessEvent;
 import com.telderix.show.bean.request.GetResourceRequest;
 import com.telderix.show.bean.response.MainClassifyReviewResponse;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -86,6 +88,19 @@ public class CallShowManager {
         if (likeList != null) {
             prefs().edit().putString(KEY_LIKES, gson.toJson(likeList)).apply();
         }
+    }
+
+    /** Downloads the show's video and applies it as the call screen: show_cache, then CallShowSetSuccessEvent. */
+    public void apply(final MainClassifyReviewResponse.ShowListBean show) {
+        DownloadRequest request = new DownloadRequest(show.getVideoUrl());
+        request.setPath(new File(AppContextHolder.getContext().getFilesDir(), "show_" + show.getId() + ".mp4").getPath());
+        Downloader.getDownloader().download(request, new DownloadListener2<DownloadRequest>() {
+            @Override
+            public void onSuccess(DownloadRequest done) {
+                ApplySettingStore.setShowCache(new ShowCache(show, done.getPath()));
+                EventCenter.getDefault().post(new CallShowSetSuccessEvent());
+            }
+        });
     }
 
     public void setSilence(boolean silence) {

@@ -28,9 +28,12 @@ public class EventBus {
         return org.greenrobot.eventbus.EventBus.getDefault();
     }
 
+    /** Registers a subscriber that has something to receive (a @Subscribe method); greenrobot's bus refuses others. */
     public void register(Object subscriber) {
-        if (!bus().isRegistered(subscriber)) {
-            bus().register(subscriber);
+        for (Method method : subscriber.getClass().getMethods()) {
+            if (method.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class) && !bus().isRegistered(subscriber)) {
+                bus().register(subscriber);
+            }
         }
     }
 

@@ -2,9 +2,18 @@ package com.components;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 
+import com.telderix.show.bean.event.SetWallPaperEvent;
 import com.telderix.show.bean.response.MainClassifyReviewResponse;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import defaultpackage.CallShowManager;
+import defaultpackage.EventCenter;
 
 /** Full-screen call-show player: a page of shows from a list, or one uploaded show. */
 public class CallShowDetailActivity extends FragmentHostActivity {
@@ -35,5 +44,32 @@ public class CallShowDetailActivity extends FragmentHostActivity {
         }
         return CallShowDetailFragment.newInstance(intent.getIntExtra("ex_from", 0), intent.getIntExtra("ex_type", 0),
                 intent.getIntExtra("ex_page", 0), intent.getIntExtra("ex_position", 0));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventCenter.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventCenter.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** "Set as call screen" of the shown page (CallShowDetailFragment, after its ad): the show is downloaded and applied. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSetWallPaperEvent(SetWallPaperEvent event) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CallShowDetailFragment) {
+                for (MainClassifyReviewResponse.ShowListBean show : ((CallShowDetailFragment) fragment).showList) {
+                    if (TextUtils.equals(show.getVideoUrl(), event.getUrl())) {
+                        CallShowManager.getInstance().apply(show);
+                        return;
+                    }
+                }
+            }
+        }
     }
 }

@@ -3,8 +3,12 @@ package com.components;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.camera.allentertain.R;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -12,9 +16,11 @@ import com.sun.net.httpserver.HttpServer;
 import com.telderix.show.mvp.view.fragment.CallShowFragment;
 import com.telderix.show.mvp.view.fragment.CallShowListFragment;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -26,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import defaultpackage.ApiClient;
+import defaultpackage.ApplySettingStore;
+import defaultpackage.ShowCache;
 
 /** Call show and video wallpapers: the lists are pages of the app's server, by category. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +63,13 @@ public class CallShowTest {
                 out.write(body);
             }
         });
+        server.createContext("/show", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
         server.start();
         ApiClient.apiUrl = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -65,11 +80,16 @@ public class CallShowTest {
         ApiClient.apiUrl = url;
     }
 
-    @Test
-    public void listsShowThePagesOfEachCategory() throws Exception {
+    static FragmentActivity callShowTab() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CallShowFragment()).commit();
         host.getSupportFragmentManager().executePendingTransactions();
+        return host;
+    }
+
+    @Test
+    public void listsShowThePagesOfEachCategory() throws Exception {
+        FragmentActivity host = callShowTab();
         CallShowDetailFragment hot = ScanningActivityTest.waitFor(() -> find(host, CallShowDetailFragment.class));
         CallShowListFragment list = ScanningActivityTest.waitFor(() -> find(host, CallShowListFragment.class));
         assertNotNull(ScanningActivityTest.waitFor(() -> list.showList.size() == 2 ? list : null));
@@ -79,6 +99,23 @@ public class CallShowTest {
         assertNotNull(ScanningActivityTest.waitFor(() -> list.showList.size() == 2 && list.showList.get(0).getId() == 10011 ? list : null));
         assertTrue(ScanningActivityTest.waitFor(() -> hot.showList.size() >= 2));
         assertEquals("show 1001-1", hot.showList.get(0).getTitle());
+    }
+
+    @Test
+    public void setAsCallScreenDownloadsAndAppliesTheShow() throws Exception {
+        FragmentActivity host = callShowTab();
+        CallShowListFragment list = ScanningActivityTest.waitFor(() -> find(host, CallShowListFragment.class));
+        ScanningActivityTest.waitFor(() -> list.showList.size() == 2);
+        list.rvReview.findViewHolderForAdapterPosition(1).itemView.performClick();
+        CallShowDetailActivity detail = Robolectric.buildActivity(CallShowDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        CallShowDetailFragment page = find(detail, CallShowDetailFragment.class);
+        View item = ScanningActivityTest.waitFor(() -> page.layoutManager.findViewByPosition(1));
+        item.findViewById(R.id.btn_preview_set).performClick();
+
+        ShowCache applied = ScanningActivityTest.waitFor(ApplySettingStore::getShowCache);
+        assertEquals(12, applied.getShow().getId());
+        assertEquals("/show2.mp4", new String(Files.readAllBytes(new File(applied.path).toPath()), StandardCharsets.UTF_8));
+        assertTrue(ScanningActivityTest.waitFor(() -> ((CallShowItemView) item).currentCallShow));
     }
 
     static <T> T find(FragmentActivity host, Class<T> type) {
