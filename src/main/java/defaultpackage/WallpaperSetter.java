@@ -1,8 +1,14 @@
 package defaultpackage;
 
+import android.app.Activity;
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+
+import java.io.IOException;
 
 /** The wallpaper the user set through the app: its preview, its video and how often one was set. */
 public class WallpaperSetter {
@@ -23,6 +29,22 @@ public class WallpaperSetter {
             return info != null && context.getPackageName().equals(info.getPackageName());
         } catch (Throwable e) {
             return false;
+        }
+    }
+
+    /** Opens the platform's live-wallpaper chooser on the app's video wallpaper, playing `path`; its result comes back under request code 10. */
+    public static void chooseVideoWallpaper(Activity activity, String path) {
+        getInstance().setVideo(path);
+        activity.startActivityForResult(new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+                .putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(activity, VideoWallpaperService.class)), 10);
+    }
+
+    /** Sets a picture as the platform's wallpaper. */
+    public static void setImage(Context context, Drawable picture) {
+        try {
+            WallpaperManager.getInstance(context).setBitmap(BitmapUtils.drawableToBitmap(picture));
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

@@ -669,6 +669,17 @@ public class WallPagerDetailActivity extends BaseMvpActivity implements ShowPres
             @Override
             public void onSet() {
                 dismissProgress();
+                if (currentWallpaper.getSrcType() == 1) {
+                    prepareVideo(true, new DownloadListener2<DownloadRequest>() {
+                        @Override
+                        public void onSuccess(DownloadRequest request) {
+                            onStartLoading();
+                            WallpaperSetter.chooseVideoWallpaper(WallPagerDetailActivity.this, request.getPath());
+                        }
+                    });
+                } else {
+                    WallpaperSetter.setImage(WallPagerDetailActivity.this, previewDrawable);
+                }
             }
 
             @Override

@@ -27,6 +27,7 @@ import defaultpackage.PopupCounter;
 import defaultpackage.PresenterCollector;
 import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.WallPaperPresenter;
+import defaultpackage.WallpaperSetter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -126,6 +127,7 @@ public class WallpaperDetailActivity2 extends BaseMvpActivity implements Present
                                 public void onSuccess(DownloadRequest request) {
                                     onStartLoading();
                                     showMessage(request.getPath());
+                                    WallpaperSetter.chooseVideoWallpaper(WallpaperDetailActivity2.this, request.getPath());
                                 }
 
                                 @Override

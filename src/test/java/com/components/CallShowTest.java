@@ -5,12 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.camera.allentertain.R;
 
 import com.google.gson.Gson;
+import com.landelor.camera.mvp.view.fragment.WallPaperFunctionFragment;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 import com.telderix.show.mvp.view.fragment.CallShowFragment;
@@ -30,10 +35,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import defaultpackage.ApiClient;
 import defaultpackage.ApplySettingStore;
 import defaultpackage.ShowCache;
+import defaultpackage.VideoWallpaperService;
+import defaultpackage.WallpaperSetter;
 
 /** Call show and video wallpapers: the lists are pages of the app's server, by category. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +125,27 @@ public class CallShowTest {
         assertEquals(12, applied.getShow().getId());
         assertEquals("/show2.mp4", new String(Files.readAllBytes(new File(applied.path).toPath()), StandardCharsets.UTF_8));
         assertTrue(ScanningActivityTest.waitFor(() -> ((CallShowItemView) item).currentCallShow));
+    }
+
+    @Test
+    public void videoWallpaperIsDownloadedAndOfferedToTheLiveWallpaperChooser() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        WallpaperDetailActivity2.startActivity(home);
+        WallpaperDetailActivity2 screen = Robolectric.buildActivity(WallpaperDetailActivity2.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View item = ScanningActivityTest.waitFor(() -> screen.detailFragment == null ? null : screen.detailFragment.layoutManager.findViewByPosition(0));
+        item.findViewById(R.id.btn_set).performClick();
+        WallPaperFunctionFragment dialog = ScanningActivityTest.waitFor(() -> find(screen, WallPaperFunctionFragment.class));
+        dialog.mSetView.performClick();
+
+        ShadowActivity.IntentForResult chooser = ScanningActivityTest.waitFor(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+            return started != null && started.requestCode == 10 ? started : null;
+        });
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.intent.getAction());
+        ComponentName wallpaper = chooser.intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(VideoWallpaperService.class.getName(), wallpaper.getClassName());
+        assertEquals("/show1.mp4", new String(Files.readAllBytes(new File(WallpaperSetter.getInstance().getVideo()).toPath()), StandardCharsets.UTF_8));
     }
 
     static <T> T find(FragmentActivity host, Class<T> type) {
