@@ -103,12 +103,14 @@ public class CallShowManager {
         });
     }
 
+    /** The menu's mute item (静音). */
     public void setSilence(boolean silence) {
-        TelecomCallManager.getInstance().setSpeakerOn(!silence);
+        TelecomCallManager.getInstance().setMuted(silence);
     }
 
+    /** The menu's speaker item (免提). */
     public void setMute(boolean mute) {
-        TelecomCallManager.getInstance().setMuted(mute);
+        TelecomCallManager.getInstance().setSpeakerOn(mute);
     }
 
     public void setHold(boolean hold) {

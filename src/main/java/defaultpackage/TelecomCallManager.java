@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.telecom.Call;
+import android.telecom.CallAudioState;
 import android.util.ArrayMap;
 
 public class TelecomCallManager {
@@ -79,10 +80,16 @@ public class TelecomCallManager {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void setMuted(boolean enabled) {
+        if (CallService.instance != null) {
+            CallService.instance.setMuted(enabled);
+        }
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void setSpeakerOn(boolean enabled) {
+        if (CallService.instance != null) {
+            CallService.instance.setAudioRoute(enabled ? CallAudioState.ROUTE_SPEAKER : CallAudioState.ROUTE_WIRED_OR_EARPIECE);
+        }
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)

@@ -9,7 +9,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.telecom.Call;
+import android.telecom.CallAudioState;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.camera.allentertain.R;
@@ -19,13 +29,18 @@ import com.landelor.camera.mvp.view.fragment.WallPaperFunctionFragment;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 import com.telderix.show.mvp.view.fragment.CallShowFragment;
+import com.telderix.show.bean.response.MainClassifyReviewResponse;
 import com.telderix.show.mvp.view.fragment.CallShowListFragment;
+import com.telderix.show.mvp.view.fragment.InCallMenuFragment;
+import com.telderix.show.mvp.view.fragment.KeyboardFragment;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -36,10 +51,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCall;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import defaultpackage.ApiClient;
 import defaultpackage.ApplySettingStore;
+import defaultpackage.CallService;
 import defaultpackage.ShowCache;
 import defaultpackage.VideoWallpaperService;
 import defaultpackage.WallpaperSetter;
@@ -146,6 +168,66 @@ public class CallShowTest {
         ComponentName wallpaper = chooser.intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
         assertEquals(VideoWallpaperService.class.getName(), wallpaper.getClassName());
         assertEquals("/show1.mp4", new String(Files.readAllBytes(new File(WallpaperSetter.getInstance().getVideo()).toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** A ringing call from 5550100 whose actions reach the telecom service through `actions`. */
+    static Call ringingCall(List<String> actions) throws Exception {
+        Class<?> remote = Class.forName("com.android.internal.telecom.IInCallAdapter");
+        Object service = Proxy.newProxyInstance(remote.getClassLoader(), new Class<?>[]{remote}, (proxy, method, args) -> {
+            actions.add(method.getName() + (args != null && args.length > 1 ? " " + args[1] : ""));
+            return null;
+        });
+        Class<?> adapter = Class.forName("android.telecom.InCallAdapter");
+        Call call = ReflectionHelpers.callConstructor(Call.class, ClassParameter.from(Class.forName("android.telecom.Phone"), null),
+                ClassParameter.from(String.class, "call1"), ClassParameter.from(adapter, ReflectionHelpers.callConstructor(adapter, ClassParameter.from(remote, service))),
+                ClassParameter.from(int.class, Call.STATE_RINGING), ClassParameter.from(String.class, "com.camera.allentertain"), ClassParameter.from(int.class, 34));
+        ShadowCall shadow = Shadow.extract(call);
+        shadow.setDetails(CallDetailsBuilder.newBuilder().setHandle(Uri.parse("tel:5550100")).setState(Call.STATE_RINGING).build());
+        return call;
+    }
+
+    static void tap(View button) {
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    }
+
+    @Test
+    public void ringingCallShowsTheAppliedShowAndTheMenuAndKeypadActOnTheCall() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "show_11.mp4");
+        Files.write(video.toPath(), new byte[]{1});
+        ApplySettingStore.setShowCache(new ShowCache(new MainClassifyReviewResponse.ShowListBean(), video.getPath()));
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+                MatrixCursor contact = new MatrixCursor(columns);
+                if (args[0].equals("555-0100")) contact.addRow(new Object[]{"Anna"});
+                return contact;
+            }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String where, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        });
+        List<String> actions = new CopyOnWriteArrayList<>();
+        CallService service = Robolectric.setupService(CallService.class);
+        service.onCallAdded(ringingCall(actions));
+        InCallActivity screen = Robolectric.buildActivity(InCallActivity.class, shadowOf(service).getNextStartedActivity()).setup().get();
+        assertEquals(video.getPath(), screen.callView.resourceUrl);
+        assertEquals("555-0100", screen.callView.phoneNumberView.getText().toString());
+        assertEquals("Anna", screen.callView.contactNameView.getText().toString());
+
+        tap(screen.findViewById(R.id.btn_accept));
+        ScanningActivityTest.waitFor(() -> find(screen, InCallMenuFragment.class));
+        RecyclerView menu = find(screen, InCallMenuFragment.class).mRecyclerView;
+        for (int item : new int[]{0, 2, 4, 1}) {
+            menu.findViewHolderForAdapterPosition(item).itemView.performClick();
+        }
+        assertTrue(service.getCallAudioState().isMuted());
+        assertEquals(CallAudioState.ROUTE_SPEAKER, service.getCallAudioState().getRoute());
+        KeyboardFragment keypad = ScanningActivityTest.waitFor(() -> find(screen, KeyboardFragment.class));
+        tap(keypad.getView().findViewById(R.id.key_five));
+        assertEquals("5", keypad.mEdtInput.getText().toString());
+        screen.findViewById(R.id.incall_handup_tv).performClick();
+        assertEquals(Arrays.asList("answerCall 0", "holdCall", "playDtmfTone 5", "disconnectCall"), actions);
     }
 
     static <T> T find(FragmentActivity host, Class<T> type) {
