@@ -225,7 +225,7 @@ public class CallShowTest {
         assertEquals(CallAudioState.ROUTE_SPEAKER, service.getCallAudioState().getRoute());
         KeyboardFragment keypad = ScanningActivityTest.waitFor(() -> find(screen, KeyboardFragment.class));
         tap(keypad.getView().findViewById(R.id.key_five));
-        assertEquals("5", keypad.mEdtInput.getText().toString());
+        assertTrue(ScanningActivityTest.waitFor(() -> keypad.mEdtInput.getText().toString().equals("5")));
         screen.findViewById(R.id.incall_handup_tv).performClick();
         assertEquals(Arrays.asList("answerCall 0", "holdCall", "playDtmfTone 5", "disconnectCall"), actions);
     }
