@@ -11,7 +11,13 @@ public class ShowSetter extends BasePresenter<ShowRouter> {
 
     public void loadPage(int showType, int page) {
         addDisposable(CallShowManager.getInstance().requestPage(showType, page).subscribe(response -> {
-            if (getView() != null) {
+            if (getView() == null) {
+                return;
+            }
+            // An empty page ends the list: handing it on would redraw the pages and ask for the next one again.
+            if (response.getShowList() == null || response.getShowList().isEmpty()) {
+                getView().onLoadEnd();
+            } else {
                 getView().onShowListLoaded(response);
             }
         }, throwable -> {

@@ -62,6 +62,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import defaultpackage.ApiClient;
 import defaultpackage.ApplySettingStore;
 import defaultpackage.CallService;
+import defaultpackage.CallShowManager;
 import defaultpackage.ShowCache;
 import defaultpackage.VideoWallpaperService;
 import defaultpackage.WallpaperSetter;
@@ -133,7 +134,7 @@ public class CallShowTest {
     }
 
     @Test
-    public void setAsCallScreenDownloadsAndAppliesTheShow() throws Exception {
+    public void aShowIsLikedAndSetAsCallScreen() throws Exception {
         FragmentActivity host = callShowTab();
         CallShowListFragment list = ScanningActivityTest.waitFor(() -> find(host, CallShowListFragment.class));
         ScanningActivityTest.waitFor(() -> list.showList.size() == 2);
@@ -141,6 +142,9 @@ public class CallShowTest {
         CallShowDetailActivity detail = Robolectric.buildActivity(CallShowDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         CallShowDetailFragment page = find(detail, CallShowDetailFragment.class);
         View item = ScanningActivityTest.waitFor(() -> page.layoutManager.findViewByPosition(1));
+        item.findViewById(R.id.like_click).performClick();
+        StartTest.idle(1000);
+        assertEquals(12, CallShowManager.getInstance().getLikeList().get(0).getId());
         item.findViewById(R.id.btn_preview_set).performClick();
 
         ShowCache applied = ScanningActivityTest.waitFor(ApplySettingStore::getShowCache);
