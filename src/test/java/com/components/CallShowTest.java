@@ -110,6 +110,10 @@ public class CallShowTest {
     public void stopServer() {
         server.stop(0);
         ApiClient.apiUrl = url;
+        // The stores outlive the test's application: the next one starts from its own empty preferences.
+        CallShowManager.getInstance().likeList = null;
+        RuntimeEnvironment.getApplication().getSharedPreferences("apply_setting", 0).edit().clear().commit();
+        ApplySettingStore.update();
     }
 
     static FragmentActivity callShowTab() {
