@@ -24,8 +24,9 @@ public class PermissionHelper {
         return instance;
     }
 
+    /** The one-argument form answers as its callers read it: true when the permission is missing. */
     public static boolean hasPermission(String permission) {
-        return hasPermission(permission, AppContextHolder.getContext());
+        return !hasPermission(permission, AppContextHolder.getContext());
     }
 
     public static boolean hasPermission(String permission, Context context) {
@@ -36,7 +37,7 @@ public class PermissionHelper {
     }
 
     public static boolean lacksPermission(String permission) {
-        return !hasPermission(permission);
+        return hasPermission(permission);
     }
 
     public static boolean hasStoragePermission(Context context) {

@@ -769,7 +769,11 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
         int type = 0;
         // No early exit: the ad type of the last config that matches the action is returned, or 0
         // if none match.
-        for (Iterator iterator = ConfigManager.getInstance().getConfigList(173, AdSlotConfig.class).iterator(); iterator.hasNext();) {
+        List configs = ConfigManager.getInstance().getConfigList(173, AdSlotConfig.class);
+        if (configs == null) {
+            return type;
+        }
+        for (Iterator iterator = configs.iterator(); iterator.hasNext();) {
             AdSlotConfig.Slot cfg = (AdSlotConfig.Slot) iterator.next();
             if (matchesAction(cfg.getActions(), action)) {
                 type = cfg.getAdType();

@@ -444,7 +444,6 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
             return;
         }
         startAnimations();
-        if (TextUtils.equals(action, "ACTION_PREVIOUS_LIFE")) {
             if (TextUtils.equals(action, "ACTION_AGING_SCANNER")) {
                 scanHelper.startDetection(outputPathNonCircle);
             } else if (TextUtils.equals(action, "ACTION_AGE_CAMERA")) {
@@ -487,7 +486,6 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
             } else {
                 scanHelper.startDetection(imagePath);
             }
-        }
     }
 
     public final void detectFace(boolean primary) {
