@@ -208,6 +208,7 @@ public class CameraControllerImpl extends CameraController {
             previewing = false;
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             if (bitmap == null) {
+                callback.onPicture(null);
                 return;
             }
             Matrix matrix = new Matrix();

@@ -6,6 +6,9 @@ import android.graphics.SurfaceTexture;
 import android.opengl.EGLContext;
 import android.util.Log;
 
+import com.components.ALifecycleObserver;
+import com.zentetec.common.app.BaseActivity;
+
 /**
  * 相机预览类
  */
@@ -61,6 +64,18 @@ public class CameraPreviewPresenter extends BasePresenter
         camera.setCameraListener((CameraListener) this);
         camera.setTextureListener((TextureListener) this);
         camera.setPreviewDataListener((PreviewDataListener) this);
+        // The camera opens and closes with the activity's resume and pause.
+        new ALifecycleObserver((BaseActivity) this.activity, new ALifecycleObserver.LifecycleCallback() {
+            @Override
+            public void resume() {
+                onResume();
+            }
+
+            @Override
+            public void pause() {
+                onPause();
+            }
+        });
         // When getOrientation returns 1, rotation is set to -1 instead of the activity's rotation.
         if (ScreenUtils.getOrientation(this.activity) == 1) {
             config.rotation = -1;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.landelor.camera.bean.ModelBean;
+import com.landelor.camera.image.model.ThumbnailBean;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -37,11 +38,24 @@ public class GalleryPresenter2 extends BasePresenter<SelectView> implements Mode
         }));
     }
 
+    /** Called once storage may be read: lists the phone's photos (MediaStore), newest first. */
     public void onPermissionDenied() {
-        SelectView view = (SelectView) getView();
-        if (view != null) {
-            view.showThumbnails(new java.util.ArrayList<com.landelor.camera.image.model.ThumbnailBean>());
-        }
+        addDisposable(Observable.just("").map(new Function<String, List<ThumbnailBean>>() {
+            @Override
+            public List<ThumbnailBean> apply(@NonNull String s) throws Exception {
+                return BitmapDecoder.queryThumbnailsMode0(AppContextHolder.getContext(), null);
+            }
+        }).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(new Consumer<List<ThumbnailBean>>() {
+            @Override
+            public void accept(@NonNull List<ThumbnailBean> thumbnails) throws Exception {
+                ((SelectView) getView()).showThumbnails(thumbnails);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(@NonNull Throwable throwable) throws Exception {
+                ((SelectView) getView()).showThumbnails(null);
+            }
+        }));
     }
 
     /**
