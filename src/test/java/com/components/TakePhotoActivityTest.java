@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 
 import com.camera.allentertain.R;
@@ -23,27 +24,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Camera: the take-photo screen opens the camera with the screen, and its shutter hands the photo to the scan. */
+/** Camera and gallery: the take-photo screen opens the camera, its shutter hands the photo to the scan, and its gallery lists the phone's photos and hands a tapped one on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PhotoCamera.class)
+@Config(shadows = {PhotoCamera.class, PhotoCamera.Media.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TakePhotoActivityTest {
+
+    /** The take-photo screen for an action, with the camera and storage permissions given. */
+    static TakePhotoActivity open(String action) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        // The shutter's fade animators start each other on every frame: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        TakePhotoActivity.startActivity(home, action, "HomepageCard", false);
+        return Robolectric.buildActivity(TakePhotoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
 
     @Test
     public void shutterHandsThePhotoToTheScan() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         File jpeg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg");
         try (FileOutputStream out = new FileOutputStream(jpeg)) {
             Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         PhotoCamera.install(jpeg.toPath());
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        // The shutter's fade animators start each other on every frame: frames come only as the clock moves.
-        ShadowChoreographer.setPaused(true);
-        TakePhotoActivity.startActivity(home, "ACTION_AGING_SCANNER", "HomepageCard", false);
-        TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TakePhotoActivity camera = open("ACTION_AGING_SCANNER");
         assertTrue(camera.cameraController.isCameraOpen());
 
         // The display hands the preview its surface (Robolectric draws no hardware layer).
@@ -57,5 +66,30 @@ public class TakePhotoActivityTest {
         BitmapFactory.decodeFile(scan.getStringExtra("EXTRA_OUTPUTPATH_YOU"), size);
         assertEquals(300 * 400, size.outWidth * size.outHeight);
         assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void galleryListsThePhonesPhotosAndATappedOneGoesOn() throws Exception {
+        MediaStoreImages media = new MediaStoreImages();
+        media.add("IMG_0.jpg", 0xff0000, 0);
+        media.add("IMG_1.jpg", 0x00ff00, 1);
+        TakePhotoActivity camera = open("ACTION_FACE_SCORE");
+        camera.findViewById(R.id.icon_gallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
+        PhotoSelectActivity picker = Robolectric.buildActivity(PhotoSelectActivity.class, pick.intent).setup().get();
+        GallerySelectFragment gallery = (GallerySelectFragment) picker.fragments.get(0);
+        waitFor(() -> gallery.thumbnails);
+        assertTrue(waitFor(() -> gallery.mRecyclerView.getChildCount() == 2));
+
+        gallery.mRecyclerView.getChildAt(1).performClick();
+        assertTrue(picker.isFinishing());
+        Intent picked = shadowOf(picker).getResultIntent();
+        Bitmap photo = BitmapFactory.decodeFile(picked.getStringExtra(PhotoSelectActivity.SELECTED_IMAGE_NEW_PATH));
+        int pixel = photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 8);
+        assertTrue(Color.green(pixel) > 200 && Color.red(pixel) < 60);
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        Intent adjust = shadowOf(camera).getNextStartedActivity();
+        assertEquals(PhotoAdjustActivity.class.getName(), adjust.getComponent().getClassName());
+        assertEquals("ACTION_FACE_SCORE", adjust.getStringExtra("EXTRA_ACTION"));
     }
 }
