@@ -666,6 +666,11 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    // A cancelled run (an error dialog, or real progress taking over) ends short
+                    // of 99 and finishes nothing.
+                    if (currentProgress < maxProgress) {
+                        return;
+                    }
                     // Reaching 99 percent counts as a finished scan even if no result callback has
                     // arrived. scanPending is set so that later callbacks, such as onFacesDetected,
                     // can also trigger onScanFinished.

@@ -15,6 +15,8 @@ import android.support.v4.app.DialogFragment;
 
 import com.camera.allentertain.R;
 import com.landelor.camera.bean.face.AgeCameraFaceBean;
+import com.landelor.camera.bean.face.FaceDetectRectBean;
+import com.landelor.camera.bean.face.FaceRectBean;
 import com.landelor.camera.bean.face.ScanInfo;
 import com.sun.net.httpserver.HttpServer;
 
@@ -37,18 +39,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import defaultpackage.ApiClient;
 import defaultpackage.FaceJsonParserTest;
 
-/** Scanning: the photo goes to the app's server, and its face reply opens the report; a failed call offers a retry. */
+/** Scanning: the photo goes to the app's server for its action (ages for the aging scanner, faces for the rest), and the reply opens the report; no face offers a retake, a failed call a retry. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanningActivityTest {
 
     HttpServer server;
     final String[] urls = {ApiClient.apiUrl, ApiClient.secondaryUrl};
     final List<String> requests = new CopyOnWriteArrayList<>();
+    final List<String> paths = new CopyOnWriteArrayList<>();
     volatile int status = 200;
     volatile String reply;
 
@@ -56,6 +60,7 @@ public class ScanningActivityTest {
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            paths.add(exchange.getRequestURI().getPath());
             requests.add(exchange.getRequestHeaders().getFirst("Cookie") + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             exchange.getResponseHeaders().add("Set-Cookie", "sid=s1");
             byte[] body = reply.getBytes(StandardCharsets.UTF_8);
@@ -145,5 +150,41 @@ public class ScanningActivityTest {
         // The retry goes through ApiClient's client, which sends back the cookie the server set.
         assertTrue(requests.get(1).startsWith("sid=s1 {"));
         assertTrue(!scanning.isFinishing());
+    }
+
+    @Test
+    public void agingScannerAsksForAgesAndItsReportGetsThem() throws Exception {
+        reply = "{\"code\":0,\"data\":[{\"age\":31,\"gender\":\"Male\",\"face\":{\"left\":10,\"top\":20,\"width\":100,\"height\":120}}]}";
+        ScanningActivity scanning = scan("ACTION_AGING_SCANNER").get();
+
+        Intent report = waitFor(() -> shadowOf(scanning).getNextStartedActivity());
+        assertTrue(paths.get(0).endsWith("detectAgeCoordinate"));
+        assertEquals(OtherReportActivity2.class.getName(), report.getComponent().getClassName());
+        assertEquals("ACTION_AGING_SCANNER", report.getStringExtra("EXTRA_ACTION"));
+        FaceDetectRectBean ages = report.getParcelableExtra("EXTRA_KEY_RESULT");
+        FaceRectBean face = ages.getList().get(0);
+        assertEquals(31, face.getAge());
+        assertEquals(120, face.getHeight());
+    }
+
+    @Test
+    public void photoWithNoFaceEndsInTheFaceErrorAndRetakes() throws Exception {
+        reply = new JSONObject().put("code", 0).put("data", new JSONObject(FaceJsonParserTest.reply())).toString();
+        // The reply comes within the scan's two seconds of progress: its clock moves only with the test's.
+        ShadowChoreographer.setPaused(true);
+        ScanningActivity scanning = scan("ACTION_GENDER_SWITCH").get();
+        for (int i = 0; i < 500 && requests.isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(300);
+
+        assertNotNull(waitFor(() -> scanning.getSupportFragmentManager().findFragmentByTag("FaceErrorDialog")));
+        assertTrue(paths.get(0).endsWith("detectFace"));
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(scanning.getString(R.string.detect_face_error), shadowOf(alert).getMessage().toString());
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(TakePhotoActivity.class.getName(), waitFor(() -> shadowOf(scanning).getNextStartedActivity()).getComponent().getClassName());
+        assertTrue(scanning.isFinishing());
+        assertEquals(null, shadowOf(scanning).getNextStartedActivity());
     }
 }
