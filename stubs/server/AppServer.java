@@ -138,8 +138,9 @@ public class AppServer {
         File list = new File(data, name + ".json");
         if (list.isFile()) return page(new String(Files.readAllBytes(list.toPath()), StandardCharsets.UTF_8), in);
         if (name.equals("videoFaceSubmit")) {
+            if (read(in.get("referURL")) == null) return error("no face in the picture");
             String id = Integer.toHexString((in.get("videoURL") + in.get("referURL")).hashCode()) + videos.size();
-            videos.put(id, in.getOrDefault("videoURL", ""));
+            videos.put(id, "http://alt.service.example/videoFace/" + in.get("videoURL") + "-" + id + ".mp4");
             return ok("{\"requestId\":\"" + id + "\",\"estimatedTime\":1}");
         }
         if (name.equals("videoFaceResult")) {
@@ -199,7 +200,7 @@ public class AppServer {
                 return "{\"success\":true,\"code\":\"0\",\"message\":\"ok\",\"data\":"
                         + quote(picture(image, 0x806040, Math.max(0, age - 30) / 150f, Math.min(1, Math.max(0, age - 30) / 50f), 1)) + "}";
             case "genderSwapReport":
-                return ok(quote(picture(image, male ? 0xe070a0 : 0x3060c0, 0.3f, 0, 1)));
+                return ok(quote("data:image/jpeg;base64," + picture(image, male ? 0xe070a0 : 0x3060c0, 0.3f, 0, 1)));
             case "oldStyle":
                 return ok(quote(picture(image, tone, 0.25f, 0.8f, 1)));
             case "pastAndPresent":
@@ -218,7 +219,7 @@ public class AppServer {
                         + ",\"pic\":" + quote(picture(image, male ? 0x6080a0 : 0xa07060, 0.2f, 1, 1)) + "}");
             }
             default:
-                return "{\"code\":0,\"msg\":\"ok\"}";
+                return ok("{}");
         }
     }
 
@@ -351,12 +352,12 @@ public class AppServer {
         }
     }
 
-    /** The face box of face i of count: in its share of the picture's width, centred, a little above the middle. */
+    /** The face box of face i of count: in its share of the picture's height (the couple photo stacks its two), centred, a little above the middle. */
     static int[] box(BufferedImage image, int i, int count) {
-        int share = image.getWidth() / count;
-        int width = Math.max(1, Math.min(share, image.getHeight()) / 2);
-        int height = Math.min(image.getHeight(), width * 6 / 5);
-        return new int[]{share * i + (share - width) / 2, (image.getHeight() - height) * 2 / 5, width, height};
+        int share = image.getHeight() / count;
+        int width = Math.max(1, Math.min(share, image.getWidth()) / 2);
+        int height = Math.min(share, width * 6 / 5);
+        return new int[]{(image.getWidth() - width) / 2, share * i + (share - height) * 2 / 5, width, height};
     }
 
     static String rectangle(int[] box) {
