@@ -88,7 +88,6 @@ public class AppServer {
             String body = new String(in.readNBytes(length), StandardCharsets.UTF_8);
             String[] request = line.split(" ");
             String path = URI.create(request[1]).getPath();
-            System.out.println(request[0] + " " + host + path + (length > 0 ? " (" + length + " bytes)" : ""));
             byte[] reply;
             String type = "application/json";
             if (request[0].equals("POST")) {
@@ -98,6 +97,9 @@ public class AppServer {
                 reply = file.isFile() ? Files.readAllBytes(file.toPath()) : placeholder(path);
                 type = "application/octet-stream";
             }
+            String shown = type.endsWith("json") ? new String(reply, StandardCharsets.UTF_8) : reply.length + " bytes";
+            System.out.println(request[0] + " " + host + path + (length > 0 ? " (" + length + " bytes)" : "") + " -> "
+                    + (shown.length() > 120 ? shown.substring(0, 120) + "..." : shown));
             out.write(("HTTP/1.1 200 OK\r\nContent-Type: " + type + "\r\nContent-Length: " + reply.length
                     + "\r\nConnection: close\r\n\r\n").getBytes());
             out.write(reply);
