@@ -88,7 +88,6 @@ public class AppServer {
             String body = new String(in.readNBytes(length), StandardCharsets.UTF_8);
             String[] request = line.split(" ");
             String path = URI.create(request[1]).getPath();
-            System.out.println(request[0] + " " + host + path + (length > 0 ? " (" + length + " bytes)" : ""));
             byte[] reply;
             String type = "application/json";
             if (request[0].equals("POST")) {
@@ -98,6 +97,9 @@ public class AppServer {
                 reply = file.isFile() ? Files.readAllBytes(file.toPath()) : placeholder(path);
                 type = "application/octet-stream";
             }
+            String shown = type.endsWith("json") ? new String(reply, StandardCharsets.UTF_8) : reply.length + " bytes";
+            System.out.println(request[0] + " " + host + path + (length > 0 ? " (" + length + " bytes)" : "") + " -> "
+                    + (shown.length() > 120 ? shown.substring(0, 120) + "..." : shown));
             out.write(("HTTP/1.1 200 OK\r\nContent-Type: " + type + "\r\nContent-Length: " + reply.length
                     + "\r\nConnection: close\r\n\r\n").getBytes());
             out.write(reply);
@@ -138,8 +140,9 @@ public class AppServer {
         File list = new File(data, name + ".json");
         if (list.isFile()) return page(new String(Files.readAllBytes(list.toPath()), StandardCharsets.UTF_8), in);
         if (name.equals("videoFaceSubmit")) {
+            if (read(in.get("referURL")) == null) return error("no face in the picture");
             String id = Integer.toHexString((in.get("videoURL") + in.get("referURL")).hashCode()) + videos.size();
-            videos.put(id, in.getOrDefault("videoURL", ""));
+            videos.put(id, "http://alt.service.example/videoFace/" + in.get("videoURL") + "-" + id + ".mp4");
             return ok("{\"requestId\":\"" + id + "\",\"estimatedTime\":1}");
         }
         if (name.equals("videoFaceResult")) {
@@ -199,7 +202,7 @@ public class AppServer {
                 return "{\"success\":true,\"code\":\"0\",\"message\":\"ok\",\"data\":"
                         + quote(picture(image, 0x806040, Math.max(0, age - 30) / 150f, Math.min(1, Math.max(0, age - 30) / 50f), 1)) + "}";
             case "genderSwapReport":
-                return ok(quote(picture(image, male ? 0xe070a0 : 0x3060c0, 0.3f, 0, 1)));
+                return ok(quote("data:image/jpeg;base64," + picture(image, male ? 0xe070a0 : 0x3060c0, 0.3f, 0, 1)));
             case "oldStyle":
                 return ok(quote(picture(image, tone, 0.25f, 0.8f, 1)));
             case "pastAndPresent":
@@ -218,7 +221,7 @@ public class AppServer {
                         + ",\"pic\":" + quote(picture(image, male ? 0x6080a0 : 0xa07060, 0.2f, 1, 1)) + "}");
             }
             default:
-                return "{\"code\":0,\"msg\":\"ok\"}";
+                return ok("{}");
         }
     }
 
@@ -351,12 +354,12 @@ public class AppServer {
         }
     }
 
-    /** The face box of face i of count: in its share of the picture's width, centred, a little above the middle. */
+    /** The face box of face i of count: in its share of the picture's height (the couple photo stacks its two), centred, a little above the middle. */
     static int[] box(BufferedImage image, int i, int count) {
-        int share = image.getWidth() / count;
-        int width = Math.max(1, Math.min(share, image.getHeight()) / 2);
-        int height = Math.min(image.getHeight(), width * 6 / 5);
-        return new int[]{share * i + (share - width) / 2, (image.getHeight() - height) * 2 / 5, width, height};
+        int share = image.getHeight() / count;
+        int width = Math.max(1, Math.min(share, image.getWidth()) / 2);
+        int height = Math.min(share, width * 6 / 5);
+        return new int[]{(image.getWidth() - width) / 2, share * i + (share - height) * 2 / 5, width, height};
     }
 
     static String rectangle(int[] box) {
