@@ -194,8 +194,9 @@ public class AgeCameraPresenter extends BasePresenter implements DecorationProce
         selectAgeLoad(index);
     }
 
+    /** The template's place in the list: 1, 2 and 3 are the ages 50, 70 and 90. */
     public void applyTemplate(int index) {
-        selectAgeLoad(index);
+        selectAge(index);
     }
 
     public void setResult(AgeCameraResultBean result) {

@@ -2,7 +2,12 @@ package defaultpackage;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.components.AgingScannerView;
 
 import com.landelor.camera.bean.face.FaceDetectRectBean;
 
@@ -15,7 +20,23 @@ public class AgingScannerPresenter extends BaseFaceTask {
     @Override
     public void onRetry(int index) {
         Bitmap source = BitmapDecoder.decode(imagePath);
-        postBitmap(source);
+        if (index <= 0 || source == null) {
+            postBitmap(source);
+            return;
+        }
+        // The scanner's own view draws each face's age badge over the photo; its first draw only places the badges.
+        AgingScannerView view = new AgingScannerView(context);
+        view.setBitmap(source);
+        view.setFaceBeans(((FaceDetectRectBean) face).getList());
+        int width = source.getWidth() + 2 * view.padding;
+        int height = source.getHeight() + view.topMargin + view.bottomMargin;
+        view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(result));
+        view.draw(new Canvas(result));
+        postBitmap(result);
     }
 
     @Override

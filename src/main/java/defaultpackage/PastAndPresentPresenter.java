@@ -61,8 +61,8 @@ public class PastAndPresentPresenter extends BasePresenter<PastAndPresentView> i
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         PastAndPresentView view = getView();
+                        ToastUtils2.show(R.string.net_connect_error, Toast.LENGTH_SHORT);
                         if (view != null) {
-                            ToastUtils2.show(R.string.net_connect_error, Toast.LENGTH_SHORT);
                             view.onError();
                         } else {
                             EventDispatcher.getDefault().post(new PastAndPresentEvent(null));

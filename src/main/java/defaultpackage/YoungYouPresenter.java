@@ -59,7 +59,7 @@ public class YoungYouPresenter {
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(response -> {
                     request = null;
-                    bindData(imagePath, response == null ? null : response.data);
+                    bindData(null, response == null ? null : response.data);
                 }, throwable -> {
                     request = null;
                     post(null);

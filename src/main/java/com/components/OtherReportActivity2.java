@@ -935,6 +935,12 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
             }
         });
 
+        // What the scan hands on is what each tab's presenter reads.
+        if (resultBean instanceof FaceDetectRectBean) faceRectBean = (FaceDetectRectBean) resultBean;
+        if (resultBean instanceof FaceDetectBeanV4) faceDetectBean = (FaceDetectBeanV4) resultBean;
+        if (resultBean instanceof AgeCameraResultBean) ageCameraResult = (AgeCameraResultBean) resultBean;
+        if (commonScanBean instanceof CommonFaceBean) commonFaceBean = (CommonFaceBean) commonScanBean;
+
         subTabAdapter = new SubTabAdapter();
         rvSubTab.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rvSubTab.setAdapter(subTabAdapter);

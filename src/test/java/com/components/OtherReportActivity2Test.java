@@ -15,13 +15,29 @@ import android.view.View;
 
 import com.landelor.camera.mvp.view.adapter.DataSourceLogic;
 
+import com.landelor.camera.bean.face.AgeCameraFaceBean;
+import com.landelor.camera.bean.face.AgeCameraResultBean;
+import com.landelor.camera.bean.face.BaseFaceResultBean;
+import com.landelor.camera.bean.face.BaseFaceScanBean;
+import com.landelor.camera.bean.face.FaceDetectBeanV4;
 import com.landelor.camera.bean.face.FaceDetectRectBean;
 import com.landelor.camera.bean.face.FaceRectBean;
 import com.landelor.camera.bean.face.ScanInfo;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import defaultpackage.PopupCounter;
 import defaultpackage.PreferenceHelper;
 import defaultpackage.AdFrequencyController;
+import defaultpackage.ApiClient;
 import defaultpackage.AdManager;
 import defaultpackage.AdResult;
 import defaultpackage.AdCloseEvent;
@@ -43,16 +60,22 @@ import defaultpackage.RewardVideoAd;
 public class OtherReportActivity2Test {
 
     static OtherReportActivity2 open(String action) throws Exception {
+        FaceDetectRectBean faces = new FaceDetectRectBean();
+        faces.setList(Collections.singletonList(new FaceRectBean()));
+        return open(action, faces, null);
+    }
+
+    /** Opens the report with what the scan hands on: its result bean and the scanned face. */
+    static OtherReportActivity2 open(String action, BaseFaceResultBean result, BaseFaceScanBean face) throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "other2.jpg");
         Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.GRAY);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        FaceDetectRectBean faces = new FaceDetectRectBean();
-        faces.setList(Collections.singletonList(new FaceRectBean()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherReportActivity2.class)
-                .putExtra("EXTRA_KEY_RESULT", faces)
+                .putExtra("EXTRA_KEY_RESULT", result)
+                .putExtra("EXTRA_KEY_COMMON", face)
                 .putExtra("EXTRA_KEY_SCAN_INFO", new ScanInfo(Collections.singletonList(photo.getPath())))
                 .putExtra("EXTRA_ACTION", action)
                 .putExtra("EXTRA_FROM", "home")
@@ -112,5 +135,80 @@ public class OtherReportActivity2Test {
         EventDispatcher.getInstance().post(new AdCloseEvent());
         assertNotNull(report.animator);
         assertEquals(View.VISIBLE, report.seek_bar_progress.getVisibility());
+    }
+
+    /** The app's server: each named call gets a 10 x 12 picture (as its data, or as data.pic), or the given HTTP status. */
+    static String serve(int status, List<String> calls, java.util.concurrent.Callable<OtherReportActivity2> run) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(10, 12, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        String pic = "\"" + Base64.getEncoder().encodeToString(jpeg.toByteArray()) + "\"";
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring(1);
+            calls.add(name);
+            byte[] body = ("{\"code\":0,\"data\":" + (name.equals("pastAndPresent") ? "{\"pic\":" + pic + "}" : pic) + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        String[] urls = {ApiClient.apiUrl, ApiClient.secondaryUrl};
+        ApiClient.apiUrl = ApiClient.secondaryUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            OtherReportActivity2 report = run.call();
+            // The first template after the photo, through its watch-ad step.
+            report.selectTemplate(1);
+            report.layout_mask.onClick(report.layout_mask);
+            Bitmap shown = ScanningActivityTest.waitFor(() -> {
+                Bitmap b = report.iv_user.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) report.iv_user.getDrawable()).getBitmap() : null;
+                return b != null && b.getWidth() != 300 ? b : null;
+            });
+            return shown != null ? shown.getWidth() + "x" + shown.getHeight() : ShadowToast.getTextOfLatestToast();
+        } finally {
+            server.stop(0);
+            ApiClient.apiUrl = urls[0];
+            ApiClient.secondaryUrl = urls[1];
+        }
+    }
+
+    /** Aging scanner: each face the scan found is shown with its age over the photo, drawn by the scanner's own view. */
+    @Test
+    public void agingScannerShowsTheFacesAges() throws Exception {
+        FaceRectBean face = new FaceRectBean();
+        face.setAge(52);
+        face.setGender("Female");
+        face.setLeft(75);
+        face.setTop(88);
+        face.setWidth(150);
+        face.setHeight(180);
+        face.setScale(1);
+        FaceDetectRectBean faces = new FaceDetectRectBean();
+        faces.setList(Collections.singletonList(face));
+        List<String> calls = new CopyOnWriteArrayList<>();
+        OtherReportActivity2 report = open("ACTION_AGING_SCANNER", faces, null);
+        int padding = report.getResources().getDisplayMetrics().densityDpi * 16 / 160;
+        assertEquals((300 + 2 * padding) + "x", serve(200, calls, () -> report).replaceAll("x.*", "x"));
+    }
+
+    /** Young you, gender swap and past life post the photo and show the picture the server answers. */
+    @Test
+    public void serverReportsShowTheirAnswer() throws Exception {
+        AgeCameraResultBean age = new AgeCameraResultBean();
+        age.sex = 2;
+        age.ethnicity = "ASIAN";
+        FaceDetectBeanV4 detected = new FaceDetectBeanV4();
+        detected.gender = "Female";
+        detected.ethnicity = "ASIAN";
+        AgeCameraFaceBean face = new AgeCameraFaceBean();
+        face.setGender("Female");
+        List<String> calls = new CopyOnWriteArrayList<>();
+        assertEquals("10x12", serve(200, calls, () -> open("ACTION_REJUVENATION_SHUTTER", age, face)));
+        assertEquals("10x12", serve(200, calls, () -> open("ACTION_GENDER_SWITCH", detected, face)));
+        assertEquals("10x12", serve(200, calls, () -> open("ACTION_PREVIOUS_LIFE", detected, face)));
+        assertEquals(java.util.Arrays.asList("kidFace", "genderSwapReport", "pastAndPresent"), calls);
+        // A server error: the report says so in its own words.
+        assertEquals("结果出错了，请重试", serve(500, calls, () -> open("ACTION_REJUVENATION_SHUTTER", age, face)));
     }
 }
