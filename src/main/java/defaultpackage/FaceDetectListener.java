@@ -27,6 +27,9 @@ public interface FaceDetectListener extends BabyCardView {
 
     @Override
     default void showError(boolean cancelable, int msgResId, int btnCancelTvResId, int btnOkTvResId) {
+        if (this instanceof FeatureHost) {
+            ((FeatureHost) this).showErrorDialog(cancelable, msgResId, btnCancelTvResId, btnOkTvResId);
+        }
     }
 
     default void onPairSelected(String leftPath, String rightPath) {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FaceJsonParserTest {
 
     /** Every landmark point the parser reads, each at (x, x + 1). */
-    static JSONObject landmark() throws JSONException {
+    public static JSONObject landmark() throws JSONException {
         List<String> keys = new ArrayList<>();
         keys.add("contour_chin");
         for (int i = 1; i <= 16; i++) {
