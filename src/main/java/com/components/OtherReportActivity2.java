@@ -777,7 +777,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
         // presenter.
         this.imagePath = imgList.get(0);
         commonScanBean = getIntent().getParcelableExtra("EXTRA_KEY_COMMON");
-        babyInputBean = getIntent().getParcelableExtra("EXTRA_KEY_BABY");
+        babyInputBean = (BabyInputBean) getIntent().getSerializableExtra("EXTRA_KEY_BABY");
         currentAction = getIntent().getStringExtra("EXTRA_ACTION");
         actionKey = currentAction;
 

@@ -17,6 +17,9 @@ import com.landelor.camera.mvp.view.adapter.DataSourceLogic;
 
 import com.landelor.camera.bean.face.AgeCameraFaceBean;
 import com.landelor.camera.bean.face.AgeCameraResultBean;
+import android.app.Activity;
+
+import com.landelor.camera.bean.face.BabyInputBean;
 import com.landelor.camera.bean.face.BaseFaceResultBean;
 import com.landelor.camera.bean.face.BaseFaceScanBean;
 import com.landelor.camera.bean.face.FaceDetectBeanV4;
@@ -66,13 +69,18 @@ public class OtherReportActivity2Test {
     }
 
     /** Opens the report with what the scan hands on: its result bean and the scanned face. */
-    static OtherReportActivity2 open(String action, BaseFaceResultBean result, BaseFaceScanBean face) throws Exception {
+    static File photo() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "other2.jpg");
         Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.GRAY);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        return photo;
+    }
+
+    static OtherReportActivity2 open(String action, BaseFaceResultBean result, BaseFaceScanBean face) throws Exception {
+        File photo = photo();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherReportActivity2.class)
                 .putExtra("EXTRA_KEY_RESULT", result)
                 .putExtra("EXTRA_KEY_COMMON", face)
@@ -147,7 +155,7 @@ public class OtherReportActivity2Test {
         server.createContext("/", exchange -> {
             String name = exchange.getRequestURI().getPath().substring(1);
             calls.add(name);
-            byte[] body = ("{\"code\":0,\"data\":" + (name.equals("pastAndPresent") ? "{\"pic\":" + pic + "}" : pic) + "}").getBytes(StandardCharsets.UTF_8);
+            byte[] body = ("{\"code\":0,\"data\":" + (name.equals("pastAndPresent") ? "{\"pic\":" + pic + "}" : name.equals("babyReport") ? "{\"pic\":" + pic + ",\"sex\":1}" : pic) + "}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -207,7 +215,15 @@ public class OtherReportActivity2Test {
         assertEquals("10x12", serve(200, calls, () -> open("ACTION_REJUVENATION_SHUTTER", age, face)));
         assertEquals("10x12", serve(200, calls, () -> open("ACTION_GENDER_SWITCH", detected, face)));
         assertEquals("10x12", serve(200, calls, () -> open("ACTION_PREVIOUS_LIFE", detected, face)));
-        assertEquals(java.util.Arrays.asList("kidFace", "genderSwapReport", "pastAndPresent"), calls);
+        BabyInputBean baby = new BabyInputBean();
+        baby.setItemId("asian");
+        assertEquals("10x12", serve(200, calls, () -> {
+            PreferenceHelper.getPreferences().remove(PopupCounter.KEY_MASK_CLICK_COUNT);
+            Activity parents = Robolectric.buildActivity(Activity.class).setup().get();
+            OtherReportActivity2.startActivity(parents, baby, new ScanInfo(Collections.singletonList(photo().getPath())), 13, "ACTION_PREDICT_BABY_PARTNER", "home", "FutureBaby", false);
+            return Robolectric.buildActivity(OtherReportActivity2.class, org.robolectric.Shadows.shadowOf(parents).getNextStartedActivity()).setup().get();
+        }));
+        assertEquals(java.util.Arrays.asList("kidFace", "genderSwapReport", "pastAndPresent", "babyReport"), calls);
         // A server error: the report says so in its own words.
         assertEquals("结果出错了，请重试", serve(500, calls, () -> open("ACTION_REJUVENATION_SHUTTER", age, face)));
     }
