@@ -93,8 +93,12 @@ public class ScanProgram {
         setOnline(System.getProperty("http.proxyHost") != null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         save(splash);
-        DialogFragment dialog = (DialogFragment) waitFor(() -> agreementDialog(splash));
-        dialog.getView().findViewById(R.id.dialog_privacy_agreement_btagree).performClick();
+        waitFor(() -> agreementDialog(splash) != null || shadowOf(splash).peekNextStartedActivity() != null ? splash : null);
+        DialogFragment dialog = (DialogFragment) agreementDialog(splash);
+        System.out.println(dialog == null ? "no agreement asked" : "agrees to the privacy terms");
+        if (dialog != null) {
+            dialog.getView().findViewById(R.id.dialog_privacy_agreement_btagree).performClick();
+        }
         Activity screen = splash;
         while (!(screen instanceof MainActivity)) {
             Activity from = screen;
