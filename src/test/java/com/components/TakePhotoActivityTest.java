@@ -27,8 +27,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
-/** Camera and gallery: the take-photo screen opens the camera, its shutter hands the photo to the scan, and its gallery lists the phone's photos and hands a tapped one on. */
+/** Camera and gallery: the take-photo screen opens the camera, its shutter hands the photo to the scan, and its gallery lists the phone's photos and hands a tapped one on, or says when it can't be read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PhotoCamera.class, PhotoCamera.Media.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,5 +92,22 @@ public class TakePhotoActivityTest {
         Intent adjust = shadowOf(camera).getNextStartedActivity();
         assertEquals(PhotoAdjustActivity.class.getName(), adjust.getComponent().getClassName());
         assertEquals("ACTION_FACE_SCORE", adjust.getStringExtra("EXTRA_ACTION"));
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadSaysSoAndGoesBack() throws Exception {
+        MediaStoreImages media = new MediaStoreImages();
+        media.add("IMG_0.jpg", 0xff0000, 0).delete();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PhotoSelectActivity.class)
+                .putExtra("extra_not_support_model", true).putExtra(PhotoSelectActivity.EXTRA_STATISTIC_FUN_KEY, "FaceScore");
+        PhotoSelectActivity picker = Robolectric.buildActivity(PhotoSelectActivity.class, start).setup().get();
+        GallerySelectFragment gallery = (GallerySelectFragment) picker.fragments.get(0);
+        assertTrue(waitFor(() -> gallery.mRecyclerView.getChildCount() == 1));
+
+        gallery.mRecyclerView.getChildAt(0).performClick();
+        assertEquals("获取图片失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
     }
 }
