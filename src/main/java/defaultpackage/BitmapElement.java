@@ -27,6 +27,13 @@ public class BitmapElement extends DecorationElement {
         return image;
     }
 
+    /** Takes its own size in the container, centred. */
+    @Override
+    public void attachTo(FrameLayout container) {
+        super.attachTo(container);
+        render();
+    }
+
     public void render() {
         if (container == null || view == null) return;
         view.setLayoutParams(new FrameLayout.LayoutParams(width, height));

@@ -7,6 +7,7 @@ import android.graphics.Color;
 
 import com.landelor.camera.bean.MattingBean;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +20,7 @@ import io.reactivex.schedulers.Schedulers;
  * view, setBitmap/setPath cut the person out of a picture and hand the result on.
  */
 public class HeaderSection extends BasePresenter<MattingCallback> {
+    public static final String LIST = "mattingBg.json";
     public String path;
 
     public HeaderSection(Context context) {
@@ -30,8 +32,33 @@ public class HeaderSection extends BasePresenter<MattingCallback> {
         refresh();
     }
 
-    /** Hands the background models to the view; with none loaded the view hears onComplete (load failed). */
+    /**
+     * Hands the background models to the view. With none loaded they are asked of the app's server first
+     * (its list file, read by loadBeansFromFile); when that fails too the view hears onComplete (load failed).
+     */
     public void refresh() {
+        if (BackgroundWorker.getInstance().hasBeans()) {
+            deliverModels();
+            return;
+        }
+        File file = new File(FileUtils.getDirectory(context, ".mattingBg"), LIST);
+        DownloadRequest request = new DownloadRequest(ApiClient.apiUrl + "/" + LIST);
+        request.setSavePath(file.getPath());
+        Downloader.getInstance().download(request, new DownloadListener2<DownloadRequest>() {
+            @Override
+            public void onSuccess(DownloadRequest done) {
+                BackgroundWorker.getInstance().loadBeansFromFile(context, file);
+                deliverModels();
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                deliverModels();
+            }
+        });
+    }
+
+    public void deliverModels() {
         MattingCallback view = getView();
         if (view == null) {
             return;

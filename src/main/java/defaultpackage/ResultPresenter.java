@@ -81,7 +81,7 @@ public class ResultPresenter extends FaceDetectPresenter {
         }
     }
 
-    /** Saves the edited image of the matting screen to the photo folder. */
+    /** Saves the edited image of the matting screen to the photo folder, at the photo's size. */
     public void save() {
         Object view = attachedView();
         if (!(view instanceof MattingEditActivity)) {
@@ -89,6 +89,10 @@ public class ResultPresenter extends FaceDetectPresenter {
         }
         MattingEditActivity activity = (MattingEditActivity) view;
         Bitmap bitmap = activity.captureBitmap();
+        // The picture is saved at the size of the photo that was cut out.
+        if (bitmap != null && activity.sourceBitmap != null) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, activity.sourceBitmap.getWidth(), activity.sourceBitmap.getHeight(), true);
+        }
         boolean saved = bitmap != null && BitmapDecoder.saveBitmap((Activity) activity, bitmap, AppState.getPhotoSaveLocation(),
                 "IMG_" + BitmapDecoder.formatTime(System.currentTimeMillis()) + ".jpg", null);
         ToastUtils2.show(saved ? R.string.image_edit_save_success : R.string.image_edit_save_fail_no_reason);

@@ -23,9 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import defaultpackage.ApiClient;
 import defaultpackage.BackgroundWorker;
+import defaultpackage.Downloader;
 
-/** Matting: the background list read from the model file opens on the recommended ones, and each tab shows its type. */
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/** Matting: the background list (asked of the app's server when none is loaded) opens on the recommended ones, and each tab shows its type. */
 @RunWith(RobolectricTestRunner.class)
 public class MattingActivityTest {
 
@@ -55,5 +62,23 @@ public class MattingActivityTest {
         assertEquals(Arrays.asList("beach", "forest"), ids(matting.displayedBeans));
         assertEquals(1, matting.findDisplayIndex(1));
         assertTrue(((TextView) matting.findViewById(R.id.tv_nature)).getTextSize() > ((TextView) matting.findViewById(R.id.tv_car)).getTextSize());
+    }
+
+    @Test
+    public void withNoListTheServersListIsAskedFor() throws Exception {
+        BackgroundWorker.getInstance().beans.clear();
+        List<String> asked = new ArrayList<>();
+        Downloader.getInstance().client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            asked.add(chain.request().url().toString());
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(null, "[{\"mId\":\"sea\",\"mTypeId\":\"2\",\"mRecommend\":true},{\"mId\":\"car\",\"mTypeId\":\"3\",\"mRecommend\":true}]")).build();
+        }).build();
+        MattingActivity matting = Robolectric.buildActivity(MattingActivity.class).setup().get();
+        for (int i = 0; i < 250 && matting.displayedBeans == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList(ApiClient.apiUrl + "/mattingBg.json"), asked);
+        assertEquals(Arrays.asList("sea", "car"), ids(matting.displayedBeans));
     }
 }

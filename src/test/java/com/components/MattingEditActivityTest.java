@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -31,13 +32,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import defaultpackage.AppState;
 import defaultpackage.BackgroundWorker;
 import defaultpackage.Downloader;
 
-/** Matting editor: it gets the models, fetches the chosen background that isn't on disk yet, lays it out and adds the cut-out photo. */
+/** Matting editor: it gets the models, fetches the chosen background that isn't on disk yet, lays it out, adds the cut-out photo and saves the picture. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MattingEditActivityTest {
 
     @Test
@@ -72,5 +76,22 @@ public class MattingEditActivityTest {
         assertEquals(View.VISIBLE, editor.mElementContainerView.getVisibility());
         assertNotNull(editor.bitmapElement);
         assertNotEquals(editor.getString(R.string.toast_data_load_failed), ShadowToast.getTextOfLatestToast());
+
+        // Done, then save: the picture on the background is saved at the photo's size; a refused permission ends in the code's message.
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        editor.findViewById(R.id.iv_apply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File[] saved = new File(AppState.getPhotoSaveLocation()).listFiles();
+        assertEquals(editor.getString(R.string.image_edit_save_success), ShadowToast.getTextOfLatestToast());
+        Bitmap out = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(40, out.getWidth());
+        assertNotEquals(Color.WHITE, out.getPixel(1, 1));
+        shadowOf(app).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        editor.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.onRequestPermissionsResult(4008, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{-1});
+        assertEquals(editor.getString(R.string.image_edit_save_fail_no_reason), ShadowToast.getTextOfLatestToast());
     }
 }
