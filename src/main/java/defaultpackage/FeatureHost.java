@@ -39,18 +39,16 @@ public interface FeatureHost extends MvpView {
         return EmotUnlocks.INSTANCE;
     }
 
-    /** Which emotion templates the user has already unlocked (by watching an ad), kept in preferences. */
+    /** Which emotion templates the user has already unlocked (by watching an ad): the editor's EmotionUnlockManager. */
     class EmotUnlocks {
         public static final EmotUnlocks INSTANCE = new EmotUnlocks();
 
         public boolean isUnlockable(EmotionBean emot) {
-            return emot != null && !PreferenceStore.getInstance().getBoolean("sp_unlock_emot_" + emot.getId(), false);
+            return emot != null && EmotionUnlockManager.getInstance().isLocked(emot);
         }
 
         public void recordUnlock(EmotionBean emot) {
-            if (emot != null) {
-                PreferenceStore.getInstance().putBoolean("sp_unlock_emot_" + emot.getId(), true);
-            }
+            EmotionUnlockManager.getInstance().unlock(emot);
         }
     }
 }

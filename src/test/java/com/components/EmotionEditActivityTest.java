@@ -1,24 +1,36 @@
 package com.components;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
+
+import com.camera.allentertain.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
+import defaultpackage.FeatureHost;
 import defaultpackage.PopupCounter;
 import defaultpackage.PreferenceHelper;
+import defaultpackage.StorageUtil;
 
-/** Emoji editing: assets/emotion/emotions.json fills the list, animated ones first, and the intent's index is picked. */
+/** Emoji editing: assets/emotion/emotions.json fills the list, animated ones first, and the intent's index is picked; only an unlocked emoticon saves. */
 @RunWith(RobolectricTestRunner.class)
 public class EmotionEditActivityTest {
 
@@ -61,5 +73,43 @@ public class EmotionEditActivityTest {
         assertEquals("file:///android_asset/emotion/emot_1_bg.png", edit.emotBgUrl);
         assertTrue(bg.exists());
         assertEquals(size, bg.length());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void lockedEmoticonHidesSaveAndAnUnlockedOneSavesThePhotoInIt() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmotionEditActivity.class).putExtra("EXTRA_IMG_PATH", photo.getPath());
+        EmotionEditActivity locked = open(intent);
+        assertEquals(View.VISIBLE, locked.mLayoutMask.getVisibility());
+        assertEquals(View.GONE, locked.mIvApply.getVisibility());
+
+        // The list's unlock (after its ad) is the editor's too.
+        FeatureHost.getInstance().recordUnlock(locked.currentEmotion);
+        EmotionEditActivity edit = open(intent);
+        assertEquals(View.GONE, edit.mLayoutMask.getVisibility());
+        edit.mIvApply.performClick();
+        for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(edit.getString(R.string.image_edit_save_success), ShadowToast.getTextOfLatestToast());
+        Bitmap saved = BitmapFactory.decodeFile(new File(StorageUtil.SAVE_PATH).listFiles()[0].getPath());
+        assertEquals(edit.mFreeStyleLayout.getWidth(), saved.getWidth());
+        assertNotEquals(saved.getPixel(1, 1), saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+    }
+
+    static EmotionEditActivity open(Intent intent) throws InterruptedException {
+        EmotionEditActivity edit = Robolectric.buildActivity(EmotionEditActivity.class, intent).setup().get();
+        for (int i = 0; i < 250 && (edit.previewBitmap == null || edit.currentEmotion == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return edit;
     }
 }

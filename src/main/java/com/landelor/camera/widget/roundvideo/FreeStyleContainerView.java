@@ -2,6 +2,7 @@ package com.landelor.camera.widget.roundvideo;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Movie;
@@ -93,6 +94,8 @@ public class FreeStyleContainerView extends View {
     public void addGifEmotion(String path, float rotation, EmotionBean bean) {
         Movie movie = Movie.decodeFile(path);
         if (movie == null) {
+            // A still picture (or a GIF the platform can't play) shows as its first frame.
+            addBitmapEmotion(BitmapFactory.decodeFile(path), rotation, false, bean);
             return;
         }
         Layer layer = new Layer();
