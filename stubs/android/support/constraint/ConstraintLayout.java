@@ -91,9 +91,7 @@ public class ConstraintLayout extends ViewGroup {
             View child = getChildAt(i);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
             if (child.getVisibility() == GONE) {
-                hDone[i] = vDone[i] = true;
-                mLeft[i] = mRight[i] = getPaddingLeft();
-                mTop[i] = mBottom[i] = getPaddingTop();
+                // A gone view keeps its place in the chain of constraints, with no size.
                 continue;
             }
             int availW = innerWidth - lp.leftMargin - lp.rightMargin;
