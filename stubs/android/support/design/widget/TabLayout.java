@@ -29,6 +29,11 @@ public class TabLayout extends HorizontalScrollView {
     private ViewPager mViewPager;
     private ViewPager.OnPageChangeListener mPageChangeListener;
     private BaseOnTabSelectedListener mPagerTabListener;
+    private final ViewPager.OnAdapterChangeListener mAdapterChangeListener = (pager, oldAdapter, newAdapter) -> {
+        if (pager == mViewPager) {
+            setupWithViewPager(pager);
+        }
+    };
 
     public interface BaseOnTabSelectedListener<T extends Tab> {
         void onTabSelected(T tab);
@@ -154,6 +159,8 @@ public class TabLayout extends HorizontalScrollView {
         if (viewPager == null) {
             return;
         }
+        // Like the library's, the tabs follow a pager whose adapter is set after this call.
+        viewPager.addOnAdapterChangeListener(mAdapterChangeListener);
         PagerAdapter adapter = viewPager.getAdapter();
         if (adapter != null) {
             for (int i = 0; i < adapter.getCount(); i++) {

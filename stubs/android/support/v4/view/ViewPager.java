@@ -43,6 +43,10 @@ public class ViewPager extends ViewGroup {
         }
     }
 
+    public interface OnAdapterChangeListener {
+        void onAdapterChanged(ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter newAdapter);
+    }
+
     public interface PageTransformer {
         void transformPage(View page, float position);
     }
@@ -54,6 +58,7 @@ public class ViewPager extends ViewGroup {
 
     private final List<ItemInfo> mItems = new ArrayList<>();
     private final List<OnPageChangeListener> mListeners = new ArrayList<>();
+    private final List<OnAdapterChangeListener> mAdapterChangeListeners = new ArrayList<>();
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -88,6 +93,7 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setAdapter(PagerAdapter adapter) {
+        PagerAdapter oldAdapter = mAdapter;
         if (mAdapter != null) {
             mAdapter.unregisterDataSetObserver(mObserver);
             mAdapter.startUpdate(this);
@@ -107,6 +113,15 @@ public class ViewPager extends ViewGroup {
             } else {
                 populate();
             }
+        }
+        for (OnAdapterChangeListener listener : new ArrayList<>(mAdapterChangeListeners)) {
+            listener.onAdapterChanged(this, oldAdapter, adapter);
+        }
+    }
+
+    public void addOnAdapterChangeListener(OnAdapterChangeListener listener) {
+        if (!mAdapterChangeListeners.contains(listener)) {
+            mAdapterChangeListeners.add(listener);
         }
     }
 
