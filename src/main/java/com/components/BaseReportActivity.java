@@ -234,6 +234,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
         if (actionLocked) {
             return;
         }
+        onShareStart();
         EventReporter.onEvent(statisticPrefix + "Share", "FunctionEntrance", fromAction);
         if (shareDisposable != null) {
             shareDisposable.dispose();
@@ -251,7 +252,12 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
                     }
                 })
                 .observeOn(SchedulerProvider.getInstance().mainThread())
-                .subscribe(bitmap -> showShareDialog(bitmap),
+                .subscribe(bitmap -> {
+                            showShareDialog(bitmap);
+                            onShareFinished(null);
+                            onShareDone(null);
+                            onShareResult(null);
+                        },
                         e -> LoadingDialog.showToastRes(R.string.share_failed_inner_error));
     }
 
@@ -377,6 +383,9 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
                                     if (shareUriMap.containsKey(getCacheKey())) {
                                         showSaved();
                                         showToast(getString(R.string.image_edit_save_success));
+                                        onImageSaved(uri.toString());
+                                        onResultSaved(uri.toString(), getCacheKey());
+                                        onSaveFinished(uri.toString(), null);
                                     } else
                                         showToast(getString(R.string.image_edit_save_fail_no_reason));
                                 }
@@ -828,6 +837,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
         resultShowCount++;
         EventReporter.onEvent("ResultShow", "functionItem", functionItem, "FunctionResultRequstEntrance", entrance,
                 "ResultShowTime", String.valueOf(resultShowCount));
+        onResultStat(functionItem, entrance);
     }
 
     public void processImage(String path) {
@@ -916,6 +926,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
 
     public void onFaceCheckFailed(boolean faceCheckFailure) {
         dismissLoading();
+        hideLoading();
         if (!NetworkUtils.isConnected()) {
             LoadingDialog.showToast(getString(R.string.net_connect_error), Toast.LENGTH_SHORT);
             return;
@@ -1604,9 +1615,6 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
     }
 
     public void hideLoading() {
-    }
-
-    public void onFinishLoadingAlt() {
     }
 
     public void onPreviewReady() {
