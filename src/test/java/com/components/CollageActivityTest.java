@@ -1,10 +1,12 @@
 package com.components;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Looper;
@@ -28,8 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Collage: two photos on a two-photo magazine give two stacked cells, and the composed bitmap keeps the 3:4 ratio. */
+/** Collage: two photos on a two-photo magazine give two stacked cells, the composed bitmap keeps the 3:4 ratio, and save writes it once. */
 @RunWith(RobolectricTestRunner.class)
 public class CollageActivityTest {
 
@@ -69,5 +72,18 @@ public class CollageActivityTest {
         Bitmap out = layout.getCollageBitmap();
         assertEquals(866, out.getWidth());
         assertEquals(1155, out.getHeight());
+
+        // The bar's onBarReady enables editing; save then writes the collage, and a second tap only says so.
+        CollageActivity.enableEditing(collage);
+        collage.saveButton.performClick();
+        for (int i = 0; i < 250 && (collage.savedUri == null || collage.isBusy); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Bitmap saved = BitmapFactory.decodeFile(collage.savedUri.getPath());
+        assertEquals(866, saved.getWidth());
+        assertFalse(collage.isBusy);
+        collage.saveButton.performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 }
