@@ -130,7 +130,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Holder
         if (item instanceof DataSourceLogic.FilterItem) {
             DataSourceLogic.FilterItem filterItem = (DataSourceLogic.FilterItem) item;
             name = filterItem.data.get("name");
-            preview = filterItem.data.containsKey("icon") ? filterItem.data.get("icon") : filterItem.data.get("resData");
+            preview = filterItem.data.containsKey("resIcon") ? (Object) Integer.valueOf(filterItem.data.get("resIcon")) : filterItem.data.get("resData");
         } else if (item instanceof OtherReportTempleBean) {
             OtherReportTempleBean bean = (OtherReportTempleBean) item;
             name = bean.getTempleName();

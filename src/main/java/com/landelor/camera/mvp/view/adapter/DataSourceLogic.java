@@ -1010,9 +1010,8 @@ public class DataSourceLogic {
             addSubTab(item.subTabs,item.sex,item.mainTab,Tab.GOUACHE);
             addSubTab(item.subTabs,item.sex,item.mainTab,Tab.SKETCH);
         }
-        // Only the MALE hair style tab starts selected, and the FEMALE group starts with no main
-        // tab selected. selectMainTab(FEMALE) then reports a null main tab until updateSelection
-        // runs.
+        // The hair style tab starts selected for both sexes, as updateSelection keeps them, so
+        // selectMainTab(FEMALE) reports the female hair styles.
         if (mainTab == Tab.HAIR_STYLE) {
             if (sex == Tab.MALE) {
                 item.selected = true;
@@ -1023,6 +1022,7 @@ public class DataSourceLogic {
                 addSubTab(item.subTabs,item.sex, item.mainTab, Tab.MALE_STAR_HAIR);
                 addSubTab(item.subTabs,item.sex, item.mainTab, Tab.MALE_HIP_HOP_HAIR);
             } else if (sex == Tab.FEMALE) {
+                item.selected = true;
                 addSubTab(item.subTabs,item.sex, item.mainTab, Tab.FEMALE_POPULAR_HAIR);
                 addSubTab(item.subTabs,item.sex, item.mainTab, Tab.FEMALE_LONG_HAIR);
                 addSubTab(item.subTabs,item.sex, item.mainTab, Tab.FEMALE_MIDDLE_HAIR);
