@@ -168,9 +168,8 @@ public class ElementContainerView extends FrameLayout {
         if (element instanceof DecorationElement) {
             ((DecorationElement) element).detach();
         }
-        if (actionListener != null) {
-            actionListener.onElementDeleted(element);
-        }
+        // The code's own removal (the screen clearing its list of elements) is no user's delete:
+        // the action listener's onElementDeleted, which edits that list, is not told.
         if (elementListener != null) {
             ElementEvent event = new ElementEvent(ElementEvent.DELETED, element);
             elementListener.onElementDeleted(event);
