@@ -130,7 +130,8 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Holder
         if (item instanceof DataSourceLogic.FilterItem) {
             DataSourceLogic.FilterItem filterItem = (DataSourceLogic.FilterItem) item;
             name = filterItem.data.get("name");
-            preview = filterItem.data.containsKey("resIcon") ? (Object) Integer.valueOf(filterItem.data.get("resIcon")) : filterItem.data.get("resData");
+            String icon = filterItem.data.containsKey("resIcon") ? filterItem.data.get("resIcon") : filterItem.data.get("resData");
+            preview = icon != null && !icon.isEmpty() && TextUtils.isDigitsOnly(icon) ? (Object) Integer.valueOf(icon) : icon;
         } else if (item instanceof OtherReportTempleBean) {
             OtherReportTempleBean bean = (OtherReportTempleBean) item;
             name = bean.getTempleName();
