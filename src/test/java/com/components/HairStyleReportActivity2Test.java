@@ -17,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import defaultpackage.PopupCounter;
+import defaultpackage.PreferenceHelper;
+
 @RunWith(RobolectricTestRunner.class)
 public class HairStyleReportActivity2Test {
 
@@ -25,6 +28,8 @@ public class HairStyleReportActivity2Test {
     public void listsStylesAndPlacesTheTappedOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HairStyleReportActivity2.class)
                 .putExtra("EXTRA_KEY_SCAN_INFO", new ScanInfo(Collections.singletonList(OtherReportActivity2Test.photo().getPath())));
+        // The mask's pulse restarts itself without end under Robolectric's clock: the first-time guide shows instead.
+        PreferenceHelper.getPreferences().remove(PopupCounter.KEY_MASK_CLICK_COUNT);
         HairStyleReportActivity2 report = Robolectric.buildActivity(HairStyleReportActivity2.class, intent).setup().get();
         AgeCameraFaceBean face = new AgeCameraFaceBean();
         face.setGender("Female");
