@@ -37,14 +37,18 @@ public class PhotoAdjustUnlockTest {
         enabled.setBoolean(null, true);
     }
 
-    @Test
-    public void theUnlockAdUnlocksTheActionsFunction() {
-        CampaignManager campaign = CampaignManager.getInstance();
+    private static PhotoAdjustActivity openLockedAdjust(CampaignManager campaign) {
         campaign.unlockState = new SparseArray<>();
         campaign.unlockState.put(2, true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoAdjustActivity.class)
                 .putExtra("EXTRA_IMG_PATH", "/none.jpg").putExtra("EXTRA_ACTION", "ACTION_GENDER_SWITCH");
-        PhotoAdjustActivity adjust = Robolectric.buildActivity(PhotoAdjustActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PhotoAdjustActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theUnlockAdUnlocksTheActionsFunction() {
+        CampaignManager campaign = CampaignManager.getInstance();
+        PhotoAdjustActivity adjust = openLockedAdjust(campaign);
         DelayedTask[] onClose = new DelayedTask[1];
         adjust.unlockFuncAd = new VideoAdController(adjust, 1024L, "unlockFuncad", null) {
             @Override
@@ -67,11 +71,7 @@ public class PhotoAdjustUnlockTest {
     @Test
     public void withNoAdTheUnlockGoesOn() {
         CampaignManager campaign = CampaignManager.getInstance();
-        campaign.unlockState = new SparseArray<>();
-        campaign.unlockState.put(2, true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoAdjustActivity.class)
-                .putExtra("EXTRA_IMG_PATH", "/none.jpg").putExtra("EXTRA_ACTION", "ACTION_GENDER_SWITCH");
-        PhotoAdjustActivity adjust = Robolectric.buildActivity(PhotoAdjustActivity.class, intent).setup().get();
+        PhotoAdjustActivity adjust = openLockedAdjust(campaign);
 
         adjust.findViewById(R.id.btn_adjust_done).performClick();
         adjust.getSupportFragmentManager().executePendingTransactions();

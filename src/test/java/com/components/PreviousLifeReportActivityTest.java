@@ -27,9 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PreviousLifeReportActivityTest {
 
-    @Test
-    public void theReportUnlocksThroughTheWatchAdButton() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "life.jpg");
+    private File photo;
+
+    private PreviousLifeReportActivity openReport() throws Exception {
+        photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "life.jpg");
         Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.GRAY);
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -42,7 +43,12 @@ public class PreviousLifeReportActivityTest {
         // The mask's pulse restarts itself when cancelled, which Robolectric's paused clock runs without end: show the first-time guide instead.
         PreferenceHelper.getPreferences().remove(PopupCounter.KEY_MASK_CLICK_COUNT);
         StartTest.setOnline(true);
-        PreviousLifeReportActivity report = Robolectric.buildActivity(PreviousLifeReportActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PreviousLifeReportActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theReportUnlocksThroughTheWatchAdButton() throws Exception {
+        PreviousLifeReportActivity report = openReport();
 
         assertEquals(View.VISIBLE, report.mReportMaskLayout.getVisibility());
         assertEquals(View.GONE, report.mSaveBtn.getVisibility());
@@ -51,5 +57,17 @@ public class PreviousLifeReportActivityTest {
         report.mReportMaskLayout.onClick(report.mReportMaskLayout);
         StartTest.idle(1000);
         assertEquals(photo.getPath(), report.imagePath);
+    }
+
+    /** The report base hands its own steps on to the report: a failed result hides the report's loading view. */
+    @Test
+    public void aFailedResultHidesTheReportsLoading() throws Exception {
+        PreviousLifeReportActivity report = openReport();
+        report.mReportMaskLayout.onClick(report.mReportMaskLayout);
+        StartTest.idle(1000);
+        assertEquals(View.VISIBLE, report.mLoadingView.getVisibility());
+
+        report.onProcessFailed();
+        assertEquals(View.GONE, report.mLoadingView.getVisibility());
     }
 }
