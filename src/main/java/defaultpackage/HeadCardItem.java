@@ -5,9 +5,8 @@ import android.content.Context;
 import com.telderix.show.bean.response.MainClassifyReviewResponse;
 
 import java.util.ArrayList;
-import java.util.List;
 
-/** The wallpaper cards under a saved picture: hands the screen a page of wallpapers of a type. */
+/** The wallpaper cards under a saved picture: hands the screen a page of wallpapers of a type, asked of the app's server. */
 public class HeadCardItem extends BasePresenter<FavoriteView> {
 
     public HeadCardItem(Context context) {
@@ -17,17 +16,17 @@ public class HeadCardItem extends BasePresenter<FavoriteView> {
         }
     }
 
+    /** Asks the app's server for page `page` of type `type`; a failed request shows as the view's error. */
     public void show(int type, int page, boolean refresh) {
-        FavoriteView view = getView();
-        if (view == null) {
-            return;
-        }
-        List<MainClassifyReviewResponse.ShowListBean> list = CallShowManager.getInstance().getPage(type, page);
-        if (list == null) {
-            view.onWallpaperError(new MainClassifyReviewResponse(page, 0, false, 0,
-                    new ArrayList<MainClassifyReviewResponse.ShowListBean>()));
-            return;
-        }
-        view.onWallpapersLoaded(new MainClassifyReviewResponse(page, list.size(), false, list.size(), list));
+        addDisposable(CallShowManager.getInstance().requestPage(type, page).subscribe(response -> {
+            if (getView() != null) {
+                getView().onWallpapersLoaded(response);
+            }
+        }, throwable -> {
+            if (getView() != null) {
+                getView().onWallpaperError(new MainClassifyReviewResponse(page, 0, false, 0,
+                        new ArrayList<MainClassifyReviewResponse.ShowListBean>()));
+            }
+        }));
     }
 }
