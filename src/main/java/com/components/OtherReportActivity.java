@@ -552,6 +552,8 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
         setupTabList();
         setupMaskLayout();
         setupOriginalImage();
+        // The face that the scan handed on.
+        onFaceDetected(getIntent().getParcelableExtra("EXTRA_KEY_COMMON"));
     }
 
 
