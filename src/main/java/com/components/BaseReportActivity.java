@@ -1581,7 +1581,9 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
         return fromAction;
     }
 
+    /** A result that failed: the code's own error dialog, with its retry. */
     public void loadAdOrRetry(boolean show) {
+        onFaceCheckFailed(show);
     }
 
     public void onAdLoading() {
