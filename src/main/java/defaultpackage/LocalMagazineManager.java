@@ -12,8 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The magazine templates on the device: each is a template APK in the app's "magazine" folder. The
- * number of pictures a template takes is its meta-data "srcImageNum" (1 when missing).
+ * The magazine templates on the device: those that DownloadTaskManager recorded in AppDirectories'
+ * list (their package downloaded from the store), and each template APK in the app's "magazine"
+ * folder, whose number of pictures is its meta-data "srcImageNum" (1 when missing).
  */
 public class LocalMagazineManager {
     public static final LocalMagazineManager INSTANCE = new LocalMagazineManager();
@@ -27,7 +28,7 @@ public class LocalMagazineManager {
     }
 
     public List<MagazineBean> getMagazines(boolean withUninstalled) {
-        List<MagazineBean> list = new ArrayList<>();
+        List<MagazineBean> list = AppDirectories.getDao().load();
         Context context = AppContextHolder.getContext();
         File[] files = getFolder().listFiles();
         if (files == null) {

@@ -2,6 +2,7 @@ package com.components;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,9 +11,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Message;
 import android.widget.RelativeLayout;
 
 import com.landelor.camera.bean.MagazineBean;
+import com.landelor.camera.bean.StoreOnlineBean;
 import com.landelor.camera.image.model.BitmapBean;
 import com.landelor.camera.mvp.view.collage.MagazineChildRectfView;
 import com.landelor.camera.mvp.view.collage.MagazineCollageRelativeLayout;
@@ -22,6 +25,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import defaultpackage.DownloadTaskManager;
+import defaultpackage.LocalMagazineManager;
+import defaultpackage.TemplatePackageUtils;
 
 import javax.imageio.ImageIO;
 
@@ -85,5 +92,27 @@ public class CollageActivityTest {
         assertFalse(collage.isBusy);
         collage.saveButton.performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A store template's finished download, as FileDownloader reports it, is a local template of its picture count. */
+    @Test
+    public void aDownloadedTemplateIsLocal() throws Exception {
+        StoreOnlineBean online = new StoreOnlineBean();
+        online.setPkgName("pkg.down");
+        online.setCount("2");
+        File zip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "t.zip");
+        zip.createNewFile();
+        Bundle data = new Bundle();
+        data.putInt("type", 5);
+        data.putString("localFile", zip.getAbsolutePath());
+        data.putInt("compeleteSize", 1);
+        data.putInt("fileSize", 1);
+        data.putSerializable("contentInfoBO", online);
+        Message msg = Message.obtain(DownloadTaskManager.getInstance().handler, 1);
+        msg.setData(data);
+        msg.sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TemplatePackageUtils.isInstalled("pkg.down"));
+        assertEquals(zip.getAbsolutePath(), LocalMagazineManager.getInstance().getMagazinesForImageCount(2, false).get(0).getApkUrl());
     }
 }
