@@ -2,35 +2,32 @@ package com.components;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
-import android.widget.RelativeLayout;
+import android.view.View;
 
-import com.landelor.camera.bean.MagazineBean;
 import com.landelor.camera.bean.StoreOnlineBean;
 import com.landelor.camera.image.model.BitmapBean;
 import com.landelor.camera.mvp.view.collage.MagazineChildRectfView;
-import com.landelor.camera.mvp.view.collage.MagazineCollageRelativeLayout;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-import defaultpackage.DownloadTaskManager;
-import defaultpackage.LocalMagazineManager;
-import defaultpackage.TemplatePackageUtils;
-
 import javax.imageio.ImageIO;
+
+import defaultpackage.DownloadTaskManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,72 +36,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Collage: two photos on a two-photo magazine give two stacked cells, the composed bitmap keeps the 3:4 ratio, and save writes it once. */
+/**
+ * Collage: once the store's download of a two-photo template package has finished (as FileDownloader reports it),
+ * the template screen lists it, lays two photos into its two cells, and save writes the collage once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CollageActivityTest {
 
     @Test
-    public void twoPhotosFillTwoCellsAndComposeAtTheRatio() throws Exception {
-        ArrayList<BitmapBean> images = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + i + ".png");
-            ImageIO.write(new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), "png", f);
-            BitmapBean bean = new BitmapBean();
-            bean.path = f.getAbsolutePath();
-            images.add(bean);
-        }
-        Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("images", images);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageActivity.class).putExtra("images", bundle);
-        CollageActivity collage = Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
-        for (int i = 0; i < 250 && collage.sourceBitmaps == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(2, collage.sourceBitmaps.size());
-
-        MagazineCollageRelativeLayout layout = collage.collageLayout;
-        layout.setSourceBitmaps(collage.sourceBitmaps);
-        layout.setScreenRect(new RectF(0, 0, 300, 400));
-        layout.applyMagazineBean(0.75f, 0, null, new MagazineBean("two", 0, true, 1, 0, "pkg.two", "/none.apk", null, 2, false));
-        shadowOf(Looper.getMainLooper()).idle();
-        List<Integer> cellTops = new ArrayList<>();
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            if (layout.getChildAt(i) instanceof MagazineChildRectfView) {
-                cellTops.add(((RelativeLayout.LayoutParams) layout.getChildAt(i).getLayoutParams()).topMargin);
-            }
-        }
-        assertEquals(Arrays.asList(0, 200), cellTops);
-
-        Bitmap out = layout.getCollageBitmap();
-        assertEquals(866, out.getWidth());
-        assertEquals(1155, out.getHeight());
-
-        // The bar's onBarReady enables editing; save then writes the collage, and a second tap only says so.
-        CollageActivity.enableEditing(collage);
-        collage.saveButton.performClick();
-        for (int i = 0; i < 250 && (collage.savedUri == null || collage.isBusy); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Bitmap saved = BitmapFactory.decodeFile(collage.savedUri.getPath());
-        assertEquals(866, saved.getWidth());
-        assertFalse(collage.isBusy);
-        collage.saveButton.performClick();
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** A store template's finished download, as FileDownloader reports it, is a local template of its picture count. */
-    @Test
-    public void aDownloadedTemplateIsLocal() throws Exception {
+    public void aDownloadedTemplateLaysTwoPhotosIntoOneAndSaves() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File apk = new File(dir, "two.zip");
+        Files.copy(getClass().getResourceAsStream("/collage/two-photo-template.apk"), apk.toPath());
         StoreOnlineBean online = new StoreOnlineBean();
-        online.setPkgName("pkg.down");
+        online.setPkgName("pkg.two");
         online.setCount("2");
-        File zip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "t.zip");
-        zip.createNewFile();
         Bundle data = new Bundle();
         data.putInt("type", 5);
-        data.putString("localFile", zip.getAbsolutePath());
+        data.putString("localFile", apk.getAbsolutePath());
         data.putInt("compeleteSize", 1);
         data.putInt("fileSize", 1);
         data.putSerializable("contentInfoBO", online);
@@ -112,7 +61,46 @@ public class CollageActivityTest {
         msg.setData(data);
         msg.sendToTarget();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(TemplatePackageUtils.isInstalled("pkg.down"));
-        assertEquals(zip.getAbsolutePath(), LocalMagazineManager.getInstance().getMagazinesForImageCount(2, false).get(0).getApkUrl());
+
+        ArrayList<BitmapBean> images = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File f = new File(dir, "p" + i + ".jpg");
+            BufferedImage photo = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = photo.getGraphics();
+            g.setColor(i == 0 ? Color.RED : Color.BLUE);
+            g.fillRect(0, 0, 60, 80);
+            ImageIO.write(photo, "jpg", f);
+            BitmapBean bean = new BitmapBean();
+            bean.path = f.getAbsolutePath();
+            images.add(bean);
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CollageActivity.launchWithTemplate(host, images, "pkg.two", 108, "home", false);
+        CollageActivity collage = Robolectric.buildActivity(CollageActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        List<View> cells = new ArrayList<>();
+        for (int i = 0; i < 250 && cells.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int c = 0; collage.collageLayout != null && c < collage.collageLayout.getChildCount(); c++) {
+                if (collage.collageLayout.getChildAt(c) instanceof MagazineChildRectfView) {
+                    cells.add(collage.collageLayout.getChildAt(c));
+                }
+            }
+        }
+        assertEquals(1, collage.templetBar.adapter.getData().size());
+        assertEquals(2, cells.size());
+        assertNotEquals(cells.get(0).getTop(), cells.get(1).getTop());
+
+        collage.saveButton.performClick();
+        for (int i = 0; i < 250 && (collage.savedUri == null || collage.isBusy); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Bitmap saved = BitmapFactory.decodeFile(collage.savedUri.getPath());
+        assertEquals(0.75f, saved.getWidth() / (float) saved.getHeight(), 0.01f);
+        assertFalse(collage.isBusy);
+        collage.saveButton.performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 }

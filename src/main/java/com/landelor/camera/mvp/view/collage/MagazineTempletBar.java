@@ -240,9 +240,9 @@ public class MagazineTempletBar extends FrameLayout {
 
                 int imgWidth = 0, imgHeight = 0;
                 Bitmap backgroundBitmap = null;
-                // A bitmap is loaded only when neither a drawable id nor a background file exists;
-                // otherwise width and height stay 0.
-                if (!(drawableid > 0 || FileUtils.exists(imagePath))) {
+                // The background, from the drawable or its file, gives the template's ratio; a
+                // template with neither keeps width and height 0.
+                if (drawableid > 0 || FileUtils.exists(imagePath)) {
                     backgroundBitmap = MagazineResourceUtils.loadBackgroundBitmap(getContext(), wmLocal);
                     if (backgroundBitmap == null) {
                         return;
@@ -250,8 +250,6 @@ public class MagazineTempletBar extends FrameLayout {
                     imgWidth = backgroundBitmap.getWidth();
                     imgHeight = backgroundBitmap.getHeight();
                 }
-                // With both sizes 0 this is 0/0, giving NaN, which the listener receives as the
-                // ratio.
                 float imgRatio = (float) (imgWidth * 1.0 / imgHeight);
                 listener.onMagazineSelected(backgroundBitmap, position, imgRatio, wmLocal);
             }
