@@ -9,11 +9,14 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import com.bumptech.glide.Glide;
+import com.landelor.camera.mvp.view.adapter.DataSourceLogic;
 import com.landelor.camera.bean.face.CommonFaceBean;
 import com.landelor.camera.bean.face.FaceTemplateBean;
 import com.landelor.camera.bean.face.FacePoint;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -22,10 +25,10 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Animal face: the user's face (the oval of its contour) is cut out of the photo and laid on the
- * template picture, centred in its upper half. Results are kept per template and handed on as an
- * ImageResultEvent.
+ * template picture, centred in its upper half. The templates are the animal faces of DataSourceLogic;
+ * results are kept per template and shown in the view's template image.
  */
-public class FaceRenderPlugin extends BasePresenter<MvpView> {
+public class FaceRenderPlugin extends BasePresenter<ReportView> {
     public final Map<String, Bitmap> cache = new HashMap<>();
 
     public FaceRenderPlugin(Context context) {
@@ -38,6 +41,15 @@ public class FaceRenderPlugin extends BasePresenter<MvpView> {
 
     public void notifyDataChanged() {
         cache.clear();
+        List<FaceTemplateBean> templates = new ArrayList<>();
+        for (HashMap<String, String> item : new DataSourceLogic(getContext()).animalFaceItems(getContext(),
+                DataSourceLogic.Tab.MALE, DataSourceLogic.Tab.ANIMALFACE, DataSourceLogic.Tab.ANIMALFACE)) {
+            FaceTemplateBean template = new FaceTemplateBean(item.get("resData"), getContext().getResources()
+                    .getIdentifier(item.get("resData"), "drawable", getContext().getPackageName()), Integer.parseInt(item.get("resIcon")));
+            template.setName(item.get("name"));
+            templates.add(template);
+        }
+        getView().showTemplates(templates);
     }
 
     public void render(String imagePath, FaceTemplateBean template, CommonFaceBean face, float imgScale) {
@@ -46,16 +58,25 @@ public class FaceRenderPlugin extends BasePresenter<MvpView> {
         }
         Bitmap cached = cache.get(template.getTemplateId());
         if (cached != null) {
-            EventBus.getInstance().post(new ImageResultEvent(cached));
+            show(cached);
             return;
         }
+        getView().setLoading(true);
         addDisposable(Observable.fromCallable(() -> compose(imagePath, template, face, imgScale))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     cache.put(template.getTemplateId(), result);
-                    EventBus.getInstance().post(new ImageResultEvent(result));
-                }, e -> EventBus.getInstance().post(new ImageResultEvent(null))));
+                    show(result);
+                }, e -> show(null)));
+    }
+
+    public void show(Bitmap result) {
+        ReportView view = getView();
+        if (view != null) {
+            view.setLoading(false);
+            view.getTemplateImageView().setImageBitmap(result);
+        }
     }
 
     public Bitmap loadTemplate(FaceTemplateBean template) throws Exception {

@@ -241,11 +241,11 @@ public class AnimalFaceReportActivity extends BaseReportActivity<AgeCameraResult
                         setViewVisible(mReportMaskLayout, false);
                         setViewVisible(mShareBtn, true);
                         setViewVisible(mSaveBtn, true);
-                        // Without face data the photo is shown as-is and the loading indicator is
-                        // switched off.
+                        // Without face data the face is first found in the photo, under the loading
+                        // indicator.
                         if (faceDataMissing) {
                             onFinishLoading();
-                            showResultImage(imagePath);
+                            processImage(imagePath);
                         } else {
                             faceRenderer.render(imagePath, selectedTemplate, faceBean, imgScale);
                         }
@@ -444,6 +444,18 @@ public class AnimalFaceReportActivity extends BaseReportActivity<AgeCameraResult
             setViewVisible(mSaveBtn, true);
         } else {
             loadAdOrRetry(false);
+        }
+    }
+
+    /** After the watch-ad ad: the mask goes and the selected template is made. */
+    @Override
+    public void onResultViewReady() {
+        onUnlockResult(true);
+        if (faceDataMissing) {
+            onFinishLoading();
+            processImage(imagePath);
+        } else {
+            faceRenderer.render(imagePath, selectedTemplate, faceBean, imgScale);
         }
     }
 

@@ -473,6 +473,7 @@ public class ExoticBlendReportActivity extends BaseReportActivity<AgeCameraResul
     public void onTemplatesLoaded(List<FaceTemplateBean> maleTemplates, List<FaceTemplateBean> femaleTemplates) {
         this.maleTemplates.addAll(maleTemplates);
         this.femaleTemplates.addAll(femaleTemplates);
+        templateAdapter.notifyDataSetChanged();
 
         refreshTemplates();
     }
@@ -514,6 +515,13 @@ public class ExoticBlendReportActivity extends BaseReportActivity<AgeCameraResul
         } else {
             onAdResult(false);
         }
+    }
+
+    /** After the watch-ad ad: the face is found, and onFaceDetected loads the selected template. */
+    @Override
+    public void onResultViewReady() {
+        onAdLoading();
+        processImage(imagePath);
     }
 
     @Override

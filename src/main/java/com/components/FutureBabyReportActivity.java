@@ -127,7 +127,7 @@ public class FutureBabyReportActivity extends BaseReportActivity<BabyPredictResu
     // every later load hands the input to the adapter.
     resultCount++;
     if (!groupMode && resultCount == 1) {
-      showResultImage(secondPhotoPath);
+      processImage(secondPhotoPath);
     } else {
       adapter.setBabyInput(babyInput);
     }
@@ -242,7 +242,7 @@ public class FutureBabyReportActivity extends BaseReportActivity<BabyPredictResu
         setViewVisible(mShareBtn, true);
         setViewVisible(mSaveBtn, true);
         onFinishLoading();
-        showResultImage(firstPhotoPath);
+        processImage(firstPhotoPath);
       }
     } else {
       setViewVisible(maskLayout, false);
@@ -277,7 +277,7 @@ public class FutureBabyReportActivity extends BaseReportActivity<BabyPredictResu
         setViewVisible(maskLayout, false);
         setViewVisible(mShareBtn, true);
         setViewVisible(mSaveBtn, true);
-        showResultImage(firstPhotoPath);
+        processImage(firstPhotoPath);
       }
     } else {
       setViewVisible(maskLayout, false);
