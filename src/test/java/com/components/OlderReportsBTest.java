@@ -1,0 +1,159 @@
+package com.components;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.camera.allentertain.R;
+import com.landelor.camera.bean.face.AgeCameraFaceBean;
+import com.landelor.camera.bean.face.BabyInputBean;
+import com.landelor.camera.bean.face.CommonFaceBean;
+import com.landelor.camera.bean.face.ScanInfo;
+import com.sun.net.httpserver.HttpServer;
+
+import defaultpackage.ApiClient;
+import defaultpackage.FaceJsonParser;
+import defaultpackage.FaceJsonParserTest;
+import defaultpackage.PopupCounter;
+import defaultpackage.PreferenceHelper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The older reports that nothing in the first commit opens, each from its own public start. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderReportsBTest {
+
+    HttpServer server;
+    final String[] urls = {ApiClient.apiUrl, ApiClient.secondaryUrl};
+    volatile int status = 200;
+    Activity host;
+    String photo;
+
+    /** The app's server: detectFace finds one face; foreign and babyReport answer a 10 x 12 picture. */
+    @Before
+    public void startServer() throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(10, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        String pic = "\"" + Base64.getEncoder().encodeToString(jpeg.toByteArray()) + "\"";
+        String face = FaceJsonParserTest.reply(FaceJsonParserTest.face("Male"));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring(1);
+            byte[] body = ("{\"code\":0,\"data\":" + (name.equals("detectFace") ? face : name.equals("foreign")
+                    ? "{\"result\":" + pic + "}" : "{\"pic\":" + pic + ",\"sex\":1}") + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        ApiClient.apiUrl = ApiClient.secondaryUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        StartTest.setOnline(true);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        photo = ScoreReportsTest.photo("older.jpg");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        ApiClient.apiUrl = urls[0];
+        ApiClient.secondaryUrl = urls[1];
+    }
+
+    /** Opens the screen that the start just asked for. */
+    <T extends Activity> T open(Class<T> type) {
+        // The mask's pulse restarts itself when cancelled, which Robolectric's paused clock runs without end: show the first-time guide instead.
+        PreferenceHelper.getPreferences().remove(PopupCounter.KEY_MASK_CLICK_COUNT);
+        return Robolectric.buildActivity(type, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** The size of the picture that the view comes to show, once it is the given one. */
+    static String shown(ImageView view, String size) {
+        return StartTest.waitFor(() -> {
+            Bitmap b = view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
+            return b != null && (size == null || size.equals(b.getWidth() + "x" + b.getHeight())) ? b.getWidth() + "x" + b.getHeight() : null;
+        });
+    }
+
+    @Test
+    public void aiCartoonStopsAtTheNativeFilter() {
+        AiCartoonReportActivity.startActivity(host, photo, "home", "Filter", false);
+        AiCartoonReportActivity report = open(AiCartoonReportActivity.class);
+        String failed = report.getString(R.string.toast_filter_failed);
+        assertEquals(failed, StartTest.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()) ? failed : null));
+    }
+
+    /** Once the face of each parent is found, the baby is asked for and shown; a server error shows the code's message. */
+    @Test
+    public void futureBabyShowsTheAnsweredBaby() {
+        FutureBabyReportActivity.startActivity(host, null, new ScanInfo(Arrays.asList(photo, photo)), new BabyInputBean(), "home", "FutureBaby", false);
+        FutureBabyReportActivity report = open(FutureBabyReportActivity.class);
+        report.showContent(new CommonFaceBean());
+        report.showContent(new CommonFaceBean());
+        assertEquals("10x12", shown(report.babyImage, "10x12"));
+
+        status = 500;
+        report.showContent(new CommonFaceBean());
+        assertNotNull(StartTest.waitFor(() -> report.getSupportFragmentManager().findFragmentByTag("FaceErrorDialog")));
+        assertEquals(report.getString(R.string.process_result_error), shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void exoticBlendShowsTheForeignPictureAfterTheAd() {
+        ExoticBlendReportActivity.startActivity(host, null, new ScanInfo(Collections.singletonList(photo)), "home", "ExoticBlend", false);
+        ExoticBlendReportActivity report = open(ExoticBlendReportActivity.class);
+        assertNotNull(StartTest.waitFor(() -> report.mRvTemplate.getChildCount() > 1 ? true : null));
+        report.mRvTemplate.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, report.mReportMaskLayout.getVisibility());
+        report.mReportMaskLayout.onClick(report.mReportMaskLayout);
+        assertEquals("10x12", shown(report.mIvEffect, "10x12"));
+        assertEquals(View.GONE, report.mReportMaskLayout.getVisibility());
+    }
+
+    /** Given the face the scan found, a tapped animal face shows the face laid on that animal. */
+    @Test
+    public void animalFaceShowsTheFaceOnTheChosenAnimal() throws Exception {
+        List<Object> faces = new ArrayList<>();
+        FaceJsonParser.parseFaceByAction(FaceJsonParserTest.reply(FaceJsonParserTest.face("Male")), 3, faces, "ACTION_ANIMAL_FACE");
+        AgeCameraFaceBean face = (AgeCameraFaceBean) faces.get(0);
+        AnimalFaceReportActivity.startActivity(host, FaceJsonParser.buildCommonFaceBean(face.getFaceContour(), face.getRoll_angle(), 1f, 1f),
+                new ScanInfo(Collections.singletonList(photo)), 1f, "home", "AnimalFace", false);
+        AnimalFaceReportActivity report = open(AnimalFaceReportActivity.class);
+        assertEquals(5, report.templateAdapter.getItemCount());
+        report.mRvTemplate.getChildAt(1).performClick();
+        report.mReportMaskLayout.onClick(report.mReportMaskLayout);
+        assertEquals("48x48", shown(report.animalImg, null));
+    }
+
+    @Test
+    public void animalPredictShowsTheAnimalAfterTheAd() {
+        AnimalPredictReportActivity.startActivity(host, null, new ScanInfo(Collections.singletonList(photo)), 1f, "home", "AnimalPredict", false);
+        AnimalPredictReportActivity report = open(AnimalPredictReportActivity.class);
+        report.mReportMaskLayout.onClick(report.mReportMaskLayout);
+        assertNotNull(shown(report.animalImg, null));
+        assertEquals(View.VISIBLE, report.seekBar.getVisibility());
+    }
+}
