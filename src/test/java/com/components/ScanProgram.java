@@ -68,7 +68,7 @@ public class ScanProgram {
     }
 
     /** Scans from the screen that starts it, then opens the report that the scan opens. */
-    static void scanToReport(Activity from) throws Exception {
+    static Activity scanToReport(Activity from) throws Exception {
         ScanningActivity scan = open(waitFor(() -> shadowOf(from).getNextStartedActivity()));
         // The screen draws the scan's face points (Robolectric draws no frames by itself).
         Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
@@ -81,6 +81,7 @@ public class ScanProgram {
                 + shown.getExtras().get("EXTRA_KEY_RESULT") + " / " + shown.getExtras().get("EXTRA_KEY_COMMON"));
         idle(5000);
         save(report);
+        return report;
     }
 
     static void dump(android.view.View v, String pad) {
@@ -118,7 +119,7 @@ public class ScanProgram {
         // The shutter's fade animators start each other on every frame: frames come only as the clock moves.
         ShadowChoreographer.setPaused(true);
 
-        for (int tile : new int[]{12, 9}) {
+        for (int tile : new int[]{12, 9, 22}) {
             int position = 0;
             while (home.adapter.getData().get(position).getItemId() != tile) {
                 position++;
@@ -128,11 +129,20 @@ public class ScanProgram {
             int shown = position;
             waitFor(() -> home.mRecyclerView.findViewHolderForAdapterPosition(shown)).itemView.performClick();
             TakePhotoActivity camera = open(waitFor(() -> shadowOf(main).getNextStartedActivity()));
-            if (tile == 12) {
+            if (tile != 9) {
                 // The display hands the preview its surface (Robolectric draws no hardware layer).
                 camera.mCameraPreview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 960);
                 camera.findViewById(R.id.icon_take_photo).performClick();
-                scanToReport(camera);
+                Activity report = scanToReport(camera);
+                if (tile == 22) {
+                    // The video face report: a second video template, its watch-ad step, then the answered video.
+                    VideoFaceResultActivity video = (VideoFaceResultActivity) report;
+                    video.rvTypeData.getChildAt(1).performClick();
+                    video.layoutMask.btnWatchAd.performClick();
+                    waitFor(() -> video.pathMap.isEmpty() ? null : true);
+                    idle(1000);
+                    save(video);
+                }
             } else {
                 camera.findViewById(R.id.icon_gallery).performClick();
                 ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
