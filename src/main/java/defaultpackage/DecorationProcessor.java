@@ -111,7 +111,9 @@ public class DecorationProcessor
         this.controller = controller;
         this.gpuImageView = gpuImageView;
         this.decorationContainer = decoration;
-        ((DecorationController) this.controller).setListener(this);
+        // The age camera's server effect makes no model renderer: there is nothing to listen to.
+        if (controller != null)
+            ((DecorationController) this.controller).setListener(this);
 
         ((SurfaceView) this.surface).setOnTakeScreenshotListener(this);
     }

@@ -50,11 +50,14 @@ public class ResultPresenter extends FaceDetectPresenter {
                     return request;
                 })
                 .flatMap(apiClient::kidFace)
+                .map(response -> {
+                    // The server sends the picture as Base64; the report reads its effect from a file.
+                    Bitmap pic = response.isSuccess() ? PicDecoder.decode(response.getData()) : null;
+                    String path = FileUtils.EFFECT_DIR + java.io.File.separator + "kid_" + age + ".jpg";
+                    return pic != null && BitmapDecoder.saveBitmap(path, pic) ? path : "";
+                })
                 .compose(SchedulerProvider.get().applySchedulers())
-                .subscribe(response -> {
-                    String path = response != null && response.isSuccess() ? response.getData() : null;
-                    notifyResult(!TextUtils.isEmpty(path), path);
-                }, throwable -> notifyResult(false, null));
+                .subscribe(path -> notifyResult(!TextUtils.isEmpty(path), path), throwable -> notifyResult(false, null));
         addDisposable(disposable);
     }
 

@@ -2,7 +2,7 @@ package defaultpackage;
 
 import com.components.GenderSwapReportActivity;
 
-/** Runs after the unlock ad of the gender swap report: the report is requested. */
+/** Runs after the unlock ad of the gender swap report: the photo shows and the report is requested. */
 public class UnlockAdCallback extends DelayedTask {
 
     public final GenderSwapReportActivity activity;
@@ -14,6 +14,6 @@ public class UnlockAdCallback extends DelayedTask {
 
     @Override
     public void run() {
-        activity.requestReport();
+        activity.applyLocalResult();
     }
 }

@@ -1,7 +1,5 @@
 package defaultpackage;
 
-import android.view.View;
-
 import com.components.BeautyContestReportActivity;
 import com.components.RejuvenationReportActivity;
 
@@ -20,10 +18,7 @@ public class WatchAdCallback extends DelayedTask {
 
     public WatchAdCallback(final RejuvenationReportActivity activity, int mode) {
         super(mode);
-        this.action = () -> {
-            activity.mReportMaskLayout.setVisibility(View.GONE);
-            activity.startProgressAnimation();
-        };
+        this.action = activity::refreshEffect;
     }
 
     @Override

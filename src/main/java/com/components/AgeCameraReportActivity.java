@@ -125,7 +125,6 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
     public boolean needsFaceDetect;
     public boolean firstT = true;
     public int selectIndex;
-    public AgeCameraResultBean reportBean;
     public String pageEntrance;
 
     public static boolean isLocalMode() {
@@ -571,13 +570,12 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
     }
 
     /**
-     * Values of 254 and up map to fully transparent. The slider tops out at 253, so dragging it
-     * never reaches this branch, while the tab handlers pass 255 and 0 and both end up with alpha
-     * 0.
+     * Values of 254 and up show the effect fully. The slider tops out at 253, so dragging it
+     * never reaches this branch; the tab handlers pass 255 (an age) and 0 (the original).
      */
     public final void setEffectAlpha(int alpha) {
         if (alpha >= 254) {
-            mEffectImageView.setAlpha(0);
+            mEffectImageView.setAlpha(255);
         } else {
             mEffectImageView.setAlpha(alpha);
         }
@@ -666,7 +664,7 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
     public void onFaceDetected(BaseFaceScanBean baseFaceScanBean) {
         needsFaceDetect = false;
         faceBean = (AgeCameraFaceBean) baseFaceScanBean;
-        reportBean = FaceJsonParser.buildAgeResult(faceBean, null);
+        resultBean = FaceJsonParser.buildAgeResult(faceBean, null);
         processFace();
         processCallback.processAge(currentAge);
     }
@@ -684,7 +682,7 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
         this.faceResultBean = faceBean;
         // An empty result bean is used on this path, unlike onFaceScanResult, which builds one
         // from the face bean.
-        reportBean = new AgeCameraResultBean();
+        resultBean = new AgeCameraResultBean();
         if (faceResultBean != null) {
             faceContour = FaceContourUtils.toContourArray(faceResultBean);
         }
@@ -845,7 +843,7 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
             try {
                 Bitmap bm = BitmapDecoder.decodeFile(originalImagePath);
                 // The encoded picture is attached only once per bean and reused for later ages.
-                reportBean.pic = BitmapDecoder.toBase64(bm);
+                resultBean.pic = BitmapDecoder.toBase64(bm);
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
@@ -857,11 +855,11 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
             if (isEffectReady(age)) return;
             onTimestamp(System.currentTimeMillis());
             onStartLoading();
-            reportBean.age = "" + age;
-            if (TextUtils.isEmpty(reportBean.pic)) {
+            resultBean.age = "" + age;
+            if (TextUtils.isEmpty(resultBean.pic)) {
                 attachPic();
             }
-            JsonObject jsonObject = JsonConverter.toJsonObject(reportBean);
+            JsonObject jsonObject = JsonConverter.toJsonObject(resultBean);
             // These bean fields are not part of the request body.
             jsonObject.remove("mType");
             jsonObject.remove("rectangle");

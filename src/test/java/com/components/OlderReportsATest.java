@@ -1,0 +1,219 @@
+package com.components;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import com.camera.allentertain.R;
+import com.landelor.camera.bean.face.AgeCameraFaceBean;
+import com.landelor.camera.bean.face.AgeCameraResultBean;
+import com.landelor.camera.bean.face.FaceDetectBeanV4;
+import com.landelor.camera.bean.face.FaceDetectRectBean;
+import com.landelor.camera.bean.face.FaceRectBean;
+import com.landelor.camera.bean.face.ScanInfo;
+import com.lzy.okgo.OkGo;
+import com.sun.net.httpserver.HttpServer;
+
+import defaultpackage.ApiClient;
+import defaultpackage.FaceJsonParser;
+import defaultpackage.FaceJsonParserTest;
+import defaultpackage.PopupCounter;
+import defaultpackage.PreferenceHelper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Consumer;
+
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.ResponseBody;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** The older report screens that nothing in the first commit opens, each from its own start with the photo and face the scan hands on. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OlderReportsATest {
+
+    HttpServer server;
+    final String[] urls = {ApiClient.apiUrl, ApiClient.secondaryUrl};
+
+    /** A 10 x 12 JPEG as Base64: the picture the server answers. */
+    static String pic() {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(10, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        return Base64.getEncoder().encodeToString(jpeg.toByteArray());
+    }
+
+    /** The app's server answers every call with {code: 0, data} (or the given HTTP status); the report is opened from a plain screen through start. */
+    <T extends Activity> T open(int status, String data, Consumer<Activity> start) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = ("{\"code\":0,\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        ApiClient.apiUrl = ApiClient.secondaryUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        // The mask's pulse restarts itself when cancelled, which Robolectric's paused clock runs without end: show the first-time guide instead.
+        PreferenceHelper.getPreferences().remove(PopupCounter.KEY_MASK_CLICK_COUNT);
+        StartTest.setOnline(true);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(from);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return (T) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+        ApiClient.apiUrl = urls[0];
+        ApiClient.secondaryUrl = urls[1];
+    }
+
+    static ScanInfo photo() throws Exception {
+        return new ScanInfo(Collections.singletonList(OtherReportActivity2Test.photo().getPath()));
+    }
+
+    static String size(View view) {
+        Bitmap b = ((BitmapDrawable) ((android.widget.ImageView) view).getDrawable()).getBitmap();
+        return b.getWidth() + "x" + b.getHeight();
+    }
+
+    /** Aging scanner: after the watch-ad step the faces the scan found show with their ages, and the result saves. */
+    @Test
+    public void agingScannerShowsTheScannedFaces() throws Exception {
+        FaceRectBean face = new FaceRectBean();
+        face.setAge(52);
+        face.setWidth(150);
+        face.setHeight(180);
+        face.setScale(1);
+        FaceDetectRectBean faces = new FaceDetectRectBean();
+        faces.setList(Collections.singletonList(face));
+        ScanInfo info = photo();
+        AgingScannerReportActivity report = open(200, "{}", a -> AgingScannerReportActivity.startActivity(a, faces, info, "home", "AgeRecognition", false));
+        assertEquals(View.VISIBLE, report.mReportMaskLayout.getVisibility());
+
+        report.mReportMaskLayout.onClick(report.mReportMaskLayout);
+        StartTest.idle(1000);
+        assertEquals(View.GONE, report.mReportMaskLayout.getVisibility());
+        assertEquals(52, report.mIvEffect.faceBeans.get(0).getAge());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        report.mSaveBtn.performClick();
+        ScanningActivityTest.waitFor(() -> report.mSaveBtn.getText().toString().equals("已保存"));
+        assertEquals("已保存", report.mSaveBtn.getText().toString());
+    }
+
+    /** Young you: the first age shows the picture kidFace answers, a locked age shows its own after the watch-ad step; a server error says so. */
+    @Test
+    public void rejuvenationShowsTheKidFace() throws Exception {
+        AgeCameraResultBean result = new AgeCameraResultBean();
+        result.ethnicity = "ASIAN";
+        ScanInfo info = photo();
+        RejuvenationReportActivity report = open(200, "\"" + pic() + "\"", a -> RejuvenationReportActivity.startActivity(a, result, info, "home", "youngface", false));
+        ScanningActivityTest.waitFor(() -> report.effectPaths != null);
+        assertEquals("10x12", size(report.mIvEffect));
+
+        report.setEffectType(2);
+        assertEquals(View.VISIBLE, report.mReportMaskLayout.getVisibility());
+        report.mReportMaskLayout.onClick(report.mReportMaskLayout);
+        assertNotNull(ScanningActivityTest.waitFor(() -> report.effectPaths.get(2)));
+        assertEquals(View.GONE, report.mReportMaskLayout.getVisibility());
+        assertEquals("10x12", size(report.mIvEffect));
+
+        stop();
+        RejuvenationReportActivity failed = open(500, "null", a -> RejuvenationReportActivity.startActivity(a, result, info, "home", "youngface", false));
+        ScanningActivityTest.waitFor(() -> failed.effectPaths != null);
+        assertEquals("加载失败，请重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Gender swap: after the watch-ad step the photo is sent and the answered picture is the result. */
+    @Test
+    public void genderSwapShowsTheAnswer() throws Exception {
+        FaceDetectBeanV4 face = new FaceDetectBeanV4();
+        face.gender = "Male";
+        face.ethnicity = "ASIAN";
+        ScanInfo info = photo();
+        String url = "data:image/jpeg;base64," + pic();
+        GenderSwapReportActivity report = open(200, "\"" + url + "\"", a -> GenderSwapReportActivity.startActivity(a, face, info, "home", "gender", false));
+        assertEquals(View.INVISIBLE, report.mContentLayout.getVisibility());
+
+        report.mReportMaskLayout.onClick(report.mReportMaskLayout);
+        ScanningActivityTest.waitFor(() -> report.resultImagePath != null);
+        assertEquals(url, report.resultImagePath);
+        assertEquals(View.VISIBLE, report.mContentLayout.getVisibility());
+        assertEquals(report.getString(R.string.gender_title_female), report.mTvGenderTitle.getText().toString());
+    }
+
+    /** Past and present: the first era shows the picture pastAndPresent answers; a server error shows the code's network message. */
+    @Test
+    public void pastAndPresentShowsTheEra() throws Exception {
+        FaceDetectBeanV4 face = new FaceDetectBeanV4();
+        face.gender = "Female";
+        ScanInfo info = photo();
+        PastAndPresentActivity report = open(200, "{\"pic\":\"" + pic() + "\"}", a -> PastAndPresentActivity.startActivity(a, face, info, "home", "Pastlife", false));
+        ScanningActivityTest.waitFor(() -> report.resultBitmap);
+        assertEquals("10x12", size(report.mIvPastResult));
+
+        stop();
+        open(500, "null", a -> PastAndPresentActivity.startActivity(a, face, info, "home", "Pastlife", false));
+        ScanningActivityTest.waitFor(() -> ShadowToast.getTextOfLatestToast());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.net_connect_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Age camera: opened with the face the scan found (as the scan hands it on), the age 50 tab posts facesecret/age and shows the aged picture. */
+    @Test
+    public void ageCameraShowsTheAgedPhoto() throws Exception {
+        List<Object> faces = new ArrayList<>();
+        FaceJsonParser.parseFaceByAction(FaceJsonParserTest.reply(FaceJsonParserTest.face("Female")), 3, faces, "ACTION_AGE_CAMERA");
+        AgeCameraFaceBean face = (AgeCameraFaceBean) faces.get(0);
+        // facesecret/age is a fixed https url: OkGo's client answers it here.
+        List<String> posted = new ArrayList<>();
+        java.lang.reflect.Field client = OkGo.class.getField("client");
+        client.setAccessible(true);
+        Object old = client.get(OkGo.getInstance());
+        client.set(OkGo.getInstance(), OkGo.getInstance().client.newBuilder().addInterceptor(chain -> {
+            posted.add(chain.request().url().encodedPath());
+            return new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.parse("application/json"), "{\"success\":true,\"code\":\"0\",\"data\":\"" + pic() + "\"}")).build();
+        }).build());
+        try {
+            ScanInfo info = photo();
+            AgeCameraReportActivity report = open(200, "{}", a -> a.startActivity(new Intent(a, AgeCameraReportActivity.class)
+                    .putExtra("EXTRA_KEY_RESULT", FaceJsonParser.buildAgeResult(face, null))
+                    .putExtra("EXTRA_KEY_AGEING", face)
+                    .putExtra("EXTRA_KEY_SCAN_INFO", info)
+                    .putExtra("EXTRA_FROM", "home")));
+            ScanningActivityTest.waitFor(() -> report.processed50Path != null);
+            assertEquals(Collections.singletonList("/facesecret/age"), posted);
+            assertEquals("10x12", size(report.mEffectImageView));
+            assertEquals(255, report.mEffectImageView.getImageAlpha());
+        } finally {
+            client.set(OkGo.getInstance(), old);
+        }
+    }
+}
