@@ -480,6 +480,15 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
         }
     }
 
+    /** After the watch-ad ad: the mask goes and the selected age is processed. */
+    @Override
+    public void onResultViewReady() {
+        setViewVisible(mReportMaskLayout, false);
+        setViewVisible(mShareBtn, true);
+        setViewVisible(mSaveBtn, true);
+        processCallback.processAge(currentAge);
+    }
+
     public final void initModelRenderer() {
         if (!enableEffect()) {
             mModelView.setTransparent(true);

@@ -185,7 +185,7 @@ public class OlderReportsATest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.net_connect_error), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Age camera: opened with the face the scan found (as the scan hands it on), the age 50 tab posts facesecret/age and shows the aged picture. */
+    /** Age camera: opened with the face the scan found (as the scan hands it on), the age 50 tab posts facesecret/age and shows the aged picture; age 70 after the watch-ad step. */
     @Test
     public void ageCameraShowsTheAgedPhoto() throws Exception {
         List<Object> faces = new ArrayList<>();
@@ -212,6 +212,13 @@ public class OlderReportsATest {
             assertEquals(Collections.singletonList("/facesecret/age"), posted);
             assertEquals("10x12", size(report.mEffectImageView));
             assertEquals(255, report.mEffectImageView.getImageAlpha());
+
+            // Age 70 waits behind the mask; after the watch-ad step it is posted and shown.
+            report.findViewById(R.id.iv_40).performClick();
+            assertEquals(View.VISIBLE, report.mReportMaskLayout.getVisibility());
+            report.mReportMaskLayout.onClick(report.mReportMaskLayout);
+            assertNotNull(ScanningActivityTest.waitFor(() -> report.processed70Path));
+            assertEquals(View.GONE, report.mReportMaskLayout.getVisibility());
         } finally {
             client.set(OkGo.getInstance(), old);
         }
