@@ -289,10 +289,10 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
             case "ACTION_ANIMAL_PREDICT":
             case "ACTION_VIDEO_FACE":
             case "ACTION_EMOTION":
+            case "ACTION_FACE_SCORE":
                 return 3;
             case "ACTION_ETHNIC":
                 return 4;
-            case "ACTION_FACE_SCORE":
             case "ACTION_BEAUTY_CONTEST_RIVAL":
                 return 5;
             case "ACTION_PREDICT_BABY_PARTNER":

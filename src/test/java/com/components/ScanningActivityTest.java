@@ -133,6 +133,19 @@ public class ScanningActivityTest {
         assertTrue(scanning.isFinishing());
     }
 
+    /** Face score's scan only checks the face; its report asks for the scores itself. */
+    @Test
+    public void faceScoreScanOpensItsReport() throws Exception {
+        reply = new JSONObject().put("code", 0).put("data", new JSONObject(FaceJsonParserTest.reply(FaceJsonParserTest.face("Female")))).toString();
+        ScanningActivity scanning = scan("ACTION_FACE_SCORE").get();
+        Bitmap canvas = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        Intent report = waitFor(() -> {
+            scanning.mScanAnimView.draw(new Canvas(canvas));
+            return shadowOf(scanning).getNextStartedActivity();
+        });
+        assertEquals(FaceScoreReportActivity.class.getName(), report.getComponent().getClassName());
+    }
+
     @Test
     public void serverErrorOffersRetryOnTheSamePhoto() throws Exception {
         status = 500;
