@@ -30,6 +30,7 @@ import com.landelor.camera.bean.face.ScanInfo;
 import com.camera.allentertain.R;
 import com.gyf.immersionbar.ImmersionBar;
 
+import defaultpackage.AdCallbackHolder;
 import defaultpackage.AdFrequencyController;
 import defaultpackage.BasePresenter;
 import defaultpackage.BabyReportCard;
@@ -196,7 +197,7 @@ public class FaceScoreReportActivity extends BaseReportActivity<BeautyContestRes
         if (null != scanInfo) {
             mReportMaskLayout.setWatchAdBtnOnClickListener(view -> {
                 EventTracker.track("FaceScoreRecognitionWatched", "FunctionEntrance", fromAction);
-                loadAndShowAd(null);
+                loadAndShowAd(new AdCallbackHolder(this, 1));
             });
             mReportMaskLayout.setPageInfo(fromAction, getResultAction());
             mReportMaskLayout.setBlurBitmap(BitmapFactory.decodeFile(scanInfo.getImgList().get(0)));
@@ -229,6 +230,12 @@ public class FaceScoreReportActivity extends BaseReportActivity<BeautyContestRes
         findViewById(R.id.tv_save).setVisibility(View.VISIBLE);
         findViewById(R.id.tv_share).setVisibility(View.VISIBLE);
 
+    }
+
+    /** After the watch-ad ad: the mask goes and the scores show. */
+    @Override
+    public void onResultViewReady() {
+        setMaskVisible(mReportMaskLayout, false);
     }
 
     @Override

@@ -95,6 +95,8 @@ public class ScoreReportsTest {
         FaceScoreReportActivity report = open(FaceScoreReportActivity.class,
                 () -> FaceScoreReportActivity.startActivity(host, null, photo, "home", "FaceScore", false), host);
         assertEquals("90分", ScanningActivityTest.waitFor(() -> report.tvEyeScore.getText().toString().equals("90分") ? "90分" : null));
+        report.mReportMaskLayout.btnWatchAd.performClick();
+        assertEquals(true, ScanningActivityTest.waitFor(() -> report.mReportMaskLayout.getVisibility() == android.view.View.GONE));
 
         status = 500;
         FaceScoreReportActivity failed = open(FaceScoreReportActivity.class,
