@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.TextView;
@@ -35,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Face score and beauty contest post their photos to the server's beauty call and show the scores it answers. */
@@ -116,5 +119,22 @@ public class ScoreReportsTest {
         assertEquals("80", ScanningActivityTest.waitFor(() -> left.getText().toString().equals("80") ? "80" : null));
         assertEquals("70", ((TextView) report.findViewById(R.id.right_score)).getText().toString());
         assertEquals(report.getString(R.string.you_win), ((TextView) report.findViewById(R.id.tv_win)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void beautyContestOpensItsReportOnceTheRivalPhotoIsIn() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String you = photo("you.jpg"), rival = photo("rival.jpg");
+        FutureBabyActivity.startWithPaths(host, "ACTION_BEAUTY_CONTEST_YOU", you, you, "home", false, false);
+        ActivityController<FutureBabyActivity> pair = Robolectric.buildActivity(FutureBabyActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        pair.get().findViewById(R.id.frame_other).performClick();
+        assertEquals("ACTION_BEAUTY_CONTEST_RIVAL", shadowOf(pair.get()).getNextStartedActivity().getStringExtra("EXTRA_ACTION"));
+        // The rival's camera hands its photo back to the same screen (CLEAR_TOP), which scans both and opens the report.
+        FutureBabyActivity.startWithPaths(host, "ACTION_BEAUTY_CONTEST_RIVAL", rival, rival, "home", false, false);
+        pair.pause().newIntent(shadowOf(host).getNextStartedActivity()).resume();
+        Intent report = ScanningActivityTest.waitFor(() -> shadowOf(pair.get()).getNextStartedActivity());
+        assertEquals(BeautyContestReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(Arrays.asList(you, rival), ((ScanInfo) report.getSerializableExtra("EXTRA_KEY_SCAN_INFO")).getImgList());
     }
 }
