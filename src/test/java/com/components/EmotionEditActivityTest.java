@@ -93,6 +93,11 @@ public class EmotionEditActivityTest {
         FeatureHost.getInstance().recordUnlock(locked.currentEmotion);
         EmotionEditActivity edit = open(intent);
         assertEquals(View.GONE, edit.mLayoutMask.getVisibility());
+        // The emoticon joins the photo once its own download is in.
+        for (int i = 0; i < 250 && edit.mFreeStyleLayout.layers.size() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         edit.mIvApply.performClick();
         for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(20);
