@@ -241,14 +241,7 @@ public class AnimalFaceReportActivity extends BaseReportActivity<AgeCameraResult
                         setViewVisible(mReportMaskLayout, false);
                         setViewVisible(mShareBtn, true);
                         setViewVisible(mSaveBtn, true);
-                        // Without face data the face is first found in the photo, under the loading
-                        // indicator.
-                        if (faceDataMissing) {
-                            onFinishLoading();
-                            processImage(imagePath);
-                        } else {
-                            faceRenderer.render(imagePath, selectedTemplate, faceBean, imgScale);
-                        }
+                        renderSelectedTemplate();
                     } else {
                         loading = true;
                         setViewVisible(mReportMaskLayout, true);
@@ -451,6 +444,11 @@ public class AnimalFaceReportActivity extends BaseReportActivity<AgeCameraResult
     @Override
     public void onResultViewReady() {
         onUnlockResult(true);
+        renderSelectedTemplate();
+    }
+
+    public final void renderSelectedTemplate() {
+        // Without face data the face is first found in the photo, under the loading indicator.
         if (faceDataMissing) {
             onFinishLoading();
             processImage(imagePath);
