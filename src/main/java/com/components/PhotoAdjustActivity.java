@@ -165,7 +165,7 @@ public class PhotoAdjustActivity extends BaseMvpActivity implements AdCallback {
     public CircularProgressDrawable loadingDrawable;
 
     public static void launch(Activity activity, String imagePath, String action, String fromPage,
-                              boolean isBackCamera, boolean isFromCamera, String statPrefix, boolean lockFun, String resId) {
+                              boolean isBackCamera, boolean isFromCamera, String statPrefix, boolean lockFun, int index, String resId) {
         // A null or empty path starts nothing.
         if (null != imagePath && !imagePath.equals("")) {
             Intent launcher = new Intent(activity, com.components.PhotoAdjustActivity.class);
@@ -176,6 +176,7 @@ public class PhotoAdjustActivity extends BaseMvpActivity implements AdCallback {
             launcher.putExtra("EXTRA_FROM_CAMERA", isFromCamera);
             launcher.putExtra("EXTRA_STATISTIC_PREFIX", statPrefix);
             launcher.putExtra("EXTRA_LOCK_FUN", lockFun);
+            launcher.putExtra("extra_index", index);
             launcher.putExtra("EXTRA_RES_ID", resId);
             activity.startActivity(launcher);
         }
@@ -576,7 +577,7 @@ public class PhotoAdjustActivity extends BaseMvpActivity implements AdCallback {
         }
         ScanningActivity.startActivity(PhotoAdjustActivity.this, PhotoAdjustActivity.this.action,
                 PhotoAdjustActivity.this.youOutputPath, PhotoAdjustActivity.this.youNonCircleOutputPath,
-                PhotoAdjustActivity.this.fromPage, statPrefix, lockFun, 0, resId);
+                PhotoAdjustActivity.this.fromPage, statPrefix, lockFun, getIntent().getIntExtra("extra_index", 0), resId);
     }
 
     public boolean isDailyFace() {

@@ -738,7 +738,8 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
                 if (fromOpenAlbum || TextUtils.equals(action, "ACTION_TAKE_PHOTO")) {
                     openedPhotoAdjust = true;
                     PhotoAdjustActivity.launch(this, imagePath, action,
-                            fromSource, !cameraController.isFrontCamera(), fromCamera, statisticPrefix, lockFun, resId);
+                            fromSource, !cameraController.isFrontCamera(), fromCamera, statisticPrefix, lockFun,
+                            getIntent().getIntExtra("extra_index", 0), resId);
                 } else {
                     ScanningActivity.startActivity(this, action, imagePath, imagePath, fromSource, statisticPrefix, lockFun, getIntent().getIntExtra("extra_index", 0), resId);
                 }
