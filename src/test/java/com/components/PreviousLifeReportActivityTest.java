@@ -2,6 +2,7 @@ package com.components;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,6 +10,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.landelor.camera.bean.face.ScanInfo;
+import com.landelor.camera.bean.response.PreviousLifeResponse;
 
 import defaultpackage.PopupCounter;
 import defaultpackage.PreferenceHelper;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** With the app's ads on, the report waits behind the watch-ad mask and loads only after its button. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +72,31 @@ public class PreviousLifeReportActivityTest {
 
         report.onProcessFailed();
         assertEquals(View.GONE, report.mLoadingView.getVisibility());
+    }
+
+    /** The answer's picture goes through the report's lookup and texture passes and shows as it came, with its texts. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAnswersPictureShowsThroughTheFilter() throws Exception {
+        PreviousLifeReportActivity report = openReport();
+        Bitmap answer = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        answer.eraseColor(Color.rgb(200, 40, 40));
+        answer.setPixel(0, 0, Color.rgb(40, 60, 200));
+        File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "answer.png");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            answer.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PreviousLifeResponse response = new PreviousLifeResponse();
+        response.pic = pic.getPath();
+        response.birth = "1416";
+        report.onPreviousLife(response);
+
+        Bitmap shown = StartTest.waitFor(() -> report.effectBitmap);
+        int red = shown.getPixel(20, 20);
+        int blue = shown.getPixel(0, 0);
+        assertTrue(Color.red(red) > 180 && Color.blue(red) < 60);
+        assertTrue(Color.blue(blue) > 180 && Color.red(blue) < 60);
+        assertEquals("1416", report.mTvBirthday.getText().toString());
+        assertEquals(View.VISIBLE, report.findViewById(com.kwad.sdk.R.id.scrollView).getVisibility());
     }
 }
