@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,10 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import defaultpackage.AppState;
 
-/** Luck: the day's color and six numbers are drawn once, kept for the day, and shown again once scratched; a new day covers new ones. */
+/** Luck: the day's color and six numbers are drawn once, kept for the day, and shown again once scratched; a new day covers new ones; each color draws its balls. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckActivityTest {
 
@@ -84,5 +87,25 @@ public class LuckActivityTest {
         again.maskView.completeListener.onComplete();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppState.isMaskDone());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyLuckyColorDrawsItsOwnBalls() {
+        Set<Integer> ballColors = new HashSet<>();
+        for (int color = 0; color < LuckActivity.colorResIds.length; color++) {
+            AppState.setLastLuckDate(new SimpleDateFormat("yyyy_MM_dd").format(new Date()));
+            AppState.saveLuckResult(color + "_1_2_3_4_5_6_");
+            AppState.setMaskDone(true);
+            LuckActivity luck = Robolectric.buildActivity(LuckActivity.class).setup().get();
+            View screen = luck.getWindow().getDecorView();
+            screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 720, 1280);
+            screen.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+            Bitmap ball = luck.luckyBallView.ballBitmap;
+            ballColors.add(ball.getPixel(ball.getWidth() / 2, ball.getHeight() / 2));
+        }
+        assertEquals(LuckActivity.colorResIds.length, ballColors.size());
     }
 }
