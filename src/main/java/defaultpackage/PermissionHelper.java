@@ -60,6 +60,9 @@ public class PermissionHelper {
         if (!asked || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
+        if (host instanceof android.support.v4.app.Fragment) {
+            host = ((android.support.v4.app.Fragment) host).getActivity();
+        }
         if (host instanceof Activity) {
             return ((Activity) host).shouldShowRequestPermissionRationale(permission);
         }
@@ -98,6 +101,10 @@ public class PermissionHelper {
         }
         if (host instanceof Fragment) {
             ((Fragment) host).requestPermissions(array, requestCode);
+            return true;
+        }
+        if (host instanceof android.support.v4.app.Fragment) {
+            ((android.support.v4.app.Fragment) host).requestPermissions(array, requestCode);
             return true;
         }
         return false;

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.SurfaceTexture;
+import android.view.View;
 
 import com.camera.allentertain.R;
 
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Camera and gallery: the take-photo screen opens the camera, its shutter hands the photo to the scan, and its gallery lists the phone's photos and hands a tapped one on, or says when it can't be read. */
+/** Camera and gallery: the take-photo screen opens the camera, its shutter hands the photo to the scan, and its gallery lists the phone's photos and hands a tapped one on, asks for them when refused, or says when one can't be read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PhotoCamera.class, PhotoCamera.Media.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,6 +94,27 @@ public class TakePhotoActivityTest {
         Intent adjust = shadowOf(camera).getNextStartedActivity();
         assertEquals(PhotoAdjustActivity.class.getName(), adjust.getComponent().getClassName());
         assertEquals("ACTION_FACE_SCORE", adjust.getStringExtra("EXTRA_ACTION"));
+    }
+
+    @Test
+    public void aRefusedPickerAsksTheSystemAgainAndListsThePhotosOnceAllowed() throws Exception {
+        MediaStoreImages media = new MediaStoreImages();
+        media.add("IMG_0.jpg", 0xff0000, 0);
+        media.add("IMG_1.jpg", 0x00ff00, 1);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PhotoSelectActivity.class)
+                .putExtra("extra_not_support_model", true).putExtra(PhotoSelectActivity.EXTRA_STATISTIC_FUN_KEY, "FaceScore");
+        PhotoSelectActivity picker = Robolectric.buildActivity(PhotoSelectActivity.class, start).setup().get();
+        GallerySelectFragment gallery = (GallerySelectFragment) picker.fragments.get(0);
+        // Refused (a first start's picker asks the system at once and the user says no), it shows "Allow access to photos".
+        shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(View.VISIBLE, gallery.mRequestPermissionView.getVisibility());
+
+        gallery.mRequestPermissionView.performClick();
+        Intent asked = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, null);
+        assertTrue(waitFor(() -> gallery.mRecyclerView.getChildCount() == 2));
     }
 
     @Test
