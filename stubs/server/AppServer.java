@@ -2,7 +2,7 @@
  * Stand-in for the app's server, which can't be had here: the face service (detectFace, the reports,
  * facesecret/age, the video face jobs), the lists and the media hosts. A plain local HTTP proxy for every host
  * the app names (https through CONNECT, with its own certificate): answers are made from each request (face
- * boxes and landmarks from the picture's size, result pictures from the sent picture), lists and media come
+ * boxes and landmarks from the picture's size where it is skin-toned, result pictures from the sent picture), lists and media come
  * from data/ beside this file. Run from the project root: java stubs/server/AppServer.java [port] (README).
  */
 package server;
@@ -170,7 +170,8 @@ public class AppServer {
                 StringBuilder faces = new StringBuilder();
                 for (int i = 0; i < count; i++) {
                     int[] box = box(image, i, count);
-                    faces.append(i > 0 ? "," : "").append("{\"attributes\":{\"gender\":{\"value\":\"").append(gender(image, box))
+                    if (!skin(image, box)) continue;
+                    faces.append(faces.length() > 0 ? "," : "").append("{\"attributes\":{\"gender\":{\"value\":\"").append(gender(image, box))
                             .append("\"},\"ethnicity\":{\"value\":\"").append(ethnicity(image, box))
                             .append("\"},\"headpose\":{\"roll_angle\":0}},\"face_rectangle\":").append(rectangle(box))
                             .append(",\"landmark\":").append(landmark(box)).append("}");
@@ -180,6 +181,7 @@ public class AppServer {
             }
             case "detectAgeCoordinate": {
                 int[] box = box(image, 0, 1);
+                if (!skin(image, box)) return ok("[]");
                 return ok("[{\"age\":" + (18 + brightness(image, box) % 50) + ",\"gender\":\"" + gender(image, box)
                         + "\",\"face\":" + rectangle(box) + "}]");
             }
@@ -376,6 +378,18 @@ public class AppServer {
             }
         }
         return (int) (sum / Math.max(1, box[2] * box[3]));
+    }
+
+    /** A face is where a tenth of the box is skin-toned (a warm tone: red high and over green and blue, which are not dark): a plain wall has none. */
+    static boolean skin(BufferedImage image, int[] box) {
+        int count = 0;
+        for (int y = box[1]; y < box[1] + box[3]; y++) {
+            for (int x = box[0]; x < box[0] + box[2]; x++) {
+                int rgb = image.getRGB(x, y), r = rgb >> 16 & 255, g = rgb >> 8 & 255, b = rgb & 255;
+                if (r > 95 && g > 40 && b > 20 && r > g + 15 && r > b) count++;
+            }
+        }
+        return count * 10 >= box[2] * box[3];
     }
 
     static String gender(BufferedImage image, int[] box) {

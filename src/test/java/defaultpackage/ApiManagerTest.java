@@ -45,7 +45,9 @@ public class ApiManagerTest {
         ApiClient.apiUrl = "http://127.0.0.1:" + server.getAddress().getPort();
         try {
             DetectFaceRequest request = new DetectFaceRequest();
-            request.setPic(BitmapDecoder.encodeToString(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
+            Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(0xffe0b090);
+            request.setPic(BitmapDecoder.encodeToString(photo));
             request.setType(3);
             BaseResponse<JsonObject> reply = new GenderSwapApi().detectFace(request).blockingFirst();
             List<Object> faces = new ArrayList<>();

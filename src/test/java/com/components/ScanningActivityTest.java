@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 
@@ -39,11 +41,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import defaultpackage.ApiClient;
 import defaultpackage.FaceJsonParserTest;
+
+import server.AppServer;
 
 /** Scanning: the photo goes to the app's server for its action (ages for the aging scanner, faces for the rest), and the reply opens the report; no face offers a retake, a failed call a retry. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +66,12 @@ public class ScanningActivityTest {
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            paths.add(exchange.getRequestURI().getPath());
-            requests.add(exchange.getRequestHeaders().getFirst("Cookie") + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String path = exchange.getRequestURI().getPath(), sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            paths.add(path);
+            requests.add(exchange.getRequestHeaders().getFirst("Cookie") + " " + sent);
             exchange.getResponseHeaders().add("Set-Cookie", "sid=s1");
-            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+            // Without a reply of the test's own, the server stand-in answers.
+            byte[] body = (reply != null ? reply : AppServer.answer(path.substring(1), sent)).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -178,6 +186,33 @@ public class ScanningActivityTest {
         FaceRectBean face = ages.getList().get(0);
         assertEquals(31, face.getAge());
         assertEquals(120, face.getHeight());
+    }
+
+    /** A flat-coloured photo (scan's own) has no face for the server stand-in: the no-face dialog's retake leads on to a face photo's report. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = {PhotoCamera.class, PhotoCamera.Media.class})
+    public void flatPhotoFindsNoFaceAndARetakeWithAFaceReachesTheReport() throws Exception {
+        ScanningActivity scanning = scan("ACTION_PREVIOUS_LIFE").get();
+        assertNotNull(waitFor(() -> scanning.getSupportFragmentManager().findFragmentByTag("FaceErrorDialog")));
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(scanning.getString(R.string.detect_face_error), shadowOf(alert).getMessage().toString());
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent retake = waitFor(() -> shadowOf(scanning).getNextStartedActivity());
+
+        PhotoCamera.install(ScanProgram.face("face.jpg").toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowChoreographer.setPaused(true);
+        TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class, retake).setup().get();
+        camera.mCameraPreview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 960);
+        camera.findViewById(R.id.icon_take_photo).performClick();
+        ScanningActivity again = Robolectric.buildActivity(ScanningActivity.class, waitFor(() -> shadowOf(camera).getNextStartedActivity())).setup().get();
+        Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        Intent report = waitFor(() -> {
+            again.getWindow().getDecorView().draw(new Canvas(frame));
+            return shadowOf(again).getNextStartedActivity();
+        });
+        assertEquals(OtherReportActivity2.class.getName(), report.getComponent().getClassName());
     }
 
     @Test
