@@ -1,4 +1,4 @@
-// Stand-in for Baidu's content (CPU) SDK NativeCPUManager: each load hands back a page of a few plain news items it makes; a tapped item opens its page.
+// Stand-in for Baidu's content (CPU) SDK NativeCPUManager: each load hands back a page of a few news items it makes, each with its own picture url (on `res.news.example`, which the server stand-in serves); a tapped item opens its page.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -39,7 +39,7 @@ public class NativeCPUManager {
             public void run() {
                 List<IBasicCPUData> items = new ArrayList<>();
                 for (int i = 1; i <= PAGE_SIZE; i++) {
-                    items.add(new NewsItem("News " + channelId + "-" + page + "-" + i));
+                    items.add(new NewsItem(channelId + "-" + page + "-" + i));
                 }
                 listener.onAdLoaded(items);
             }
@@ -47,12 +47,14 @@ public class NativeCPUManager {
     }
 
     static class NewsItem implements IBasicCPUData {
+        final String id;
         final String title;
         boolean seen;
         int clicks;
 
-        NewsItem(String title) {
-            this.title = title;
+        NewsItem(String id) {
+            this.id = id;
+            this.title = "News " + id;
         }
 
         @Override
@@ -67,7 +69,7 @@ public class NativeCPUManager {
 
         @Override
         public String getThumbUrl() {
-            return null;
+            return "http://res.news.example/thumbs/" + id + ".png";
         }
 
         @Override

@@ -22,6 +22,7 @@ public class NativeCPUView extends LinearLayout {
     public NativeCPUView(Context context) {
         super(context);
         setOrientation(VERTICAL);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         titleView = new TextView(context);
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
