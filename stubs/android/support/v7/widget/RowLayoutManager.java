@@ -107,7 +107,7 @@ abstract class RowLayoutManager extends RecyclerView.LayoutManager {
         }
         mAnchorOffset -= delta;
         int correction = fill(mRecyclerView.getWidth(), mRecyclerView.getHeight(), true);
-        return delta + correction;
+        return delta - correction;
     }
 
     @Override
