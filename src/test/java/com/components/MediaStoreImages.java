@@ -1,6 +1,7 @@
 package com.components;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -18,13 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** The phone's photo list (MediaStore's images), here a table of the JPEG photos a run makes, each readable by its content uri. */
+/** The phone's photo list (MediaStore's images), here a table of the JPEG photos a run makes, each readable by its content uri; videos that the app adds go in a table of their own. */
 public class MediaStoreImages extends ContentProvider {
     public final SQLiteDatabase db = SQLiteDatabase.create(null);
 
     public MediaStoreImages() {
         db.execSQL("create table images (_id integer primary key, _data text, _size integer,"
                 + " date_modified integer, bucket_id text, bucket_display_name text)");
+        db.execSQL("create table video (_id integer primary key, title text, mime_type text, _data text)");
         ShadowContentResolver.registerProviderInternal("media", this);
     }
 
@@ -73,7 +75,8 @@ public class MediaStoreImages extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        return uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
+                ? ContentUris.withAppendedId(uri, db.insert("video", null, values)) : null;
     }
 
     @Override

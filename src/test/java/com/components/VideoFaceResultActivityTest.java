@@ -5,16 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.camera.allentertain.R;
 import com.landelor.camera.bean.face.FaceDetectBeanV4;
 import com.landelor.camera.bean.face.ScanInfo;
 import com.sun.net.httpserver.HttpServer;
 
 import defaultpackage.ApiClient;
+import defaultpackage.AppDirectories;
 import defaultpackage.PopupCounter;
 import defaultpackage.PreferenceHelper;
 
@@ -34,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Video face: a template tap, after its watch-ad step, submits the photo, asks for the result and hands the named video to the player. */
+/** Video face: a template tap, after its watch-ad step, submits the photo, asks for the result and hands the named video to the player; save keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFaceResultActivityTest {
 
@@ -92,6 +95,17 @@ public class VideoFaceResultActivityTest {
         assertEquals("video", new String(java.nio.file.Files.readAllBytes(new File(report.videoView.videoPath).toPath())));
         assertEquals(View.VISIBLE, report.btnSave.getVisibility());
         assertEquals(View.GONE, report.layoutMask.getVisibility());
+
+        // Save copies the video into the video folder, adds it to the phone's media store and says so.
+        MediaStoreImages media = new MediaStoreImages();
+        shadowOf(report.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        report.btnSave.performClick();
+        String saved = report.getString(R.string.image_edit_save_success);
+        assertNotNull(ScanningActivityTest.waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()) ? true : null));
+        File[] files = new File(AppDirectories.getPaths().getVideoDirectory()).listFiles();
+        assertEquals(1, files.length);
+        assertEquals("video", new String(java.nio.file.Files.readAllBytes(files[0].toPath())));
+        assertEquals(1, android.database.DatabaseUtils.queryNumEntries(media.db, "video"));
     }
 
     @Test
