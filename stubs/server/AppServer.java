@@ -213,7 +213,7 @@ public class AppServer {
             case "clothing":
                 return ok("{\"result\":" + quote(picture(image, tone, 0.35f, 0, 1)) + "}");
             case "babyReport":
-                return ok("{\"pic\":" + quote(picture(image, male ? 0x80a0ff : 0xffa0c0, 0.3f, 0, 2)) + ",\"sex\":" + number(sex, 0) + "}");
+                return ok("{\"pic\":" + quote(picture(image, sex.equals("1") ? 0xffa0c0 : 0x80a0ff, 0.3f, 0, 2)) + ",\"sex\":" + number(sex, 0) + "}");
             case "previousLife": {
                 int b = brightness(image, box(image, 0, 1));
                 String[] jobs = {"potter", "sailor", "scribe", "weaver", "merchant", "soldier", "farmer", "healer"};

@@ -145,17 +145,17 @@ public class OtherReportActivity2Test {
         assertEquals(View.VISIBLE, report.seek_bar_progress.getVisibility());
     }
 
-    /** The app's server: each named call gets a 10 x 12 picture (as its data, or as data.pic), or the given HTTP status. */
+    /** The app's server: each named call gets a 10 x 12 picture (as its data, or as data.pic; a girl baby 12 x 10), or the given HTTP status. */
     static String serve(int status, List<String> calls, java.util.concurrent.Callable<OtherReportActivity2> run) throws Exception {
-        Bitmap picture = Bitmap.createBitmap(10, 12, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        String pic = "\"" + Base64.getEncoder().encodeToString(jpeg.toByteArray()) + "\"";
+        String pic = jpeg(10, 12);
+        String girl = jpeg(12, 10);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String name = exchange.getRequestURI().getPath().substring(1);
-            calls.add(name);
-            byte[] body = ("{\"code\":0,\"data\":" + (name.equals("pastAndPresent") ? "{\"pic\":" + pic + "}" : name.equals("babyReport") ? "{\"pic\":" + pic + ",\"sex\":1}" : pic) + "}").getBytes(StandardCharsets.UTF_8);
+            String sex = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).replaceAll(".*\"sex\":(\\d).*", "$1");
+            calls.add(name.equals("babyReport") ? name + " " + sex : name);
+            byte[] body = ("{\"code\":0,\"data\":" + (name.equals("pastAndPresent") ? "{\"pic\":" + pic + "}" : name.equals("babyReport")
+                    ? "{\"pic\":" + (sex.equals("1") ? girl : pic) + ",\"sex\":" + sex + "}" : pic) + "}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -179,6 +179,12 @@ public class OtherReportActivity2Test {
             ApiClient.apiUrl = urls[0];
             ApiClient.secondaryUrl = urls[1];
         }
+    }
+
+    static String jpeg(int width, int height) {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        return "\"" + Base64.getEncoder().encodeToString(jpeg.toByteArray()) + "\"";
     }
 
     /** Aging scanner: each face the scan found is shown with its age over the photo, drawn by the scanner's own view. */
@@ -217,13 +223,22 @@ public class OtherReportActivity2Test {
         assertEquals("10x12", serve(200, calls, () -> open("ACTION_PREVIOUS_LIFE", detected, face)));
         BabyInputBean baby = new BabyInputBean();
         baby.setItemId("asian");
+        String[] girl = new String[1];
         assertEquals("10x12", serve(200, calls, () -> {
             PreferenceHelper.getPreferences().remove(PopupCounter.KEY_MASK_CLICK_COUNT);
             Activity parents = Robolectric.buildActivity(Activity.class).setup().get();
             OtherReportActivity2.startActivity(parents, baby, new ScanInfo(Collections.singletonList(photo().getPath())), 13, "ACTION_PREDICT_BABY_PARTNER", "home", "FutureBaby", false);
-            return Robolectric.buildActivity(OtherReportActivity2.class, org.robolectric.Shadows.shadowOf(parents).getNextStartedActivity()).setup().get();
+            OtherReportActivity2 report = Robolectric.buildActivity(OtherReportActivity2.class, org.robolectric.Shadows.shadowOf(parents).getNextStartedActivity()).setup().get();
+            // The boy and the girl each ask for their own baby; back on the boy, his shows again.
+            report.selectTemplate(1);
+            report.layout_mask.onClick(report.layout_mask);
+            OlderReportsBTest.shown(report.iv_user, "10x12");
+            report.selectTemplate(2);
+            girl[0] = OlderReportsBTest.shown(report.iv_user, "12x10");
+            return report;
         }));
-        assertEquals(java.util.Arrays.asList("kidFace", "genderSwapReport", "pastAndPresent", "babyReport"), calls);
+        assertEquals("12x10", girl[0]);
+        assertEquals(java.util.Arrays.asList("kidFace", "genderSwapReport", "pastAndPresent", "babyReport 0", "babyReport 1"), calls);
         // A server error: the report says so in its own words.
         assertEquals("结果出错了，请重试", serve(500, calls, () -> open("ACTION_REJUVENATION_SHUTTER", age, face)));
     }
