@@ -1,6 +1,5 @@
 package com.components;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -28,7 +27,6 @@ public abstract class BaseMvpActivity extends BaseActivity implements MvpView {
 
     public List<BasePresenter> presenters = new ArrayList<>();
     public BaseMvpFragment currentFragment;
-    public ProgressDialog loadingDialog;
     private boolean firstIn;
 
     @Override
@@ -117,23 +115,17 @@ public abstract class BaseMvpActivity extends BaseActivity implements MvpView {
         ToastUtils2.show(msg);
     }
 
+    // The screens call this pair in both senses: most end their loading with onStartLoading
+    // (matting, cartoon, clothing, animal face, wallpapers), the aging report with
+    // onFinishLoading. A dialog shown here would stay over one of them once its loading is over,
+    // so the pair shows none; a screen with a loading view of its own shows that.
     public void onStartLoading() {
-        if (isFinishing()) return;
-        if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog(this);
-            loadingDialog.setCancelable(false);
-        }
-        loadingDialog.show();
     }
 
     public void onFinishLoading() {
-        dismissLoading();
     }
 
     public void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
     }
 
     public void shareBitmap() {
@@ -157,7 +149,6 @@ public abstract class BaseMvpActivity extends BaseActivity implements MvpView {
 
     @Override
     public void onDestroy() {
-        dismissLoading();
         for (BasePresenter presenter : presenters) {
             presenter.detachView();
         }
