@@ -2,6 +2,7 @@ package defaultpackage;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -34,9 +35,16 @@ public class BitmapElement extends DecorationElement {
         render();
     }
 
+    /**
+     * Centres it on the size the container gets: the size its layout params name where they name
+     * one (the screen sets them just before), else the size it has.
+     */
     public void render() {
         if (container == null || view == null) return;
         view.setLayoutParams(new FrameLayout.LayoutParams(width, height));
-        setOffset((container.getWidth() - width) / 2f, (container.getHeight() - height) / 2f);
+        ViewGroup.LayoutParams params = container.getLayoutParams();
+        int containerWidth = params != null && params.width > 0 ? params.width : container.getWidth();
+        int containerHeight = params != null && params.height > 0 ? params.height : container.getHeight();
+        setOffset((containerWidth - width) / 2f, (containerHeight - height) / 2f);
     }
 }
