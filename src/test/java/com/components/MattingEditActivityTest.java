@@ -33,13 +33,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import defaultpackage.AppState;
 import defaultpackage.BackgroundWorker;
 import defaultpackage.Downloader;
 
-/** Matting editor: it gets the models, fetches the chosen background that isn't on disk yet, lays it out, adds the cut-out photo and saves the picture. */
+/**
+ * Matting editor: it gets the models, fetches the chosen background that isn't on disk yet, lays it out, adds the cut-out
+ * photo with no dialog left over it, saves the picture, goes back to editing after a save, and centres the cut-out on
+ * another background's size.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MattingEditActivityTest {
@@ -49,7 +54,8 @@ public class MattingEditActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         File models = new File(app.getCacheDir(), "matting.json");
         Files.write(models.toPath(), ("[{\"mId\":\"sea\",\"mTypeId\":\"2\",\"mBg\":\"http://bg.test/sea.jpg\",\"mParamsBg\":\"3:4\"},"
-                + "{\"mId\":\"car\",\"mTypeId\":\"3\",\"mVip\":true,\"mParamsBg\":\"1:1\"}]").getBytes(StandardCharsets.UTF_8));
+                + "{\"mId\":\"car\",\"mTypeId\":\"3\",\"mVip\":true,\"mParamsBg\":\"1:1\"},"
+                + "{\"mId\":\"road\",\"mTypeId\":\"3\",\"mBg\":\"http://bg.test/road.jpg\",\"mParamsBg\":\"1:1\"}]").getBytes(StandardCharsets.UTF_8));
         assertTrue(BackgroundWorker.getInstance().loadBeansFromFile(app, models));
         File bg = new File(BackgroundWorker.getInstance().getBgPath(BackgroundWorker.getInstance().getBeans().get(0)));
         Downloader.getInstance().client = new OkHttpClient.Builder().addInterceptor(chain -> new Response.Builder()
@@ -70,14 +76,16 @@ public class MattingEditActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals(2, editor.beanList.size());
+        assertEquals(3, editor.beanList.size());
         assertEquals("sea", editor.beanList.get(editor.selectedIndex).getId());
         assertTrue(bg.exists());
         assertEquals(View.VISIBLE, editor.mElementContainerView.getVisibility());
         assertNotNull(editor.bitmapElement);
         assertNotEquals(editor.getString(R.string.toast_data_load_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, editor.mLoadingView.getVisibility());
 
-        // Done, then save: the picture on the background is saved at the photo's size; a refused permission ends in the code's message.
+        // Done, then save: the picture on the background is saved at the photo's size.
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         editor.findViewById(R.id.iv_apply).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -88,10 +96,36 @@ public class MattingEditActivityTest {
         Bitmap out = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(40, out.getWidth());
         assertNotEquals(Color.WHITE, out.getPixel(1, 1));
+
+        // Back after the save edits again with the one cut-out; done and save once more; a refused permission ends in the code's message.
+        editor.onBackPressed();
+        assertEquals(1, editor.mElementContainerView.getChildCount());
+        editor.findViewById(R.id.iv_apply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, editor.mElementContainerView.getChildCount());
+        ShadowToast.reset();
+        editor.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(editor.getString(R.string.image_edit_save_success), ShadowToast.getTextOfLatestToast());
         shadowOf(app).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         editor.findViewById(R.id.tv_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         editor.onRequestPermissionsResult(4008, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{-1});
         assertEquals(editor.getString(R.string.image_edit_save_fail_no_reason), ShadowToast.getTextOfLatestToast());
+        editor.onBackPressed();
+
+        // Another background of another shape: the cut-out is centred on the size the container gets.
+        View container = editor.mElementContainerView;
+        int width = container.getLayoutParams().width;
+        int height = container.getLayoutParams().height;
+        editor.mRecyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        for (int i = 0; i < 250 && container.getLayoutParams().width == width && container.getLayoutParams().height == height; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View cutOut = editor.bitmapElement.getView();
+        assertEquals("road", editor.beanList.get(editor.selectedIndex).getId());
+        assertEquals(container.getLayoutParams().width, 2 * cutOut.getX() + editor.bitmapElement.width, 1f);
+        assertEquals(container.getLayoutParams().height, 2 * cutOut.getY() + editor.bitmapElement.height, 1f);
     }
 }
