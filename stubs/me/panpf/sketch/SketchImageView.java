@@ -40,7 +40,7 @@ public class SketchImageView extends FunctionCallbackView {
         return uri;
     }
 
-    // Loads http(s), file, content, asset:// and drawable:// uris and plain file paths.
+    // Loads http(s), file, content, asset:// (or file:///android_asset/) and drawable:// uris and plain file paths.
     public boolean setImageUrl(final String uri) {
         this.uri = uri;
         if (uri == null || uri.isEmpty()) {
@@ -69,8 +69,8 @@ public class SketchImageView extends FunctionCallbackView {
             if (uri.startsWith("drawable://")) {
                 return BitmapFactory.decodeResource(context.getResources(), Integer.parseInt(uri.substring(11)));
             }
-            if (uri.startsWith("asset://")) {
-                try (InputStream in = context.getAssets().open(uri.substring(8))) {
+            if (uri.startsWith("asset://") || uri.startsWith("file:///android_asset/")) {
+                try (InputStream in = context.getAssets().open(uri.substring(uri.startsWith("asset://") ? 8 : 22))) {
                     return BitmapFactory.decodeStream(in);
                 }
             }

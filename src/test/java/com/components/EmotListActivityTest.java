@@ -1,5 +1,6 @@
 package com.components;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.camera.allentertain.R;
 import com.landelor.camera.mvp.view.fragment.UnlockFuncPreviewDialogFragment;
@@ -16,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Emoticon list: tapping a locked emoticon opens its preview dialog, a window with no title around the preview layout. */
+/** Emoticon list: tapping a locked emoticon opens its preview dialog, a window with no title showing the emoticon's picture, a close mark and the unlock button. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EmotListActivityTest {
 
     @Test
@@ -38,6 +43,13 @@ public class EmotListActivityTest {
         UnlockFuncPreviewDialogFragment preview = (UnlockFuncPreviewDialogFragment) list.getSupportFragmentManager().findFragmentByTag("gif_unlock");
         assertTrue(preview.getDialog().isShowing());
         assertTrue(preview.getDialog().getWindow().hasFeature(Window.FEATURE_NO_TITLE));
-        assertNotNull(preview.getDialog().findViewById(R.id.iv_preview));
+        ImageView picture = preview.getDialog().findViewById(R.id.iv_preview);
+        for (int i = 0; i < 250 && picture.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(picture.getDrawable());
+        assertNotNull(((ImageView) preview.getDialog().findViewById(R.id.iv_close_preview)).getDrawable());
+        assertEquals(list.getString(R.string.unlock), ((TextView) preview.getDialog().findViewById(R.id.tv_unlock)).getText().toString());
     }
 }
