@@ -1562,7 +1562,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
     }
 
     public void skipFaceCheck() {
-        skipFaceCheck = true;
+        saveImage();
     }
 
     public void detectFace(String path) {

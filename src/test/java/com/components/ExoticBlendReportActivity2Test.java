@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 
+import com.camera.allentertain.R;
 import com.landelor.camera.bean.face.ScanInfo;
 import com.landelor.camera.mvp.view.adapter.DataSourceLogic;
 
@@ -26,9 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-/** The exotic blend report: a locked template waits behind the mask and shows once the watch-ad ad has run. */
+/** The exotic blend report: a locked template waits behind the mask and shows once the watch-ad ad has run; save writes it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExoticBlendReportActivity2Test {
 
     @Test
@@ -60,5 +68,13 @@ public class ExoticBlendReportActivity2Test {
         assertNull(report.selectedItem);
         assertFalse(locked.unlocked);
         assertSame(result, ((BitmapDrawable) report.iv_user.getDrawable()).getBitmap());
+
+        // Save: the shown result is written as a picture, the report says so and opens the saved picture.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        report.ivComplete.performClick();
+        StartTest.idle(1000);
+        assertEquals(report.getString(R.string.image_edit_save_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(((Uri) report.shareUriMap.get(report.getCacheKey())).getPath().replaceFirst("^/root", "")).length() > 0);
+        assertEquals(HairSaveActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
     }
 }
