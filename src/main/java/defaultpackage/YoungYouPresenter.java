@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.SparseArray;
 
 import com.landelor.camera.bean.face.AgeCameraResultBean;
 import com.landelor.camera.bean.request.KidFaceRequest;
@@ -12,15 +13,16 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Young-you tab of the report: position 0 is the photo itself, the others show the face as a
- * child, asked once from the server and then kept.
+ * Young-you tab of the report: position 0 is the photo itself, 1, 2 and 3 show the face at 3, 10
+ * and 20, each age asked once from the server and then kept.
  */
 public class YoungYouPresenter {
 
     public final Context context;
     public final AgeCameraResultBean result;
     public final String imagePath;
-    public Bitmap youngBitmap;
+    public final SparseArray<Bitmap> youngBitmaps = new SparseArray<>();
+    public int age;
     public Disposable request;
 
     public YoungYouPresenter(Context context, AgeCameraResultBean result, String imagePath) {
@@ -32,9 +34,12 @@ public class YoungYouPresenter {
     public void bindData(int position) {
         if (position <= 0) {
             post(BitmapFactory.decodeFile(imagePath));
-        } else if (youngBitmap != null) {
-            post(youngBitmap);
-        } else if (request == null) {
+            return;
+        }
+        age = position == 1 ? 3 : position == 3 ? 20 : 10;
+        if (youngBitmaps.get(age) != null) {
+            post(youngBitmaps.get(age));
+        } else {
             requestYoungFace();
         }
     }
@@ -45,12 +50,17 @@ public class YoungYouPresenter {
 
     @SuppressLint("CheckResult")
     public void requestYoungFace() {
+        // Only the last age asked for answers: an earlier request still on its way is dropped.
+        if (request != null) {
+            request.dispose();
+        }
         request = io.reactivex.Observable.fromCallable(() -> {
                     KidFaceRequest body = new KidFaceRequest();
                     body.setPic(GenderSwapApi.encodeScaledImage(imagePath));
+                    body.setAge(age);
                     if (result != null) {
                         body.setEthnicity(result.ethnicity);
-                        body.setSex(result.sex == 1 ? "male" : "female");
+                        body.setSex(result.sex == 0 ? "male" : "female");
                     }
                     return body;
                 })
@@ -71,7 +81,7 @@ public class YoungYouPresenter {
         Bitmap bitmap = filePath != null && new java.io.File(filePath).exists()
                 ? BitmapFactory.decodeFile(filePath) : PicDecoder.decode(resultName != null ? resultName : filePath);
         if (bitmap != null) {
-            youngBitmap = bitmap;
+            youngBitmaps.put(age, bitmap);
         }
         post(bitmap);
     }
@@ -89,7 +99,7 @@ public class YoungYouPresenter {
             request.dispose();
             request = null;
         }
-        youngBitmap = null;
+        youngBitmaps.clear();
     }
 
     public void release() {

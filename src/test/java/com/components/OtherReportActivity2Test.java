@@ -242,4 +242,48 @@ public class OtherReportActivity2Test {
         // A server error: the report says so in its own words.
         assertEquals("结果出错了，请重试", serve(500, calls, () -> open("ACTION_REJUVENATION_SHUTTER", age, face)));
     }
+
+    /** Young you: each age posts its own kidFace (with the age and the face's sex) and shows its own answer, kept for the next tap. */
+    @Test
+    public void youngYouShowsEachAge() throws Exception {
+        AgeCameraResultBean age = new AgeCameraResultBean();
+        age.sex = 0;
+        List<String> bodies = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            bodies.add(body);
+            // The answer is as wide as the age asked for.
+            Bitmap picture = Bitmap.createBitmap(Integer.parseInt(body.replaceAll("(?s).*\"age\":(\\d+).*", "$1")), 12, Bitmap.Config.ARGB_8888);
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            byte[] reply = ("{\"code\":0,\"data\":\"" + Base64.getEncoder().encodeToString(jpeg.toByteArray()) + "\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        String url = ApiClient.apiUrl;
+        ApiClient.apiUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            OtherReportActivity2 report = open("ACTION_REJUVENATION_SHUTTER", age, new AgeCameraFaceBean());
+            int[] shownWidth = new int[1];
+            for (int template : new int[]{1, 2, 1}) {
+                report.selectTemplate(template);
+                if (report.layout_mask.getVisibility() == View.VISIBLE) {
+                    report.layout_mask.onClick(report.layout_mask);
+                }
+                shownWidth[0] = template == 1 ? 3 : 10;
+                assertNotNull(ScanningActivityTest.waitFor(() -> report.iv_user.getDrawable() instanceof BitmapDrawable
+                        && ((BitmapDrawable) report.iv_user.getDrawable()).getBitmap().getWidth() == shownWidth[0] ? true : null));
+            }
+            assertEquals(2, bodies.size());
+            assertTrue(bodies.get(0).contains("\"age\":3") && bodies.get(0).contains("\"sex\":\"male\""));
+            assertTrue(bodies.get(1).contains("\"age\":10"));
+        } finally {
+            server.stop(0);
+            ApiClient.apiUrl = url;
+        }
+    }
 }
