@@ -85,6 +85,7 @@ public class EmotionEditActivityTest {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmotionEditActivity.class).putExtra("EXTRA_IMG_PATH", photo.getPath());
+        PreferenceHelper.getPreferences().put(PopupCounter.KEY_MASK_CLICK_COUNT, 0);
         EmotionEditActivity locked = open(intent);
         assertEquals(View.VISIBLE, locked.mLayoutMask.getVisibility());
         assertEquals(View.GONE, locked.mIvApply.getVisibility());
