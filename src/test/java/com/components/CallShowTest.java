@@ -1,6 +1,7 @@
 package com.components;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,6 +147,10 @@ public class CallShowTest {
         CallShowDetailActivity detail = Robolectric.buildActivity(CallShowDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         CallShowDetailFragment page = find(detail, CallShowDetailFragment.class);
         View item = ScanningActivityTest.waitFor(() -> page.layoutManager.findViewByPosition(1));
+        // "Uploading" shows only while an upload runs; the guide shows until its own apply button is tapped.
+        assertFalse(page.getView().findViewById(R.id.tv_uploading).isShown());
+        View guide = page.getView().findViewById(R.id.tv_guide_set);
+        assertTrue(guide.isShown());
         item.findViewById(R.id.like_click).performClick();
         StartTest.idle(1000);
         assertEquals(12, CallShowManager.getInstance().getLikeList().get(0).getId());
@@ -155,6 +160,9 @@ public class CallShowTest {
         assertEquals(12, applied.getShow().getId());
         assertEquals("/show2.mp4", new String(Files.readAllBytes(new File(applied.path).toPath()), StandardCharsets.UTF_8));
         assertTrue(ScanningActivityTest.waitFor(() -> ((CallShowItemView) item).currentCallShow));
+        page.mGuideSetLayout.findViewById(R.id.btn_set).performClick();
+        StartTest.idle(1000);
+        assertFalse(guide.isShown());
     }
 
     @Test
