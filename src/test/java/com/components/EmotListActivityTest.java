@@ -49,7 +49,7 @@ public class EmotListActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(picture.getDrawable());
-        assertNotNull(((ImageView) preview.getDialog().findViewById(R.id.iv_close_preview)).getDrawable());
+        assertEquals(preview.getString(R.string.close), ((TextView) preview.getDialog().findViewById(R.id.iv_close_preview)).getText().toString());
         assertEquals(list.getString(R.string.unlock), ((TextView) preview.getDialog().findViewById(R.id.tv_unlock)).getText().toString());
     }
 }
