@@ -11,7 +11,6 @@ import com.landelor.camera.bean.face.AgeCameraFaceBean;
 import com.landelor.camera.bean.request.DetectFaceRequest;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -35,10 +34,7 @@ public class ApiManagerTest {
         server.createContext("/", exchange -> {
             byte[] body = AppServer.answer(exchange.getRequestURI().getPath().substring(1),
                     new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            com.components.StartTest.reply(exchange, 200, body);
         });
         server.start();
         String url = ApiClient.apiUrl;

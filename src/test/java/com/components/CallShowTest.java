@@ -36,7 +36,6 @@ import com.telderix.show.mvp.view.fragment.InCallMenuFragment;
 import com.telderix.show.mvp.view.fragment.KeyboardFragment;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -91,17 +90,11 @@ public class CallShowTest {
                         .append("\",\"videoUrl\":\"http://127.0.0.1:").append(server.getAddress().getPort()).append("/show").append(i).append(".mp4\"}");
             }
             byte[] body = ("{\"code\":0,\"data\":{\"currentPage\":" + page + ",\"pageSize\":20,\"total\":2,\"showList\":[" + list + "]}}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            StartTest.reply(exchange, 200, body);
         });
         server.createContext("/show", exchange -> {
             byte[] body = exchange.getRequestURI().getPath().getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            StartTest.reply(exchange, 200, body);
         });
         server.start();
         ApiClient.apiUrl = "http://127.0.0.1:" + server.getAddress().getPort();

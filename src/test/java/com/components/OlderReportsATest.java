@@ -27,12 +27,10 @@ import defaultpackage.FaceJsonParserTest;
 import defaultpackage.PopupCounter;
 import defaultpackage.PreferenceHelper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
@@ -60,9 +58,7 @@ public class OlderReportsATest {
 
     /** A 10 x 12 JPEG as Base64: the picture the server answers. */
     static String pic() {
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(10, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        return Base64.getEncoder().encodeToString(jpeg.toByteArray());
+        return OtherReportActivity2Test.jpeg(10, 12).replace("\"", "");
     }
 
     /** The app's server answers every call with {code: 0, data} (or the given HTTP status); the report is opened from a plain screen through start. */
@@ -70,10 +66,7 @@ public class OlderReportsATest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = ("{\"code\":0,\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            StartTest.reply(exchange, status, body);
         });
         server.start();
         ApiClient.apiUrl = ApiClient.secondaryUrl = "http://127.0.0.1:" + server.getAddress().getPort();

@@ -23,13 +23,11 @@ import defaultpackage.FaceJsonParserTest;
 import defaultpackage.PopupCounter;
 import defaultpackage.PreferenceHelper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 
@@ -55,19 +53,14 @@ public class OlderReportsBTest {
     /** The app's server: detectFace finds one face; foreign and babyReport answer a 10 x 12 picture. */
     @Before
     public void startServer() throws Exception {
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(10, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        String pic = "\"" + Base64.getEncoder().encodeToString(jpeg.toByteArray()) + "\"";
+        String pic = OtherReportActivity2Test.jpeg(10, 12);
         String face = FaceJsonParserTest.reply(FaceJsonParserTest.face("Male"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String name = exchange.getRequestURI().getPath().substring(1);
             byte[] body = ("{\"code\":0,\"data\":" + (name.equals("detectFace") ? face : name.equals("foreign")
                     ? "{\"result\":" + pic + "}" : "{\"pic\":" + pic + ",\"sex\":1}") + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            StartTest.reply(exchange, status, body);
         });
         server.start();
         ApiClient.apiUrl = ApiClient.secondaryUrl = "http://127.0.0.1:" + server.getAddress().getPort();

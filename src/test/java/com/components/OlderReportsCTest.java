@@ -18,13 +18,11 @@ import com.landelor.camera.bean.face.FaceDetectBeanV4;
 import com.landelor.camera.bean.face.ScanInfo;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.function.Consumer;
 import java.util.function.Function;
@@ -67,10 +65,7 @@ public class OlderReportsCTest {
         server.createContext("/", exchange -> {
             byte[] body = ("{\"code\":0,\"data\":" + data.apply(exchange.getRequestURI().getPath().substring(1)) + "}")
                     .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            StartTest.reply(exchange, status, body);
         });
         server.start();
         ApiClient.apiUrl = ApiClient.secondaryUrl = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -78,9 +73,7 @@ public class OlderReportsCTest {
 
     /** A 10 x 12 picture, as the base64 JPEG the server answers. */
     static String picture() {
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(10, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        return "\"" + Base64.getEncoder().encodeToString(jpeg.toByteArray()) + "\"";
+        return OtherReportActivity2Test.jpeg(10, 12);
     }
 
     /** Starts a screen as its public start does, from a plain screen, with a photo. */

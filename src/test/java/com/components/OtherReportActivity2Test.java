@@ -156,10 +156,7 @@ public class OtherReportActivity2Test {
             calls.add(name.equals("babyReport") ? name + " " + sex : name);
             byte[] body = ("{\"code\":0,\"data\":" + (name.equals("pastAndPresent") ? "{\"pic\":" + pic + "}" : name.equals("babyReport")
                     ? "{\"pic\":" + (sex.equals("1") ? girl : pic) + ",\"sex\":" + sex + "}" : pic) + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            StartTest.reply(exchange, status, body);
         });
         server.start();
         String[] urls = {ApiClient.apiUrl, ApiClient.secondaryUrl};
@@ -254,14 +251,9 @@ public class OtherReportActivity2Test {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             bodies.add(body);
             // The answer is as wide as the age asked for.
-            Bitmap picture = Bitmap.createBitmap(Integer.parseInt(body.replaceAll("(?s).*\"age\":(\\d+).*", "$1")), 12, Bitmap.Config.ARGB_8888);
-            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-            byte[] reply = ("{\"code\":0,\"data\":\"" + Base64.getEncoder().encodeToString(jpeg.toByteArray()) + "\"}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
+            String picture = jpeg(Integer.parseInt(body.replaceAll("(?s).*\"age\":(\\d+).*", "$1")), 12);
+            byte[] reply = ("{\"code\":0,\"data\":" + picture + "}").getBytes(StandardCharsets.UTF_8);
+            StartTest.reply(exchange, 200, reply);
         });
         server.start();
         String url = ApiClient.apiUrl;

@@ -72,10 +72,7 @@ public class ScanningActivityTest {
             exchange.getResponseHeaders().add("Set-Cookie", "sid=s1");
             // Without a reply of the test's own, the server stand-in answers.
             byte[] body = (reply != null ? reply : AppServer.answer(path.substring(1), sent)).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            StartTest.reply(exchange, status, body);
         });
         server.start();
         ApiClient.apiUrl = "http://127.0.0.1:" + server.getAddress().getPort();

@@ -16,6 +16,10 @@ import android.support.v4.app.Fragment;
 
 import com.camera.allentertain.R;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -33,6 +37,14 @@ import defaultpackage.AgreementManager;
 /** The program's start: a first start asks for the agreement and reaches MainActivity, a later one does not ask; declining ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    /** A test server's answer to one exchange: the status, then the body. */
+    public static void reply(HttpExchange exchange, int status, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
 
     /** ButterKnife's click debounce is a static flag that a click in an earlier test can leave off. */
     @Before

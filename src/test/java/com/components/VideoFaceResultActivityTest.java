@@ -60,10 +60,7 @@ public class VideoFaceResultActivityTest {
             String reply = path.endsWith("Submit") ? "{\"code\":0,\"data\":{\"requestId\":\"r1\",\"estimatedTime\":1}}"
                     : path.endsWith("Result") ? "{\"code\":0,\"data\":{\"status\":\"PROCESS_SUCCESS\",\"videoUrl\":\"" + base + "/v.mp4\"}}" : "video";
             byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            StartTest.reply(exchange, status, body);
         });
         server.start();
         ApiClient.secondaryUrl = base;
