@@ -35,7 +35,7 @@ public class FutureBabyPresenter {
         pendingSex = sex;
         babyInput.setBabySex(sex);
         if (reportCard == null) {
-            boolean male = babyInput == null || babyInput.getBabySex() == 1;
+            boolean male = babyInput.getBabySex() == 1;
             reportCard = new BabyReportCard(context, male);
         }
         reportCard.reportBaby(babyInput);
