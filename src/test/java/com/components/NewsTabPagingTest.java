@@ -21,10 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import defaultpackage.AppState;
 
-/** News tab paging: one drag past the end of the rows loads the next page once; a drag on rows that don't fill the list loads nothing. */
+/** News tab paging: one drag past the end of the rows, or one flick to it, loads the next page once; a drag on rows that don't fill the list loads nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabPagingTest {
 
@@ -44,17 +47,17 @@ public class NewsTabPagingTest {
         return page;
     }
 
-    /** One drag up by distance px, a move a frame, held still before the lift. */
-    static void drag(BottomListenerRecycler list, int distance) {
+    /** One drag up by distance px, a move a frame, held still for hold ms before the lift (0: a flick). */
+    static void drag(BottomListenerRecycler list, int distance, long hold) {
         long down = SystemClock.uptimeMillis();
         float x = list.getWidth() / 2f;
         float y = list.getHeight() - 10;
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int moved = 100; moved <= distance; moved += 100) {
-            idle(16);
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - moved, 0));
         }
-        idle(500);
+        idle(hold);
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - distance, 0));
         idle(1000);
     }
@@ -67,10 +70,19 @@ public class NewsTabPagingTest {
         assertEquals(View.VISIBLE, row.imageView.getVisibility());
         assertTrue(page.rvNews.canScrollVertically(1));
 
-        drag(page.rvNews, 1500);
+        drag(page.rvNews, 1500, 500);
         assertEquals(10, page.adData.size());
         assertEquals("News 1022-2-1", page.adData.get(5).getTitle());
         assertEquals(0, page.newsAdapter.getFooterCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void oneFlickToTheEndLoadsOnePage() {
+        NewsDetailFragment page = newsTab();
+        drag(page.rvNews, 400, 0);
+        assertEquals(10, page.adData.size());
+        assertEquals(Integer.valueOf(2), page.pageCounts.get(1022));
     }
 
     @Test
@@ -79,7 +91,7 @@ public class NewsTabPagingTest {
         NewsDetailFragment page = newsTab();
         assertFalse(page.rvNews.canScrollVertically(1));
 
-        drag(page.rvNews, 500);
+        drag(page.rvNews, 500, 500);
         assertEquals(5, page.adData.size());
         assertEquals(Integer.valueOf(1), page.pageCounts.get(1022));
     }

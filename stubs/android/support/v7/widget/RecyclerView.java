@@ -273,7 +273,7 @@ public class RecyclerView extends ViewGroup {
             mLastFlingX = x;
             mLastFlingY = y;
             int[] consumed = scrollByInternal(dx, dy);
-            if (mScroller.isFinished() || (dx != 0 && consumed[0] == 0 && dy == 0) || (dy != 0 && consumed[1] == 0 && dx == 0)) {
+            if (mScroller.isFinished() || consumed[0] != dx || consumed[1] != dy) {
                 mScroller.abortAnimation();
                 setScrollState(SCROLL_STATE_IDLE);
             } else {
