@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.camera.allentertain.R;
 
@@ -25,12 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import defaultpackage.ClickUtil;
 import defaultpackage.FeatureHost;
 import defaultpackage.PopupCounter;
 import defaultpackage.PreferenceHelper;
+import defaultpackage.PreferenceStore;
 import defaultpackage.StorageUtil;
 
-/** Emoji editing: assets/emotion/emotions.json fills the list, animated ones first, and the intent's index is picked; only an unlocked emoticon saves. */
+/** Emoji editing: assets/emotion/emotions.json fills the list, animated ones first, and the intent's index is picked; only an unlocked emoticon saves, and back on a locked one offers the free try. */
 @RunWith(RobolectricTestRunner.class)
 public class EmotionEditActivityTest {
 
@@ -89,6 +94,18 @@ public class EmotionEditActivityTest {
         EmotionEditActivity locked = open(intent);
         assertEquals(View.VISIBLE, locked.mLayoutMask.getVisibility());
         assertEquals(View.GONE, locked.mIvApply.getVisibility());
+
+        // Back on it offers the free try, whose buttons say what they do; quit leaves the editor.
+        PreferenceStore.getInstance().remove(PopupCounter.KEY_START_COUNT);
+        ClickUtil.lastClickTime = 0;
+        locked.findViewById(R.id.iv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog retain = ((DialogFragment) locked.getSupportFragmentManager().findFragmentByTag("ResultPageRetainFragment")).getDialog();
+        assertEquals("Continue", ((TextView) retain.findViewById(R.id.tv_continue)).getText().toString());
+        assertEquals("Quit", ((TextView) retain.findViewById(R.id.tv_back)).getText().toString());
+        retain.findViewById(R.id.tv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(locked.isFinishing());
 
         // The list's unlock (after its ad) is the editor's too.
         FeatureHost.getInstance().recordUnlock(locked.currentEmotion);
