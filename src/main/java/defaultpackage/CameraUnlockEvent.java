@@ -1,5 +1,5 @@
 package defaultpackage;
 
-/** Posted when the user unlocks the camera function from the permission dialog. */
-public class CameraUnlockEvent {
+/** Posted when the user unlocks the camera function from the permission dialog: the camera screen's try-again. */
+public class CameraUnlockEvent extends AgeGuideTryClickEvent {
 }

@@ -1,11 +1,10 @@
 package defaultpackage;
 
-/** The user picked one of the sample model pictures (by its drawable). */
-public class ModelSelectEvent {
-    public final int resId;
+/** The user picked one of the sample model pictures (by its drawable): the camera screen takes it as a guide picture. */
+public class ModelSelectEvent extends GuideSelectImgEvent {
 
     public ModelSelectEvent(int resId) {
-        this.resId = resId;
+        super(resId);
     }
 
     public int getResId() {
