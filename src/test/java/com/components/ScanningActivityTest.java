@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
@@ -48,6 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import defaultpackage.ApiClient;
 import defaultpackage.FaceJsonParserTest;
+import defaultpackage.PermissionHelper;
+import defaultpackage.PreferenceHelper;
 
 import server.AppServer;
 
@@ -210,6 +213,47 @@ public class ScanningActivityTest {
             return shadowOf(again).getNextStartedActivity();
         });
         assertEquals(OtherReportActivity2.class.getName(), report.getComponent().getClassName());
+    }
+
+    /** The camera refused: its dialog's Open asks the system again (refused again, the dialog is back), and a model photo goes through photo adjust and the scan to the report. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {PhotoCamera.class, PhotoCamera.Media.class})
+    public void refusedCameraDialogOpensAgainOrTakesAModelPhotoToTheReport() throws Exception {
+        new StartTest().enableClicks();
+        PreferenceHelper.getPreferences().remove(PermissionHelper.KEY_ASKED + Manifest.permission.CAMERA);
+        ShadowChoreographer.setPaused(true);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        TakePhotoActivity.startActivity(home, "ACTION_FACE_SCORE", "HomepageCard", false);
+        TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Intent refused = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{Manifest.permission.CAMERA})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivity(), Activity.RESULT_OK, refused);
+        // The dialog shown: in its window, laid out with the frames that come as the clock moves.
+        Supplier<DialogFragment> dialog = () -> {
+            DialogFragment shown = (DialogFragment) camera.getSupportFragmentManager().findFragmentByTag("CameraQuanxianFragment");
+            return shown != null && shown.getView().isAttachedToWindow() ? shown : null;
+        };
+        DialogFragment first = waitFor(dialog);
+
+        first.getView().findViewById(R.id.tv_open).performClick();
+        Intent asked = shadowOf(camera).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.getAction());
+        shadowOf(camera).receiveResult(asked, Activity.RESULT_OK, refused);
+        DialogFragment again = waitFor(() -> dialog.get() != first ? dialog.get() : null);
+
+        again.getView().findViewById(R.id.qximgsel2).performClick();
+        PhotoAdjustActivity adjust = Robolectric.buildActivity(PhotoAdjustActivity.class, waitFor(() -> shadowOf(camera).getNextStartedActivity())).setup().get();
+        // The photo loads into the adjust view while the user looks at it.
+        StartTest.idle(1000);
+        adjust.findViewById(R.id.btn_adjust_done).performClick();
+        ScanningActivity scanning = Robolectric.buildActivity(ScanningActivity.class, waitFor(() -> shadowOf(adjust).getNextStartedActivity())).setup().get();
+        Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        Intent report = waitFor(() -> {
+            scanning.getWindow().getDecorView().draw(new Canvas(frame));
+            return shadowOf(scanning).getNextStartedActivity();
+        });
+        assertEquals(FaceScoreReportActivity.class.getName(), report.getComponent().getClassName());
     }
 
     @Test
