@@ -6,8 +6,4 @@ public class ModelSelectEvent extends GuideSelectImgEvent {
     public ModelSelectEvent(int resId) {
         super(resId);
     }
-
-    public int getResId() {
-        return resId;
-    }
 }
