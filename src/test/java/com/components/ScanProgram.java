@@ -70,18 +70,22 @@ public class ScanProgram {
     /** Scans from the screen that starts it, then opens the report that the scan opens. */
     static Activity scanToReport(Activity from) throws Exception {
         ScanningActivity scan = open(waitFor(() -> shadowOf(from).getNextStartedActivity()));
-        // The screen draws the scan's face points (Robolectric draws no frames by itself).
-        Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        Activity report = open(waitFor(() -> {
-            scan.getWindow().getDecorView().draw(new Canvas(frame));
-            return shadowOf(scan).getNextStartedActivity();
-        }));
+        Activity report = open(reportOf(scan));
         Intent shown = report.getIntent();
         System.out.println("report for " + shown.getStringExtra("EXTRA_ACTION") + " with face data "
                 + shown.getExtras().get("EXTRA_KEY_RESULT") + " / " + shown.getExtras().get("EXTRA_KEY_COMMON"));
         idle(5000);
         save(report);
         return report;
+    }
+
+    /** What the scan starts for its report; meanwhile the screen draws the scan's face points (Robolectric draws no frames by itself). */
+    static Intent reportOf(ScanningActivity scan) throws Exception {
+        Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        return waitFor(() -> {
+            scan.getWindow().getDecorView().draw(new Canvas(frame));
+            return shadowOf(scan).getNextStartedActivity();
+        });
     }
 
     static void dump(android.view.View v, String pad) {

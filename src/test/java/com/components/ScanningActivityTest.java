@@ -207,11 +207,7 @@ public class ScanningActivityTest {
         camera.mCameraPreview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 960);
         camera.findViewById(R.id.icon_take_photo).performClick();
         ScanningActivity again = Robolectric.buildActivity(ScanningActivity.class, waitFor(() -> shadowOf(camera).getNextStartedActivity())).setup().get();
-        Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        Intent report = waitFor(() -> {
-            again.getWindow().getDecorView().draw(new Canvas(frame));
-            return shadowOf(again).getNextStartedActivity();
-        });
+        Intent report = ScanProgram.reportOf(again);
         assertEquals(OtherReportActivity2.class.getName(), report.getComponent().getClassName());
     }
 
@@ -248,11 +244,7 @@ public class ScanningActivityTest {
         StartTest.idle(1000);
         adjust.findViewById(R.id.btn_adjust_done).performClick();
         ScanningActivity scanning = Robolectric.buildActivity(ScanningActivity.class, waitFor(() -> shadowOf(adjust).getNextStartedActivity())).setup().get();
-        Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        Intent report = waitFor(() -> {
-            scanning.getWindow().getDecorView().draw(new Canvas(frame));
-            return shadowOf(scanning).getNextStartedActivity();
-        });
+        Intent report = ScanProgram.reportOf(scanning);
         assertEquals(FaceScoreReportActivity.class.getName(), report.getComponent().getClassName());
     }
 
