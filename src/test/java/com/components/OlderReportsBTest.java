@@ -23,7 +23,6 @@ import defaultpackage.FaceJsonParserTest;
 import defaultpackage.PopupCounter;
 import defaultpackage.PreferenceHelper;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;

@@ -19,7 +19,6 @@ import com.landelor.camera.bean.face.ScanInfo;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
