@@ -10,18 +10,18 @@ import android.content.Intent;
 import android.os.Build;
 
 /**
- * Keeps the notification service in the foreground with the notification bar: one action each for
- * the home page, background change, emoticons and photo clean, sent as broadcasts to the service's
- * receiver.
+ * Keeps the notification service in the foreground with the notification bar: a tap on the bar goes
+ * to the home page, and one action each for background change, emoticons and photo cleaning, all sent
+ * as broadcasts to the service's receiver.
  */
 public class ServiceHub {
     public static final int NOTIFICATION_ID = 1001;
     public static final String CHANNEL_ID = "notification_bar";
     public static final String[][] ACTIONS = {
-            {"com.camera.allentertain.ACTION_HOME", "HomePage"},
-            {"com.camera.allentertain.ACTION_CHANGE_BACKGROUND", "PS"},
-            {"com.camera.allentertain.ACTION_EMOTICONS", "emoji"},
-            {"com.camera.allentertain.ACTION_PHOTO_CLEAN", "Clean"}
+            {"com.camera.allentertain.ACTION_HOME", "Tap to open the home page"},
+            {"com.camera.allentertain.ACTION_CHANGE_BACKGROUND", "Backdrop"},
+            {"com.camera.allentertain.ACTION_EMOTICONS", "Emoticons"},
+            {"com.camera.allentertain.ACTION_PHOTO_CLEAN", "Clean up"}
     };
 
     public static ServiceHub instance;
@@ -54,7 +54,12 @@ public class ServiceHub {
             Intent intent = new Intent(ACTIONS[i][0]).setPackage(context.getPackageName());
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, i, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            builder.addAction(new Notification.Action.Builder(null, ACTIONS[i][1], pendingIntent).build());
+            if (i == 0) {
+                // The platform shows at most three action buttons, so the home page is the bar's own tap.
+                builder.setContentText(ACTIONS[i][1]).setContentIntent(pendingIntent);
+            } else {
+                builder.addAction(new Notification.Action.Builder(null, ACTIONS[i][1], pendingIntent).build());
+            }
         }
         Notification notification = builder.build();
         try {

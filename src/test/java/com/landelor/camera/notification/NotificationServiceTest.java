@@ -24,26 +24,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Notifications: the service posts the bar with its four actions; a tap opens the home screen, which opens that action's screen, or tells the open one to, once. */
+/** Notifications: the service posts the bar, whose own tap goes home, with its three actions; a tap opens the home screen, which opens that action's screen, or tells the open one to, once. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest {
 
     @Test
-    public void barIsPostedAndItsActionReachesTheReceiver() {
+    public void barIsPostedAndItsActionReachesTheReceiver() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NotificationService.appContext = app;
         NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
 
         Notification bar = shadowOf(service).getLastForegroundNotification();
         assertEquals(1001, shadowOf(service).getLastForegroundNotificationId());
-        assertEquals(4, bar.actions.length);
-        assertEquals("emoji", bar.actions[2].title.toString());
+        // The platform shows three action buttons: a tap on the bar itself goes home.
+        assertEquals("com.camera.allentertain.ACTION_HOME", shadowOf(bar.contentIntent).getSavedIntent().getAction());
+        assertEquals(3, bar.actions.length);
+        assertEquals("Clean up", bar.actions[2].title.toString());
 
-        app.sendBroadcast(new Intent("com.camera.allentertain.ACTION_EMOTICONS").setPackage(app.getPackageName()));
+        bar.actions[2].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("com.camera.allentertain.ACTION_EMOTICONS", opened.getStringExtra("action_direction"));
+        assertEquals("com.camera.allentertain.ACTION_PHOTO_CLEAN", opened.getStringExtra("action_direction"));
     }
 
     @Test
