@@ -22,7 +22,7 @@ import defaultpackage.ShowCache;
 import defaultpackage.TelecomCallManager;
 
 /**
- * The call screen that CallService opens: a ringing call shows the applied call show in CallView; once
+ * The call screen that CallService opens: a ringing call shows the applied call show in CallView while settings keep it on; once
  * the call is on, its number, the in-call menu or the keypad, and hang-up. It closes when the call ends.
  */
 public class InCallActivity extends FragmentActivity implements CallView.UserActionListener {
@@ -52,9 +52,9 @@ public class InCallActivity extends FragmentActivity implements CallView.UserAct
         call.registerCallback(callback);
         CallEventBus.getDefault().register(this);
         String number = call.getDetails().getHandle() == null ? "" : call.getDetails().getHandle().getSchemeSpecificPart();
-        ShowCache show = ApplySettingStore.getShowCache();
+        ShowCache show = ApplySettingStore.isEnabled() ? ApplySettingStore.getShowCache() : null;
         callView = findViewById(R.id.call_view);
-        // With no show applied, CallView's wallpaper type shows its default background.
+        // With the call show off in settings, or no show applied, CallView's wallpaper type shows its default background.
         callView.setType(show == null ? 1 : 0);
         callView.setResourceUrl(show == null ? null : show.path);
         callView.setPhoneNumber(number);
