@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import defaultpackage.ApplySettingStore;
 
-/** Settings: turning the call show off in the close dialog is stored and shown on an open settings page; keeping it leaves it on. */
+/** Settings: turning the call show off in the close dialog is stored and shown on an open settings page; OK only closes the dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CloseCallShowDialogTest {
 
