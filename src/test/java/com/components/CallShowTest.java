@@ -3,6 +3,7 @@ package com.components;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,11 +27,13 @@ import android.view.View;
 import com.camera.allentertain.R;
 
 import com.google.gson.Gson;
+import com.landelor.camera.mvp.view.fragment.SettingsFragment;
 import com.landelor.camera.mvp.view.fragment.WallPaperFunctionFragment;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 import com.telderix.show.mvp.view.fragment.CallShowFragment;
 import com.telderix.show.bean.response.MainClassifyReviewResponse;
+import com.telderix.show.mvp.view.dialog.CloseCallShowDialog;
 import com.telderix.show.mvp.view.fragment.CallShowListFragment;
 import com.telderix.show.mvp.view.fragment.InCallMenuFragment;
 import com.telderix.show.mvp.view.fragment.KeyboardFragment;
@@ -64,6 +67,7 @@ import defaultpackage.ApplySettingStore;
 import defaultpackage.CallService;
 import defaultpackage.CallShowManager;
 import defaultpackage.ShowCache;
+import defaultpackage.TelecomCallManager;
 import defaultpackage.VideoWallpaperService;
 import defaultpackage.WallpaperSetter;
 
@@ -108,6 +112,7 @@ public class CallShowTest {
         CallShowManager.getInstance().likeList = null;
         RuntimeEnvironment.getApplication().getSharedPreferences("apply_setting", 0).edit().clear().commit();
         ApplySettingStore.update();
+        TelecomCallManager.getInstance().calls.clear();
     }
 
     static FragmentActivity callShowTab() {
@@ -195,15 +200,8 @@ public class CallShowTest {
         return call;
     }
 
-    static void tap(View button) {
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-    }
-
-    @Test
-    public void ringingCallShowsTheAppliedShowAndTheMenuAndKeypadActOnTheCall() throws Exception {
-        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "show_11.mp4");
-        Files.write(video.toPath(), new byte[]{1});
-        ApplySettingStore.setShowCache(new ShowCache(new MainClassifyReviewResponse.ShowListBean(), video.getPath()));
+    /** The phone's contacts: 555-0100 is Anna. */
+    static void contacts() {
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
             public boolean onCreate() { return true; }
             public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
@@ -216,6 +214,18 @@ public class CallShowTest {
             public int delete(Uri uri, String where, String[] args) { return 0; }
             public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
         });
+    }
+
+    static void tap(View button) {
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    }
+
+    @Test
+    public void ringingCallShowsTheAppliedShowAndTheMenuAndKeypadActOnTheCall() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "show_11.mp4");
+        Files.write(video.toPath(), new byte[]{1});
+        ApplySettingStore.setShowCache(new ShowCache(new MainClassifyReviewResponse.ShowListBean(), video.getPath()));
+        contacts();
         List<String> actions = new CopyOnWriteArrayList<>();
         CallService service = Robolectric.setupService(CallService.class);
         service.onCallAdded(ringingCall(actions));
@@ -237,6 +247,37 @@ public class CallShowTest {
         assertTrue(ScanningActivityTest.waitFor(() -> keypad.mEdtInput.getText().toString().equals("5")));
         screen.findViewById(R.id.incall_handup_tv).performClick();
         assertEquals(Arrays.asList("answerCall 0", "holdCall", "playDtmfTone 5", "disconnectCall"), actions);
+    }
+
+    /** Settings' call show switch, off through its row and the close dialog's OK, and on again. */
+    @Test
+    public void aCallShowsTheAppliedShowOnlyWhileSettingsKeepTheCallShowOn() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "show_11.mp4");
+        ApplySettingStore.setShowCache(new ShowCache(new MainClassifyReviewResponse.ShowListBean(), video.getPath()));
+        contacts();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SettingsFragment settings = SettingsFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        StartTest.idle(1000);
+        settings.settingsShowApply.performClick();
+        StartTest.idle(1000);
+        ((CloseCallShowDialog) host.getSupportFragmentManager().findFragmentByTag("close")).getView().findViewById(R.id.tv_sure).performClick();
+        StartTest.idle(1000);
+
+        CallService service = Robolectric.setupService(CallService.class);
+        Call call = ringingCall(new CopyOnWriteArrayList<>());
+        service.onCallAdded(call);
+        InCallActivity plain = Robolectric.buildActivity(InCallActivity.class, shadowOf(service).getNextStartedActivity()).setup().get();
+        assertEquals(1, plain.callView.type);
+        assertNull(plain.callView.resourceUrl);
+        service.onCallRemoved(call);
+
+        settings.settingsApplySwitch.performClick();
+        service.onCallAdded(ringingCall(new CopyOnWriteArrayList<>()));
+        InCallActivity show = Robolectric.buildActivity(InCallActivity.class, shadowOf(service).getNextStartedActivity()).setup().get();
+        assertEquals(0, show.callView.type);
+        assertEquals(video.getPath(), show.callView.resourceUrl);
     }
 
     static <T> T find(FragmentActivity host, Class<T> type) {
