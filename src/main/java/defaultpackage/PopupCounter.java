@@ -16,7 +16,6 @@ public class PopupCounter extends AppState {
     public static final String KEY_MAIN_CHANNEL = "main_channel";
     public static final String KEY_KID_MODE = "kid_mode";
     public static final String KEY_OLD_MODE = "old_mode";
-    public static final String KEY_POPUP_SHOW_COUNT = "popup_show_count";
     public static final String KEY_POPUP_CLICK_COUNT = "popup_click_count";
     public static final String KEY_AD_SHOW_COUNT = "popup_ad_show_count";
     public static final String KEY_AD_CLICK_COUNT = "popup_ad_click_count";
@@ -111,13 +110,13 @@ public class PopupCounter extends AppState {
         return getFilterResultRetainTimes();
     }
 
-    /** Back-press retain dialog count of the photo adjust page. */
+    /** Show count of the report's common retain dialog, which the report reads as getCommonRetainCount. */
     public static int getCount() {
-        return getAdjustRetainTimes();
+        return getCommonResultRetainTimes();
     }
 
     public static void setCount(int count) {
-        setAdjustRetainTimes(count);
+        setCommonResultRetainTimes(count);
     }
 
     public static void increment() {
@@ -174,7 +173,7 @@ public class PopupCounter extends AppState {
     }
 
     public static void setPopupShowCount(int count) {
-        prefs().put(KEY_POPUP_SHOW_COUNT, count);
+        setFilterResultRetainTimes(count);
     }
 
     public static void setPopupClickCount(int count) {

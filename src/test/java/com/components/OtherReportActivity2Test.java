@@ -277,4 +277,27 @@ public class OtherReportActivity2Test {
             ApiClient.apiUrl = url;
         }
     }
+
+    /** Back from a report: its retain dialog the first two times in a day, then the report closes; a new day starts the free-try count again. */
+    @Test
+    public void backShowsTheRetainDialogTwiceADay() throws Exception {
+        PopupCounter.setPopupShowCount(0);
+        PopupCounter.setCount(0);
+        for (String action : new String[]{"ACTION_AGE_CAMERA", "ACTION_AGING_SCANNER"}) {
+            String dialog = action.equals("ACTION_AGE_CAMERA") ? "FilterResultRetainFragment" : "CommonResultRetainFragment";
+            for (int back = 1; back <= 3; back++) {
+                OtherReportActivity2 report = open(action);
+                report.findViewById(com.camera.allentertain.R.id.btn_back).performClick();
+                StartTest.idle(100);
+                assertEquals(action + " back " + back, back < 3, report.getSupportFragmentManager().findFragmentByTag(dialog) != null);
+                assertEquals(back == 3, report.isFinishing());
+            }
+        }
+        PopupCounter.setLastDate("19700101");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        OtherReportActivity2 report = open("ACTION_AGE_CAMERA");
+        report.findViewById(com.camera.allentertain.R.id.btn_back).performClick();
+        StartTest.idle(100);
+        assertNotNull(report.getSupportFragmentManager().findFragmentByTag("FilterResultRetainFragment"));
+    }
 }
