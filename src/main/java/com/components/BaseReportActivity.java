@@ -1511,8 +1511,9 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
         setViewVisible(view, visible);
     }
 
-    public void showToastAndReturn(String msg) {
-        showToast(msg);
+    /** The report's callers hand in the photo's path; the user is told that its face data is still on its way. */
+    public void showToastAndReturn(String imagePath) {
+        showToast(getString(R.string.face_data_not_ready));
     }
 
     public void showMessage(String msg) {

@@ -134,6 +134,20 @@ public class OtherReportActivity2Test {
         assertSame(result, ((BitmapDrawable) report.iv_user.getDrawable()).getBitmap());
     }
 
+    /** An aging template tapped before its face data has come: the toast says so in words, not the photo's path. */
+    @Test
+    public void aTemplateWithoutItsFaceDataSaysSo() throws Exception {
+        OtherReportActivity2 report = open("ACTION_AGING_SCANNER");
+        int aged = 0;
+        while (report.templateAdapter.getItems().get(aged).subTab != DataSourceLogic.Tab.AGED) {
+            aged++;
+        }
+        report.selectTemplate(aged);
+        report.layout_mask.onClick(report.layout_mask);
+        StartTest.idle(1000);
+        assertEquals("Still reading your face, try again in a moment", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The full-screen ad's close, as VideoAdController posts it, replays the before/after animation. */
     @Test
     public void theAdsCloseReplaysTheAnimation() throws Exception {
