@@ -1131,6 +1131,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
             // With no age result yet, a new result is requested before leaving. onFaceScanResult
             // fills ageCameraResult and re-applies the selected template.
             if (ageCameraResult == null) {
+                resultPresenter.setAction(currentAction);
                 processImage(imagePath);
                 showToastAndReturn(imagePath);
                 return;
