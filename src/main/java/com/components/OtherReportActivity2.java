@@ -1104,11 +1104,13 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
         if (item.subTab == DataSourceLogic.Tab.AGED) {
             currentAction = "ACTION_AGE_CAMERA";
             // Which input the age presenter needs depends on
-            // AgeCameraReportActivity.usesAgeResult(). If that input has not arrived yet, the code
-            // shows a toast and stops here. onFaceScanResult or onCommonFaceReceived re-run the
-            // selection once the input lands.
+            // AgeCameraReportActivity.usesAgeResult(). If the age result has not arrived yet, it is
+            // requested, and the code shows a toast and stops here. onFaceScanResult or
+            // onCommonFaceReceived re-run the selection once the input lands.
             if (AgeCameraReportActivity.usesAgeResult()) {
                 if (ageCameraResult == null) {
+                    resultPresenter.setAction(currentAction);
+                    resultPresenter.processImage(imagePath);
                     showToastAndReturn(imagePath);
                     return;
                 }
@@ -1143,6 +1145,8 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
         } else if (item.subTab == DataSourceLogic.Tab.PASTANDPRESENT) {
             currentAction = "ACTION_PREVIOUS_LIFE";
             if (faceDetectBean == null) {
+                resultPresenter.setAction(currentAction);
+                resultPresenter.processImage(imagePath);
                 showToastAndReturn(imagePath);
                 return;
             }

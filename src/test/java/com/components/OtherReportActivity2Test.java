@@ -148,6 +148,44 @@ public class OtherReportActivity2Test {
         assertEquals("Still reading your face, try again in a moment", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A template tapped before its face data has come asks for it under its own action and, after the watch-ad step, shows its answer: the aging scanner's 3岁的我 and the age camera's past life. */
+    @Test
+    public void aWaitingTemplateGetsItsFaceData() throws Exception {
+        String face = defaultpackage.FaceJsonParserTest.reply(defaultpackage.FaceJsonParserTest.face("Female"));
+        String pic = jpeg(3, 12);
+        List<String> calls = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring(1);
+            calls.add(name);
+            String data = name.equals("detectFace") ? face : name.equals("pastAndPresent") ? "{\"pic\":" + pic + "}" : pic;
+            StartTest.reply(exchange, 200, ("{\"code\":0,\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+        });
+        server.start();
+        String url = ApiClient.apiUrl;
+        ApiClient.apiUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            for (String[] job : new String[][]{{"ACTION_AGING_SCANNER", "RejuvenationShutter", "kidFace"}, {"ACTION_AGE_CAMERA", "PASTANDPRESENT", "pastAndPresent"}}) {
+                calls.clear();
+                OtherReportActivity2 report = open(job[0]);
+                int template = 1;
+                while (report.templateAdapter.getItems().get(template).subTab != DataSourceLogic.Tab.valueOf(job[1])) {
+                    template++;
+                }
+                // Tapped as a user taps it, so the tab that the watch-ad step unlocks is the template's own.
+                report.rvTemplate.scrollToPosition(template);
+                StartTest.idle(100);
+                report.rvTemplate.findViewHolderForAdapterPosition(template).itemView.performClick();
+                report.layout_mask.onClick(report.layout_mask);
+                assertEquals(job[0], "3x12", OlderReportsBTest.shown(report.iv_user, "3x12"));
+                assertEquals(java.util.Arrays.asList("detectFace", job[2]), calls);
+            }
+        } finally {
+            server.stop(0);
+            ApiClient.apiUrl = url;
+        }
+    }
+
     /** The full-screen ad's close, as VideoAdController posts it, replays the before/after animation. */
     @Test
     public void theAdsCloseReplaysTheAnimation() throws Exception {
