@@ -88,11 +88,6 @@ public class ScanProgram {
         });
     }
 
-    static void dump(android.view.View v, String pad) {
-        System.out.println("DBG " + pad + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + " a=" + v.getAlpha() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), pad + " ");
-    }
-
     @Test
     public void cameraAndGalleryPhotosReachTheirReports() throws Exception {
         setOnline(System.getProperty("http.proxyHost") != null);
