@@ -32,7 +32,7 @@ import defaultpackage.CampaignManager;
 import defaultpackage.DelayedTask;
 import defaultpackage.SwitchConfig;
 
-/** Main screen: a home tile shows its title and opens through the lock check; a locked function's unlock dialog shows the unlock ad; once it closes, the function is unlocked and opens. */
+/** Main screen: every tab shows its picture from the start; a home tile shows its title and opens through the lock check; a locked function's unlock dialog shows the unlock ad; once it closes, the function is unlocked and opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -89,6 +89,15 @@ public class MainActivityTest {
         }
         assertNotNull(next);
         assertTrue(next.getBooleanExtra("EXTRA_LOCK_FUN", false));
+    }
+
+    @Test
+    public void everyTabShowsItsPictureFromTheStart() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartTest.idle(1000);
+        for (int label : new int[] {R.id.tv_camera, R.id.tv_videos, R.id.tv_news, R.id.tv_mine}) {
+            assertNotNull(((TextView) main.findViewById(label)).getCompoundDrawables()[1]);
+        }
     }
 
     @Test
