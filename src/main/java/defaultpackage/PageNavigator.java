@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.camera.allentertain.R;
 import com.landelor.camera.mvp.view.fragment.NewsDetailFragment;
+import com.landelor.camera.mvp.view.fragment.PictureListFragment;
 
 /**
  * Moves between the pages of a screen: navigate(action) puts the action's page in place of the
@@ -23,6 +24,7 @@ public class PageNavigator {
 
     static {
         DESTINATIONS.put(R.id.action_to_news, NewsDetailFragment.class);
+        DESTINATIONS.put(R.id.action_to_pictures, PictureListFragment.class);
     }
 
     public final View view;

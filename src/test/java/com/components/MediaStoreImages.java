@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** The phone's photo list (MediaStore's images), here a table of the JPEG photos a run makes, each readable by its content uri; videos that the app adds go in a table of their own. */
+/** The phone's photo list (MediaStore's images, also listed among its files), here a table of the JPEG photos a run makes, each readable by its content uri; videos that the app adds go in a table of their own. */
 public class MediaStoreImages extends ContentProvider {
     public final SQLiteDatabase db = SQLiteDatabase.create(null);
 
@@ -64,7 +64,7 @@ public class MediaStoreImages extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        return uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        return uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) || uri.equals(MediaStore.Files.getContentUri("external"))
                 ? db.query("images", projection, selection, args, null, null, order) : null;
     }
 
