@@ -157,7 +157,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
 
     @Override
     public void collectCallbacks(List<BasePresenter> presenters) {
-        scanPresenter = new BabyReportCard(this, true);
+        scanPresenter = new BabyReportCard(this, false);
 
         presenters.add(scanPresenter);
 

@@ -80,7 +80,7 @@ public class ScanProgram {
     }
 
     /** What the scan starts for its report; meanwhile the screen draws the scan's face points (Robolectric draws no frames by itself). */
-    static Intent reportOf(ScanningActivity scan) throws Exception {
+    static Intent reportOf(Activity scan) throws Exception {
         Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         return waitFor(() -> {
             scan.getWindow().getDecorView().draw(new Canvas(frame));

@@ -12,9 +12,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 
 import com.camera.allentertain.R;
 import com.landelor.camera.bean.face.AgeCameraFaceBean;
@@ -28,8 +31,10 @@ import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 import java.util.function.Supplier;
 
 import org.json.JSONObject;
@@ -49,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import defaultpackage.ApiClient;
 import defaultpackage.FaceJsonParserTest;
 import defaultpackage.PermissionHelper;
+import defaultpackage.PopupCounter;
 import defaultpackage.PreferenceHelper;
 
 import server.AppServer;
@@ -245,6 +251,56 @@ public class ScanningActivityTest {
         ScanningActivity scanning = Robolectric.buildActivity(ScanningActivity.class, waitFor(() -> shadowOf(adjust).getNextStartedActivity())).setup().get();
         Intent report = ScanProgram.reportOf(scanning);
         assertEquals(FaceScoreReportActivity.class.getName(), report.getComponent().getClassName());
+    }
+
+    /** Future baby, as its home tile starts it: two camera photos, their faces in the couple photo, the baby-info step, then the boy's and the girl's own baby. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {PhotoCamera.class, PhotoCamera.Media.class})
+    public void futureBabyAsksForTheBabyThenShowsTheBoyAndTheGirl() throws Exception {
+        new StartTest().enableClicks();
+        PreferenceHelper.getPreferences().remove(PopupCounter.KEY_MASK_CLICK_COUNT);
+        PhotoCamera.install(ScanProgram.face("face.jpg").toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowChoreographer.setPaused(true);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        TakePhotoActivity.startActivity(home, "ACTION_PREDICT_BABY_YOU", "HomepageCard", false);
+        Function<Activity, Intent> shoot = from -> {
+            TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            camera.mCameraPreview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 960);
+            camera.findViewById(R.id.icon_take_photo).performClick();
+            return StartTest.waitFor(() -> shadowOf(camera).getNextStartedActivity());
+        };
+        ActivityController<FutureBabyActivity> pair = Robolectric.buildActivity(FutureBabyActivity.class, shoot.apply(home)).setup();
+        pair.get().findViewById(R.id.frame_other).performClick();
+        pair.pause().newIntent(shoot.apply(pair.get())).resume();
+        // Both faces are drawn over their photos for two seconds, then the baby-info step shows.
+        Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        DialogFragment info = waitFor(() -> {
+            pair.get().getWindow().getDecorView().draw(new Canvas(frame));
+            return (DialogFragment) pair.get().getSupportFragmentManager().findFragmentByTag("BabyInfoDialog");
+        });
+        RecyclerView ethnicities = info.getView().findViewById(R.id.recycler_baby_ethnicity);
+        waitFor(() -> ethnicities.getChildAt(1)).findViewById(R.id.tv_name).performClick();
+        info.getView().findViewById(R.id.btn_next).performClick();
+        info.getView().findViewById(R.id.btn_sex_next).performClick();
+        OtherReportActivity2 report = Robolectric.buildActivity(OtherReportActivity2.class, waitFor(() -> shadowOf(pair.get()).getNextStartedActivity())).setup().get();
+        Supplier<Bitmap> shown = () -> ((BitmapDrawable) report.iv_user.getDrawable()).getBitmap();
+        int[] babies = new int[2];
+        for (int sex = 0; sex < 2; sex++) {
+            int template = sex + 1;
+            Bitmap before = shown.get();
+            waitFor(() -> report.rvTemplate.getChildAt(template)).performClick();
+            if (sex == 0) {
+                // The boy waits behind the report's watch-ad step.
+                report.layout_mask.btnWatchAd.performClick();
+            }
+            babies[sex] = waitFor(() -> shown.get() != before ? shown.get().getPixel(0, 0) : null);
+        }
+        // The couple photo's faces, then the baby asked for with the step's answers.
+        assertEquals(Arrays.asList("/detectFace", "/babyReport"), paths.subList(0, 2));
+        // The stand-in tints a boy blue and a girl pink.
+        assertTrue(Color.blue(babies[0]) > Color.red(babies[0]) && Color.red(babies[1]) > Color.blue(babies[1]));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.camera.allentertain.R;
+import com.landelor.camera.bean.face.BeautyContestResultBean;
 import com.landelor.camera.bean.face.ScanInfo;
 import com.sun.net.httpserver.HttpServer;
 
@@ -126,11 +127,12 @@ public class ScoreReportsTest {
         ActivityController<FutureBabyActivity> pair = Robolectric.buildActivity(FutureBabyActivity.class, shadowOf(host).getNextStartedActivity()).setup();
         pair.get().findViewById(R.id.frame_other).performClick();
         assertEquals("ACTION_BEAUTY_CONTEST_RIVAL", shadowOf(pair.get()).getNextStartedActivity().getStringExtra("EXTRA_ACTION"));
-        // The rival's camera hands its photo back to the same screen (CLEAR_TOP), which scans both and opens the report.
+        // The rival's camera hands its photo back to the same screen (CLEAR_TOP), which scans both, draws their faces and opens the report with the scores.
         FutureBabyActivity.startWithPaths(host, "ACTION_BEAUTY_CONTEST_RIVAL", rival, rival, "home", false, false);
         pair.pause().newIntent(shadowOf(host).getNextStartedActivity()).resume();
-        Intent report = ScanningActivityTest.waitFor(() -> shadowOf(pair.get()).getNextStartedActivity());
+        Intent report = ScanProgram.reportOf(pair.get());
         assertEquals(BeautyContestReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(Arrays.asList(you, rival), ((ScanInfo) report.getSerializableExtra("EXTRA_KEY_SCAN_INFO")).getImgList());
+        assertEquals(70, ((BeautyContestResultBean) report.getParcelableExtra("EXTRA_KEY_RESULT")).faceRival);
     }
 }
