@@ -13,9 +13,8 @@ import com.landelor.camera.bean.face.CommonFaceBean;
 
 public class AnimalFacePresenter extends BaseFaceTask {
 
-    private static final int[] ANIMALS = {R.drawable.animal_cat, R.drawable.animal_dog, R.drawable.animal_husky,
-            R.drawable.animal_koala, R.drawable.animal_panther, R.drawable.animal_polarbear,
-            R.drawable.animal_snowleopard, R.drawable.animal_wolf};
+    /** The pictures of the animal faces (DataSourceLogic.animalFaceItems' resData), in template order after the original. */
+    private static final int[] ANIMALS = {R.drawable.cat5, R.drawable.dog5, R.drawable.lion5, R.drawable.leopard5};
 
     public final float scale;
     public int index;
@@ -34,7 +33,7 @@ public class AnimalFacePresenter extends BaseFaceTask {
             return;
         }
         Bitmap result = source.copy(Bitmap.Config.ARGB_8888, true);
-        Bitmap animal = BitmapFactory.decodeResource(context.getResources(), ANIMALS[(index) % ANIMALS.length]);
+        Bitmap animal = BitmapFactory.decodeResource(context.getResources(), ANIMALS[(index - 1) % ANIMALS.length]);
         if (animal != null) {
             Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
             paint.setAlpha(128);

@@ -77,8 +77,21 @@ public class FaceDetector {
     }
 
     /**
-     * Only the second loader is run here; the first loader reports only if something else starts
-     * it.
+     * Runs the first loader off the calling thread; its answer comes to onFirstLoaded or onFirstError.
+     */
+    public final void detect(final Bitmap bitmap) {
+        ThreadPool.getSubThreadHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                if (bitmap != null && !bitmap.isRecycled()) {
+                    firstLoader.process(bitmap);
+                }
+            }
+        });
+    }
+
+    /**
+     * Only the second loader is run here; detect runs the first.
      */
     public final void postBitmap(final Bitmap bitmap) {
         ThreadPool.getSubThreadHandler().post(new Runnable() {

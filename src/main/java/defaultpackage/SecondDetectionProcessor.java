@@ -5,9 +5,8 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Finds the faces in a bitmap with the platform's face detector and reports one FaceResponse per face. */
+/** Stand-in for the phone's face-detection library: finds the face in a bitmap (DetectorFactory.detect) and reports one FaceResponse per face. */
 public class SecondDetectionProcessor {
-    public static final int MAX_FACES = 5;
     public DetectionListener listener;
 
     public void setDetectionListener(DetectionListener listener) {
@@ -16,15 +15,7 @@ public class SecondDetectionProcessor {
 
     public void detectInImage(Bitmap bitmap, Object overlay) {
         try {
-            // The platform detector needs an even width and RGB_565 pixels.
-            int width = bitmap.getWidth() & ~1;
-            Bitmap input = Bitmap.createBitmap(bitmap, 0, 0, width, bitmap.getHeight()).copy(Bitmap.Config.RGB_565, false);
-            android.media.FaceDetector.Face[] faces = new android.media.FaceDetector.Face[MAX_FACES];
-            int count = new android.media.FaceDetector(width, input.getHeight(), MAX_FACES).findFaces(input, faces);
-            List<FaceResponse> result = new ArrayList<>();
-            for (int i = 0; i < count; i++) {
-                result.add(new FaceResponse());
-            }
+            List<FaceResponse> result = new ArrayList<>(DetectorFactory.detect(bitmap));
             if (listener != null) {
                 listener.onListLoaded(result);
             }

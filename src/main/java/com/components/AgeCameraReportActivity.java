@@ -128,7 +128,7 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
     public String pageEntrance;
 
     public static boolean isLocalMode() {
-        return !AgeCameraPresenter.hasFaceSupport();
+        return AgeCameraPresenter.hasFaceSupport();
     }
 
     public static boolean useServerDetection() {

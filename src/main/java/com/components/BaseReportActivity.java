@@ -852,7 +852,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
                     faceDetector = new FaceDetector();
                     faceDetector.setCallback(this);
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
-                    faceDetector.onBitmapDecoded(bitmap);
+                    faceDetector.detect(bitmap);
                 } catch (Exception e) {
                     resultPresenter.processImage(path);
                 }
@@ -866,7 +866,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
                 faceDetector = new FaceDetector();
                 faceDetector.setCallback(this);
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
-                faceDetector.onBitmapDecoded(bitmap);
+                faceDetector.detect(bitmap);
             } catch (Exception e) {
                 resultPresenter.processImage(path);
             }

@@ -498,10 +498,10 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
             // The state is set before detect is called, because handleDetectResult reads it to
             // know which pass the result belongs to.
             resultState = RET_CODE_SUCCESS;
-            faceDetector.onBitmapDecoded(primaryBitmap);
+            faceDetector.detect(primaryBitmap);
         } else {
             resultState = RET_CODE_SECOND;
-            faceDetector.onBitmapDecoded(secondaryBitmap);
+            faceDetector.detect(secondaryBitmap);
         }
     }
 

@@ -177,7 +177,7 @@ public class OlderReportsATest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.net_connect_error), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Age camera: opened with the face the scan found (as the scan hands it on), the age 50 tab posts facesecret/age and shows the aged picture; age 70 after the watch-ad step. */
+    /** Age camera: opened with the face the scan found (as the scan hands it on), or asking the server for it, the age 50 tab posts facesecret/age and shows the aged picture; age 70 after the watch-ad step. */
     @Test
     public void ageCameraShowsTheAgedPhoto() throws Exception {
         List<Object> faces = new ArrayList<>();
@@ -211,6 +211,13 @@ public class OlderReportsATest {
             report.mReportMaskLayout.onClick(report.mReportMaskLayout);
             assertNotNull(ScanningActivityTest.waitFor(() -> report.processed70Path));
             assertEquals(View.GONE, report.mReportMaskLayout.getVisibility());
+
+            // Opened with no face, it asks the app's server for it (detectFace), then shows the aged picture.
+            stop();
+            AgeCameraReportActivity asked = open(200, FaceJsonParserTest.reply(FaceJsonParserTest.face("Female")), a -> a.startActivity(
+                    new Intent(a, AgeCameraReportActivity.class).putExtra("EXTRA_KEY_SCAN_INFO", info).putExtra("EXTRA_FROM", "home")));
+            ScanningActivityTest.waitFor(() -> asked.processed50Path != null);
+            assertEquals("10x12", size(asked.mEffectImageView));
         } finally {
             client.set(OkGo.getInstance(), old);
         }

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,13 +99,13 @@ public class OlderReportsBTest {
         assertEquals(failed, StartTest.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()) ? failed : null));
     }
 
-    /** Once the face of each parent is found, the baby is asked for and shown; a server error shows the code's message. */
+    /** Once the phone's face detector has found the face of each parent, the baby is asked for and shown; a server error shows the code's message. */
     @Test
-    public void futureBabyShowsTheAnsweredBaby() {
-        FutureBabyReportActivity.startActivity(host, null, new ScanInfo(Arrays.asList(photo, photo)), new BabyInputBean(), "home", "FutureBaby", false);
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void futureBabyShowsTheAnsweredBaby() throws Exception {
+        String parent = ScanProgram.face("parent.jpg").getPath();
+        FutureBabyReportActivity.startActivity(host, null, new ScanInfo(Arrays.asList(parent, parent)), new BabyInputBean(), "home", "FutureBaby", false);
         FutureBabyReportActivity report = open(FutureBabyReportActivity.class);
-        report.showContent(new CommonFaceBean());
-        report.showContent(new CommonFaceBean());
         assertEquals("10x12", shown(report.babyImage, "10x12"));
 
         status = 500;
