@@ -266,10 +266,11 @@ public class PictureSizeFormatter {
 
 	/**
 	 * Pictures of the similar groups that have the same size as another picture of their group,
-	 * so copies of one file.
+	 * so copies of one file; each once, though groupSimilar may put it in two groups.
 	 */
 	public List<PictureInfo> findDuplicatePictures(Context context) {
 		List<PictureInfo> duplicates = new ArrayList<PictureInfo>();
+		HashSet<String> paths = new HashSet<String>();
 		SimilarInfo similar = findSimilarPictures(context);
 		if (similar == null || similar.groups == null) {
 			return duplicates;
@@ -285,8 +286,10 @@ public class PictureSizeFormatter {
 				same.add(info);
 			}
 			for (List<PictureInfo> same : bySize.values()) {
-				if (same.size() > 1) {
-					duplicates.addAll(same);
+				for (PictureInfo info : same) {
+					if (same.size() > 1 && paths.add(info.path)) {
+						duplicates.add(info);
+					}
 				}
 			}
 		}

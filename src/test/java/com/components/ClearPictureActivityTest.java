@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Photo cleaning: the screen names similar, duplicate and small photos, each opening its page; a page cleaned of everything comes back to it. */
+/** Photo cleaning: the screen names similar, duplicate and small photos, each opening its page; a page cleaned of everything comes back to it; a photo copied twice shows each copy once. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClearPictureActivityTest {
@@ -65,5 +65,17 @@ public class ClearPictureActivityTest {
         waitFor(() -> clean.findViewById(R.id.tv_similar_pictures));
         assertEquals(0, media.count());
         assertFalse(clean.isFinishing());
+    }
+
+    @Test
+    public void aPhotoCopiedTwiceShowsEachCopyOnceOnTheDuplicatePage() throws Exception {
+        MediaStoreImages media = new MediaStoreImages();
+        for (int i = 1; i <= 3; i++) {
+            media.add("IMG_" + i + ".jpg", 0x3366cc, i);
+        }
+        ClearPictureActivity clean = Robolectric.buildActivity(ClearPictureActivity.class,
+                new Intent().putExtra("function_entrance", "notification")).setup().get();
+        clean.findViewById(R.id.tv_duplicate_pictures).performClick();
+        assertEquals(3, waitFor(() -> page(clean)).groupAdapter.getData().get(0).pictures.size());
     }
 }
