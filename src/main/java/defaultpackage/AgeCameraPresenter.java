@@ -140,9 +140,7 @@ public class AgeCameraPresenter extends BasePresenter implements DecorationProce
      */
 
     public final void processFaceImage(){
-        // hasFaceSupport is always true, so only this branch runs, and it reads ageFaceBean even
-        // when only commonFaceBean was given.
-        if (hasFaceSupport()){
+        if (ageFaceBean != null){
             CommonFaceBean commonFaceBean = FaceJsonParser.buildCommonFaceBean(ageFaceBean.getFaceContour(),
                     ageFaceBean.getRoll_angle(),ageFaceBean.getImgScale(),ageFaceBean.getImgScale());
             processor = new DecorationProcessor(context,sourceBitmap,commonFaceBean,false);

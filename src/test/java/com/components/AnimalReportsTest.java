@@ -18,8 +18,16 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.camera.allentertain.R;
 import com.landelor.camera.bean.face.CommonFaceBean;
+import com.landelor.camera.mvp.view.adapter.DataSourceLogic;
+import com.lzy.okgo.OkGo;
+import com.sun.net.httpserver.HttpServer;
+
+import defaultpackage.ApiClient;
+import defaultpackage.FaceJsonParserTest;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.IntPredicate;
 
 import org.junit.Test;
@@ -108,5 +116,40 @@ public class AnimalReportsTest {
         report.layout_mask.onClick(report.layout_mask);
         int shown = shownCentre(report, c -> c != 0 && !near(skin, c));
         assertTrue(Integer.toHexString(shown), shown != 0 && !near(skin, shown));
+    }
+
+    /** Animal face with the phone's face: 50岁的我, after its watch-ad step, asks the server for the face's age data (detectFace), then for the aged picture (facesecret/age), and shows it. */
+    @Test
+    public void agedTemplateShowsTheAgedPicture() throws Exception {
+        byte[] face = ("{\"code\":0,\"data\":" + FaceJsonParserTest.reply(FaceJsonParserTest.face("Female")) + "}").getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> StartTest.reply(exchange, 200, face));
+        server.start();
+        String url = ApiClient.apiUrl;
+        ApiClient.apiUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        // facesecret/age is a fixed https url: OkGo's client answers it here.
+        java.lang.reflect.Field client = OkGo.class.getField("client");
+        client.setAccessible(true);
+        Object old = client.get(OkGo.getInstance());
+        client.set(OkGo.getInstance(), OkGo.getInstance().client.newBuilder().addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
+                .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK").body(okhttp3.ResponseBody.create(okhttp3.MediaType.parse("application/json"),
+                        "{\"success\":true,\"code\":\"0\",\"data\":\"" + OlderReportsATest.pic() + "\"}")).build()).build());
+        try {
+            StartTest.setOnline(true);
+            OtherReportActivity2 report = report("ACTION_ANIMAL_FACE");
+            int aged = 0;
+            while (report.templateAdapter.getItems().get(aged).subTab != DataSourceLogic.Tab.AGED) {
+                aged++;
+            }
+            report.rvTemplate.scrollToPosition(aged);
+            StartTest.idle(100);
+            report.rvTemplate.findViewHolderForAdapterPosition(aged).itemView.performClick();
+            report.layout_mask.onClick(report.layout_mask);
+            assertEquals("10x12", OlderReportsBTest.shown(report.iv_user, "10x12"));
+        } finally {
+            server.stop(0);
+            ApiClient.apiUrl = url;
+            client.set(OkGo.getInstance(), old);
+        }
     }
 }
