@@ -356,12 +356,26 @@ public class AppServer {
         }
     }
 
-    /** The face box of face i of count: in its share of the picture's height (the couple photo stacks its two), centred, a little above the middle. */
+    /** The face box of face i of count: in its share of the picture's height (the couple photo stacks its two, each from the left and its share's top,
+     *  the rest of a smaller one left blank), within the photo there, centred, a little above the middle. */
     static int[] box(BufferedImage image, int i, int count) {
-        int share = image.getHeight() / count;
-        int width = Math.max(1, Math.min(share, image.getWidth()) / 2);
+        int share = image.getHeight() / count, top = share * i, right = image.getWidth();
+        while (count > 1 && right > 1 && blank(image, right - 1, top, 1, share)) right--;
+        while (count > 1 && share > 1 && blank(image, 0, top + share - 1, right, 1)) share--;
+        int width = Math.max(1, Math.min(share, right) / 2);
         int height = Math.min(share, width * 6 / 5);
-        return new int[]{(image.getWidth() - width) / 2, share * i + (share - height) * 2 / 5, width, height};
+        return new int[]{(right - width) / 2, top + (share - height) * 2 / 5, width, height};
+    }
+
+    /** Whether the part is the stacked picture's blank (black) fill. */
+    static boolean blank(BufferedImage image, int x0, int y0, int width, int height) {
+        for (int y = y0; y < y0 + height; y++) {
+            for (int x = x0; x < x0 + width; x++) {
+                int rgb = image.getRGB(x, y);
+                if ((rgb >> 16 & 255) > 24 || (rgb >> 8 & 255) > 24 || (rgb & 255) > 24) return false;
+            }
+        }
+        return true;
     }
 
     static String rectangle(int[] box) {

@@ -395,9 +395,8 @@ public class BabyReportCard extends BasePresenter<BabyCardView> implements Gende
         Canvas canvas = new Canvas(mergedBitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         canvas.drawBitmap(male, 0, 0, paint);
-        // The female photo starts at the male photo's own height, not at H/2, so with unequal
-        // heights the split is not at the middle.
-        canvas.drawBitmap(female, 0, male.getHeight(), paint);
+        // The female photo starts at H/2, the lower half that the detect handlers shift back.
+        canvas.drawBitmap(female, 0, H / 2, paint);
 
         Bitmap scaledBitmap = null;
         if (H > 720 || W > 720) {

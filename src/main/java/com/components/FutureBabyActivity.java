@@ -458,9 +458,8 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
             if (!TextUtils.isEmpty(partnerPath)) {
                 otherBitmap = BitmapDecoder.decode(partnerPath);
 
-                // Single-view ratio for the other photo. It is kept local, so scaleRatio stays
-                // tied to the user's own photo.
-                float otherScale = getResources().getDimension(R.dimen.scan_face_view_double_size) / (otherBitmap.getWidth() * 1.0f);
+                // Single-view ratio for the other photo; showFaces draws its face points with it.
+                otherScale = getResources().getDimension(R.dimen.scan_face_view_double_size) / (otherBitmap.getWidth() * 1.0f);
 
                 // Decodes the file a second time instead of reusing otherBitmap.
                 Bitmap scaledOther = scaleBitmap(BitmapDecoder.decode(partnerPath), otherScale);
@@ -501,7 +500,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
         return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
     }
 
-    public float scaleRatio;
+    public float scaleRatio, otherScale;
 
     public final void startScanning() {
         // Set before the scan is requested, so the back button shows the quit confirmation while
@@ -840,6 +839,7 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
         scanPending = true;
         faceScanBeans = scanBeans;
         bindFaceView(faceScanBeans.get(1), faceScanOther);
+        faceScanOther.setScaleRatio(otherScale / scanPresenter.getScale());
         bindFaceView(faceScanBeans.get(0), youFaceScanView);
     }
 

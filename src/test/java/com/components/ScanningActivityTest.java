@@ -11,8 +11,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
@@ -21,6 +23,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.camera.allentertain.R;
 import com.landelor.camera.bean.face.AgeCameraFaceBean;
+import com.landelor.camera.bean.face.BeautyContestFaceBean;
 import com.landelor.camera.bean.face.FaceDetectRectBean;
 import com.landelor.camera.bean.face.FaceRectBean;
 import com.landelor.camera.bean.face.ScanInfo;
@@ -301,6 +304,29 @@ public class ScanningActivityTest {
         assertEquals(Arrays.asList("/detectFace", "/babyReport"), paths.subList(0, 2));
         // The stand-in tints a boy blue and a girl pink.
         assertTrue(Color.blue(babies[0]) > Color.red(babies[0]) && Color.red(babies[1]) > Color.blue(babies[1]));
+    }
+
+    /** The pair screen with a photo and a 1.5-times larger copy: the couple photo's two faces are drawn at the same place on their photos. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pairScreenDrawsEachFaceOnItsOwnPhotoWhateverItsSize() throws Exception {
+        File you = ScanProgram.face("you.jpg"), rival = ScanProgram.face("rival.jpg");
+        try (FileOutputStream out = new FileOutputStream(rival)) {
+            Bitmap.createScaledBitmap(BitmapFactory.decodeFile(you.getPath()), 720, 960, true).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FutureBabyActivity.startWithPaths(host, "ACTION_BEAUTY_CONTEST_YOU", you.getPath(), you.getPath(), "home", false, false);
+        ActivityController<FutureBabyActivity> pair = Robolectric.buildActivity(FutureBabyActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        FutureBabyActivity.startWithPaths(host, "ACTION_BEAUTY_CONTEST_RIVAL", rival.getPath(), rival.getPath(), "home", false, false);
+        pair.pause().newIntent(shadowOf(host).getNextStartedActivity()).resume();
+        waitFor(() -> pair.get().faceScanBeans);
+        Point[] shown = new Point[2];
+        for (int i = 0; i < 2; i++) {
+            Point nose = ((BeautyContestFaceBean) pair.get().faceScanBeans.get(i)).getFaceContour().noseTip;
+            float scale = (i == 0 ? pair.get().youFaceScanView : pair.get().faceScanOther).scaleRatio;
+            shown[i] = new Point(Math.round(nose.x * scale), Math.round(nose.y * scale));
+        }
+        assertTrue(shown[0] + " " + shown[1], Math.abs(shown[0].x - shown[1].x) <= 3 && Math.abs(shown[0].y - shown[1].y) <= 3);
     }
 
     @Test
