@@ -1,6 +1,7 @@
 package com.components;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.camera.allentertain.R;
 import com.landelor.camera.bean.face.AgeCameraFaceBean;
@@ -285,8 +287,12 @@ public class ScanningActivityTest {
         });
         RecyclerView ethnicities = info.getView().findViewById(R.id.recycler_baby_ethnicity);
         waitFor(() -> ethnicities.getChildAt(1)).findViewById(R.id.tv_name).performClick();
+        // The sex step shows only after Next.
+        View sexNext = info.getView().findViewById(R.id.btn_sex_next);
+        assertFalse(sexNext.isShown());
         info.getView().findViewById(R.id.btn_next).performClick();
-        info.getView().findViewById(R.id.btn_sex_next).performClick();
+        assertTrue(sexNext.isShown());
+        sexNext.performClick();
         OtherReportActivity2 report = Robolectric.buildActivity(OtherReportActivity2.class, waitFor(() -> shadowOf(pair.get()).getNextStartedActivity())).setup().get();
         Supplier<Bitmap> shown = () -> ((BitmapDrawable) report.iv_user.getDrawable()).getBitmap();
         int[] babies = new int[2];
