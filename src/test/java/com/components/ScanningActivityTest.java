@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.camera.allentertain.R;
 import com.landelor.camera.bean.face.AgeCameraFaceBean;
@@ -40,6 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
+import java.util.function.IntFunction;
 import java.util.function.Supplier;
 
 import org.json.JSONObject;
@@ -287,6 +289,12 @@ public class ScanningActivityTest {
         });
         RecyclerView ethnicities = info.getView().findViewById(R.id.recycler_baby_ethnicity);
         waitFor(() -> ethnicities.getChildAt(1)).findViewById(R.id.tv_name).performClick();
+        // Asian opens its groups; the one chosen, East Asian, reads apart from the rest and Next comes on.
+        IntFunction<TextView> row = i -> ethnicities.getChildAt(i).findViewById(R.id.tv_name);
+        waitFor(() -> row.apply(2).getText().toString().equals("East Asian"));
+        row.apply(2).performClick();
+        assertTrue(waitFor(() -> row.apply(2).getCurrentTextColor() != row.apply(3).getCurrentTextColor()));
+        assertTrue(info.getView().findViewById(R.id.btn_next).isEnabled());
         // The sex step shows only after Next.
         View sexNext = info.getView().findViewById(R.id.btn_sex_next);
         assertFalse(sexNext.isShown());
