@@ -6,14 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.SurfaceTexture;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.camera.allentertain.R;
@@ -34,10 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Animal face and animal predict, from their tile's photo step: the phone's face detector finds the face in the camera photo, or none in a flat one. */
@@ -48,15 +43,7 @@ public class AnimalReportsTest {
 
     /** The tile's photo step takes the photo with the camera; the scan that it starts. */
     static ScanningActivity scan(String action, File photo) throws Exception {
-        PhotoCamera.install(photo.toPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ShadowChoreographer.setPaused(true);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        TakePhotoActivity.startActivity(home, action, "HomepageCard", false);
-        TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        camera.mCameraPreview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 960);
-        camera.findViewById(R.id.icon_take_photo).performClick();
-        return Robolectric.buildActivity(ScanningActivity.class, waitFor(() -> shadowOf(camera).getNextStartedActivity())).setup().get();
+        return Robolectric.buildActivity(ScanningActivity.class, ScanProgram.photoStep(action, photo)).setup().get();
     }
 
     /** A face photo's scan hands the face it found to the report. */

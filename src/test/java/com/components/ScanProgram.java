@@ -67,6 +67,24 @@ public class ScanProgram {
         return file;
     }
 
+    /** A home tile's photo step, as the tile starts it: the camera takes the photo; what it starts next. */
+    static Intent photoStep(String action, File photo) throws Exception {
+        PhotoCamera.install(photo.toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowChoreographer.setPaused(true);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        TakePhotoActivity.startActivity(home, action, "HomepageCard", false);
+        return shoot(home);
+    }
+
+    /** The camera that the screen started takes its photo; what it starts next. */
+    static Intent shoot(Activity from) throws Exception {
+        TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        camera.mCameraPreview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 960);
+        camera.findViewById(R.id.icon_take_photo).performClick();
+        return waitFor(() -> shadowOf(camera).getNextStartedActivity());
+    }
+
     /** Scans from the screen that starts it, then opens the report that the scan opens. */
     static Activity scanToReport(Activity from) throws Exception {
         ScanningActivity scan = open(waitFor(() -> shadowOf(from).getNextStartedActivity()));

@@ -40,7 +40,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Function;
 import java.util.function.IntFunction;
 import java.util.function.Supplier;
 
@@ -267,20 +266,9 @@ public class ScanningActivityTest {
     public void futureBabyAsksForTheBabyThenShowsTheBoyAndTheGirl() throws Exception {
         new StartTest().enableClicks();
         PreferenceHelper.getPreferences().remove(PopupCounter.KEY_MASK_CLICK_COUNT);
-        PhotoCamera.install(ScanProgram.face("face.jpg").toPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ShadowChoreographer.setPaused(true);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        TakePhotoActivity.startActivity(home, "ACTION_PREDICT_BABY_YOU", "HomepageCard", false);
-        Function<Activity, Intent> shoot = from -> {
-            TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-            camera.mCameraPreview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 960);
-            camera.findViewById(R.id.icon_take_photo).performClick();
-            return StartTest.waitFor(() -> shadowOf(camera).getNextStartedActivity());
-        };
-        ActivityController<FutureBabyActivity> pair = Robolectric.buildActivity(FutureBabyActivity.class, shoot.apply(home)).setup();
+        ActivityController<FutureBabyActivity> pair = Robolectric.buildActivity(FutureBabyActivity.class, ScanProgram.photoStep("ACTION_PREDICT_BABY_YOU", ScanProgram.face("face.jpg"))).setup();
         pair.get().findViewById(R.id.frame_other).performClick();
-        pair.pause().newIntent(shoot.apply(pair.get())).resume();
+        pair.pause().newIntent(ScanProgram.shoot(pair.get())).resume();
         // Both faces are drawn over their photos for two seconds, then the baby-info step shows.
         Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         DialogFragment info = waitFor(() -> {
