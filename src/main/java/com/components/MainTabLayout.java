@@ -46,7 +46,7 @@ public class MainTabLayout extends LinearLayout implements View.OnClickListener 
         super.onFinishInflate();
 
         // A hintId of 0 means the tab has no badge view. findViewById(0) returns null, which
-        // selectTab tolerates.
+        // selectTab and setBadgeCount tolerate.
         tabItems.add(new TabItem(R.id.cl_camera, R.id.tv_camera, R.drawable.ic_camera, R.drawable.ic_camera_select, 0));
         findViewById(R.id.cl_camera).setOnClickListener(this);
 
@@ -69,11 +69,12 @@ public class MainTabLayout extends LinearLayout implements View.OnClickListener 
     }
 
     /**
-     * Out-of-range indexes are ignored. For a tab whose hintId is 0, tvHint is null here.
+     * Out-of-range indexes are ignored, and so is a tab whose hintId is 0: it shows no badge.
      */
     public void setBadgeCount(int pageIndex, int count) {
         if (pageIndex < 0 || pageIndex >= tabItems.size()) return;
         TextView tvHint = findViewById(tabItems.get(pageIndex).hintId);
+        if (tvHint == null) return;
         tvHint.setVisibility(VISIBLE);
         tvHint.setText(String.valueOf(count));
     }

@@ -18,7 +18,13 @@ import com.camera.allentertain.R;
 import com.landelor.camera.bean.FaceScanBean;
 import com.landelor.camera.mvp.view.dialog.VideoAdConfirmDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +38,7 @@ import defaultpackage.CampaignManager;
 import defaultpackage.DelayedTask;
 import defaultpackage.SwitchConfig;
 
-/** Main screen: every tab shows its picture from the start; a home tile shows its title and opens through the lock check; a locked function's unlock dialog shows the unlock ad; once it closes, the function is unlocked and opens. */
+/** Main screen: every tab shows its picture from the start; after 20 s on the home tab Fun video shows a whole count and the tabs stay in line, and 20 min on Fun video after leaving Take photo throw nothing; a home tile shows its title and opens through the lock check; a locked function's unlock dialog shows the unlock ad; once it closes, the function is unlocked and opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -47,6 +53,7 @@ public class MainActivityTest {
     @After
     public void enableClicksAgain() throws ReflectiveOperationException {
         enableClicks();
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -98,6 +105,34 @@ public class MainActivityTest {
         for (int label : new int[] {R.id.tv_camera, R.id.tv_videos, R.id.tv_news, R.id.tv_mine}) {
             assertNotNull(((TextView) main.findViewById(label)).getCompoundDrawables()[1]);
         }
+    }
+
+    @Test
+    public void theTabCountsShowWholeInLineAndTakePhotoGetsNone() {
+        // The badge timers run on RxJava's computation clock: this test moves it on.
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartTest.idle(1000);
+        clock.advanceTimeBy(20, TimeUnit.SECONDS);
+        StartTest.idle(100);
+        clock.triggerActions();
+        StartTest.idle(100);
+        TextView count = main.findViewById(R.id.tv_videos_hint);
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertTrue(count.getHeight() >= count.getLineHeight());
+        int top = main.findViewById(R.id.tv_camera).getTop();
+        for (int label : new int[] {R.id.tv_videos, R.id.tv_news, R.id.tv_mine}) {
+            assertEquals(top, main.findViewById(label).getTop());
+        }
+
+        main.findViewById(R.id.cl_videos).performClick();
+        StartTest.idle(1000);
+        clock.advanceTimeBy(20, TimeUnit.MINUTES);
+        StartTest.idle(100);
+        assertEquals(new ArrayList<Throwable>(), errors);
     }
 
     @Test
