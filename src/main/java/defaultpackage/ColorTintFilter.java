@@ -2,7 +2,7 @@ package defaultpackage;
 
 import com.ox.gpuimage.GPUImageTwoInputFilter;
 
-/** Tints the picture with a colour where its mask (the second input) is bright, such as dyeing the hair the mask marks. */
+/** Tints the picture with a colour where its mask (the second input) is bright, such as dyeing the hair the mask marks; where the mask is dark it is transparent. */
 public class ColorTintFilter extends GPUImageTwoInputFilter {
 
     public static final float STRENGTH = 0.6f;
@@ -24,9 +24,9 @@ public class ColorTintFilter extends GPUImageTwoInputFilter {
     public int blend(int base, int mask) {
         float weight = channel(mask, 16) / 255f * STRENGTH;
         if (weight <= 0f) {
-            return base;
+            return 0;
         }
-        int out = base & 0xff000000;
+        int out = channel(mask, 16) << 24;
         for (int shift = 16; shift >= 0; shift -= 8) {
             out |= clamp(channel(base, shift) + (channel(color, shift) - channel(base, shift)) * weight) << shift;
         }

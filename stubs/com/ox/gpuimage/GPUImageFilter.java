@@ -129,14 +129,14 @@ public class GPUImageFilter {
         return false;
     }
 
-    // Returns a new bitmap with this filter applied; the base filter copies the input unchanged.
+    // Returns a new bitmap with this filter applied, which can be drawn on; the base filter copies the input unchanged.
     public Bitmap applyTo(Bitmap source) {
         onOutputSizeChanged(source.getWidth(), source.getHeight());
         int w = source.getWidth(), h = source.getHeight();
         int[] pixels = new int[w * h];
         source.getPixels(pixels, 0, w, 0, 0, w, h);
         applyPixels(pixels, w, h);
-        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, true);
     }
 
     public void applyPixels(int[] pixels, int width, int height) {
