@@ -6,6 +6,9 @@ public interface FilterCallback {
 
     String getName();
 
+    /** The filter's unpacked file, which the filter library reads. */
+    String getFilePath();
+
     boolean isLocked();
 
     void setSelected(boolean selected);

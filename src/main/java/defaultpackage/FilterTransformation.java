@@ -10,8 +10,9 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /**
- * Glide transformation for one filter. The filter itself runs in libfaca, which callers load
- * (LottieLoader2) before they get here; without it the picture is passed on as it is.
+ * Glide transformation for one filter. The filter itself runs in libfaca (here its stand-in,
+ * FacaFilter), which callers load (LottieLoader2) before they get here: it filters the picture
+ * with the filter's unpacked file.
  */
 public class FilterTransformation extends BitmapTransformation {
     public final FilterCallback filter;
@@ -22,7 +23,7 @@ public class FilterTransformation extends BitmapTransformation {
 
     @Override
     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return toTransform;
+        return FacaFilter.apply(toTransform, filter.getFilePath());
     }
 
     @Override

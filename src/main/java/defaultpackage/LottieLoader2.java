@@ -10,7 +10,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Gets a resource ready in the background: a native library ("libx.so") is loaded with
- * System.loadLibrary, any other name is an asset that must be readable. Each answers true once ready.
+ * System.loadLibrary (the filter library's two names, which can't load here, through its stand-in FacaFilter), any
+ * other name is an asset that must be readable. Each answers true once ready.
  */
 public class LottieLoader2 {
     public static final Set<String> loaded = Collections.synchronizedSet(new HashSet<String>());
@@ -30,7 +31,13 @@ public class LottieLoader2 {
         try {
             if (name.endsWith(".so")) {
                 String lib = name.substring(0, name.length() - 3);
-                System.loadLibrary(lib.startsWith("lib") ? lib.substring(3) : lib);
+                try {
+                    System.loadLibrary(lib.startsWith("lib") ? lib.substring(3) : lib);
+                } catch (UnsatisfiedLinkError e) {
+                    if (!FacaFilter.loadLibrary(name)) {
+                        throw e;
+                    }
+                }
             } else {
                 InputStream in = AppContextHolder.getContext().getAssets().open(name);
                 in.close();

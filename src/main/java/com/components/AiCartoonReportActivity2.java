@@ -460,12 +460,12 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
                             .map(s -> {
                                 File srcFile = new File(getZipPath(resData));
                                 File targetFile = new File(getFilePath(resData));
-                                // Extraction runs on the io scheduler; the filtered result is
-                                // posted back with runOnUiThread because the subscribe callbacks
-                                // are not moved to the main thread here.
+                                // Extraction runs on the io scheduler; the filter starts on the
+                                // main thread, where the image loader takes its requests.
                                 extractFile(srcFile, targetFile);
                                 return s;
-                            }).subscribe(s -> {
+                            }).observeOn(SchedulerProvider.getInstance().ui())
+                            .subscribe(s -> {
                         CartoonFilter item = new CartoonFilter(1, AiCartoonReportActivity2.this, 1, name, Uri.EMPTY, resData, false);
                         loadImage(item, new BitmapDrawable(getResources(), originBitmap), resData);
 

@@ -1,7 +1,9 @@
 package com.components;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +20,7 @@ import com.landelor.camera.bean.face.ScanInfo;
 import com.sun.net.httpserver.HttpServer;
 
 import defaultpackage.ApiClient;
+import defaultpackage.Downloader;
 import defaultpackage.FaceJsonParser;
 import defaultpackage.FaceJsonParserTest;
 import defaultpackage.PopupCounter;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The older reports that nothing in the first commit opens, each from its own public start. */
@@ -74,6 +78,7 @@ public class OlderReportsBTest {
         server.stop(0);
         ApiClient.apiUrl = urls[0];
         ApiClient.secondaryUrl = urls[1];
+        Downloader.getInstance().client = null;
     }
 
     /** Opens the screen that the start just asked for. */
@@ -91,12 +96,29 @@ public class OlderReportsBTest {
         });
     }
 
+    /** A tapped filter (after its watch-ad step where it has one) shows the photo through that filter, another than the last. */
     @Test
-    public void aiCartoonStopsAtTheNativeFilter() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aiCartoonShowsThePhotoThroughTheTappedFilter() {
+        AiCartoonReportActivity2Test.serveFilters();
+        // The mask's pulse, once its watch-ad button was tapped, starts itself again on every frame: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true);
         AiCartoonReportActivity.startActivity(host, photo, "home", "Filter", false);
         AiCartoonReportActivity report = open(AiCartoonReportActivity.class);
-        String failed = report.getString(R.string.toast_filter_failed);
-        assertEquals(failed, StartTest.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()) ? failed : null));
+        StartTest.idle(1000);
+        int before = report.sourceBitmap.getPixel(150, 200);
+        for (int position = 1; position <= 2; position++) {
+            report.mRecyclerView.getChildAt(position).performClick();
+            if (report.mReportMaskLayout.getVisibility() == View.VISIBLE) {
+                report.mReportMaskLayout.btnWatchAd.performClick();
+            }
+            int id = report.filterItems.get(position).getId();
+            int filtered = AiCartoonReportActivity2Test.shown(report.mEffectImageView, () -> report.drawableCache.get(id));
+            assertNotEquals(report.sourceBitmap.getPixel(150, 200), filtered);
+            assertNotEquals(before, filtered);
+            before = filtered;
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** Once the phone's face detector has found the face of each parent, the baby is asked for and shown; a server error shows the code's message. */
