@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -22,7 +19,6 @@ import com.landelor.camera.bean.face.AgeCameraFaceBean;
 import com.landelor.camera.bean.face.ScanInfo;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -69,19 +65,7 @@ public class HairStyleReportActivity2Test {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void twoHairColoursDyeThePhotoApart() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(photo);
-        canvas.drawColor(Color.GRAY);
-        Paint paint = new Paint();
-        paint.setColor(0xff302018);
-        canvas.drawOval(90, 90, 390, 420, paint);
-        paint.setColor(0xffe0b090);
-        canvas.drawOval(120, 160, 360, 480, paint);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "hair.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        HairStyleReportActivity2 report = open(file);
+        HairStyleReportActivity2 report = open(ScanProgram.face("hair.jpg", 0xff302018));
         Drawable shown = report.iv_user.getDrawable();
         report.tv_hair_color.performClick();
         StartTest.idle(500);

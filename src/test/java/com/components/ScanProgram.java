@@ -54,10 +54,17 @@ public class ScanProgram {
 
     /** A face-coloured oval on a grey ground, as a JPEG. */
     static File face(String name) throws Exception {
+        return face(name, Color.GRAY);
+    }
+
+    /** The same face under an oval of hair in the given colour (grey: none shows). */
+    static File face(String name, int hair) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.GRAY);
         Paint paint = new Paint();
+        paint.setColor(hair);
+        canvas.drawOval(90, 90, 390, 420, paint);
         paint.setColor(0xffe0b090);
         canvas.drawOval(120, 160, 360, 480, paint);
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
