@@ -499,11 +499,11 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
 
     /**
      * This builds the DecorationProcessor from whichever face data exists. With effects enabled,
-     * only faceBean is used, so faceBean must be non-null on that path. The same image scale is
+     * faceBean is used when present; otherwise the common bean is used. The same image scale is
      * passed for both axes.
      */
     public final void processFace() {
-        if (enableEffect()) {
+        if (enableEffect() && faceBean != null) {
             CommonFaceBean commonFaceBean = FaceJsonParser.buildCommonFaceBean(faceBean.getFaceContour(), faceBean.getRoll_angle(), faceBean.getImgScale(), faceBean.getImgScale());
             processor = new DecorationProcessor(this, faceSourceBitmap, commonFaceBean, false);
             processor.attach(mModelView, (AgeModelRenderer) modelRenderer, mGPUImageView, mDecorationView);
