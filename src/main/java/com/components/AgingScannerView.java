@@ -101,10 +101,12 @@ public class AgingScannerView extends AppCompatImageView {
             h = (float) (getHeight() - topMargin - bottomMargin) / sourceBitmap.getHeight();
         }
 
+        float baseW = w;
+        float baseH = h;
         if (faceBeans != null && !faceBeans.isEmpty()) {
             for (FaceRectBean faceBean : faceBeans) {
-                w *= faceBean.getScale();
-                h *= faceBean.getScale();
+                w = baseW * faceBean.getScale();
+                h = baseH * faceBean.getScale();
 
                 String gender = TextUtils.isEmpty(faceBean.getGender()) ? "" : faceBean.getGender().toLowerCase();
                 int bitmapWidth, bitmapHeight;
@@ -212,8 +214,10 @@ public class AgingScannerView extends AppCompatImageView {
                 needsExtraHeight = layoutEffectRects(sourceBitmap.getWidth(), sourceBitmap.getHeight(), true);
                 // Sorting and overlap removal both read the effect rects, so they must run after
                 // layoutEffectRects.
-                sortFaces();
-                removeOverlappingFaces();
+                if (faceBeans != null && !faceBeans.isEmpty()) {
+                    sortFaces();
+                    removeOverlappingFaces();
+                }
                 if (needsExtraHeight) {
                     ViewGroup.LayoutParams params = getLayoutParams();
                     // Adds 20 dp of height, schedules another draw and skips drawing this frame.
@@ -259,7 +263,7 @@ public class AgingScannerView extends AppCompatImageView {
         for (int i = faceBeans.size() - 1; i > 0; i--) {
             FaceRectBean faceRectBean = faceBeans.get(i);
             if (!faceRectBean.isOmitted()) {
-                for (int j = i - 1; j > 0; j--) {
+                for (int j = i - 1; j >= 0; j--) {
                     FaceRectBean faceToEvaluate = faceBeans.get(j);
                     Rect rect1 = new Rect((int) faceRectBean.getEffectLeft(), (int) faceRectBean.getEffectTop(), (int) faceRectBean.getEffectRight(), (int) faceRectBean.getEffectBottom());
                     Rect rect2 = new Rect((int) faceToEvaluate.getEffectLeft(), (int) faceToEvaluate.getEffectTop(), (int) faceToEvaluate.getEffectRight(), (int) faceToEvaluate.getEffectBottom());
