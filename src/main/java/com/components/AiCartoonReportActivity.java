@@ -363,7 +363,7 @@ public class AiCartoonReportActivity extends BaseReportActivity<BaseFaceResultBe
                     View view = mTypeContainer.getChildAt(i);
                     LinearLayout text_content2 = (LinearLayout) view;
                     int tag = Integer.parseInt((String) view.getTag());
-                    if (tag == selectedTypeIndex) {
+                    if (tag == selectedTypeIndex + 1) {
                         text_content2.getChildAt(0).setSelected(false);
                         text_content2.getChildAt(1).setVisibility(View.INVISIBLE);
                     } else if (tag == type) {
@@ -535,6 +535,7 @@ public class AiCartoonReportActivity extends BaseReportActivity<BaseFaceResultBe
      */
     public final void restoreOriginal() {
         mEffectImageView.setImageBitmap(sourceBitmap);
+        selectedDrawable = null;
         setMaskVisible(mReportMaskLayout, false);
         onStartLoading();
         clearSelection();
