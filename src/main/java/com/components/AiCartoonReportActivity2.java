@@ -49,6 +49,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -314,6 +315,9 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int first = linearLayoutManager.findFirstVisibleItemPosition();
+                if (first < 0) {
+                    return;
+                }
                 int last = linearLayoutManager.findLastVisibleItemPosition();
                 int pos = templateAdapter.getSelectedPosition();
                 // If the selected template is not visible, the sub-tab follows the first visible
@@ -462,7 +466,9 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
                                 File targetFile = new File(getFilePath(resData));
                                 // Extraction runs on the io scheduler; the filter starts on the
                                 // main thread, where the image loader takes its requests.
-                                extractFile(srcFile, targetFile);
+                                if (!extractFile(srcFile, targetFile)) {
+                                    throw new IOException("unzip failed");
+                                }
                                 return s;
                             }).observeOn(SchedulerProvider.getInstance().ui())
                             .subscribe(s -> {
@@ -490,23 +496,20 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
     // unpacks only the first entry of the zip into the target file
     public final boolean extractFile(File src, File target) {
 
-        try {
-            ZipFile zf = new ZipFile(src);
+        try (ZipFile zf = new ZipFile(src)) {
             Enumeration en = zf.entries();
             if (en.hasMoreElements()) {
                 ZipEntry zipEntry = (ZipEntry) en.nextElement();
-                InputStream inputStream = zf.getInputStream(zipEntry);
-                FileOutputStream outputStream = new FileOutputStream(target);
-                byte[] buffer = new byte[4096];
-                int read = 0;
+                try (InputStream inputStream = zf.getInputStream(zipEntry);
+                     FileOutputStream outputStream = new FileOutputStream(target)) {
+                    byte[] buffer = new byte[4096];
+                    int read = 0;
 
-                // 开始读取数据
-                while ((read = inputStream.read(buffer)) > 0) {
-                    outputStream.write(buffer, 0, read);
+                    // 开始读取数据
+                    while ((read = inputStream.read(buffer)) > 0) {
+                        outputStream.write(buffer, 0, read);
+                    }
                 }
-                inputStream.close();
-
-                outputStream.close();
                 return true;
             }
             return true;
