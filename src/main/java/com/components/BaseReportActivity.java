@@ -432,6 +432,11 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
     @Override
     public void onAdError(String msg, int status) {
         UserStateChecker.logDebug("test", "===> onAdError: " + msg + ", " + status);
+        cpuAdLoading = false;
+        if (footerView != null && newsAdapter != null) {
+            newsAdapter.removeFooterView(footerView);
+            footerView = null;
+        }
     }
 
     @Override
@@ -746,7 +751,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
                     }
                     // reached the bottom: show the loading footer and request the next page
                     if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
-                        if (newsAdapter != null) {
+                        if (newsAdapter != null && footerView == null) {
                             footerView = getLayoutInflater().inflate(R.layout.footer_news_result, null);
                             newsAdapter.addFooter(footerView);
                         }
@@ -1169,6 +1174,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
             pendingPermissionCallback = entranceAd.show(this, new DelayedTask(1) {
                 @Override
                 public void run() {
+                    pendingPermissionCallback = false;
                     if (adCallback != null)
                         adCallback.onClose();
                     reportPendingPopupResults();
@@ -1220,6 +1226,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
         pendingPermissionCallback = entranceAd.show(this, new DelayedTask(1) {
             @Override
             public void run() {
+                pendingPermissionCallback = false;
                 if (adCallback != null) {
                     adCallback.onClose();
                 }
