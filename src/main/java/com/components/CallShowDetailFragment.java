@@ -554,7 +554,7 @@ public class CallShowDetailFragment extends BaseMvpFragment implements AdCallbac
         // Only the first tap on a given URL within this fragment shows the set ad; later taps post
         // the wallpaper event directly. The map lives only as long as the fragment.
         boolean isFirstClick = setClickedUrls.get(videoUrl)==null;
-        if (isFirstClick) {
+        if (isFirstClick && setAdController != null) {
             setAdController.show(getActivity(), setTask);
             setClickedUrls.put(videoUrl,true);
         } else {
@@ -744,7 +744,9 @@ public class CallShowDetailFragment extends BaseMvpFragment implements AdCallbac
         for (int i = 0; i < showList.size(); i++) {
             if (TextUtils.equals(event.getVideoUrl(), showList.get(i).getVideoUrl())) {
                 View view = layoutManager.findViewByPosition(i);
-                view = view.findViewById(R.id.call_show_item);
+                if (view != null) {
+                    view = view.findViewById(R.id.call_show_item);
+                }
                 if (view instanceof CallShowItemView) {
                     ((CallShowItemView) view).resetLike();
                 }
