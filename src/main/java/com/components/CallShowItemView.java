@@ -142,8 +142,8 @@ public class CallShowItemView extends ConstraintLayout implements IMediaPlayer.O
     }
 
     /**
-     * This only builds and caches the animation: it is never started on answerView, so
-     * stopArrowAnimation just cancels the cached one.
+     * Builds and caches the animation once, then starts it on answerView; stopArrowAnimation
+     * cancels the cached one.
      */
     public final void startArrowAnimation() {
         if (answerView == null) {
@@ -156,6 +156,7 @@ public class CallShowItemView extends ConstraintLayout implements IMediaPlayer.O
             arrowAnimation.setRepeatCount(Animation.INFINITE);
             arrowAnimation.setRepeatMode(Animation.REVERSE);
         }
+        answerView.startAnimation(arrowAnimation);
     }
 
     public final void stopArrowAnimation() {
@@ -182,13 +183,13 @@ public class CallShowItemView extends ConstraintLayout implements IMediaPlayer.O
 
         titleText.setText(bean.getTitle());
         authorText.setText(bean.getAuthor());
-        // For example, 123456 likes gives 12.35, which is displayed as "12.35万".
+        // For example, 12345 likes gives 1.23, which is displayed as "1.23万".
         String likeCount = numberFormat.format((float) bean.getLikeCount() / 10000);
-        // Longer strings keep only their last four characters, so 1234567 likes, formatted as
-        // "123.46", becomes "3.46".
+        // Longer strings drop their decimals, so 1234567 likes, formatted as "123.46", becomes
+        // "123".
         int likeCountSubLength = 4;
         if (likeCount.length() > likeCountSubLength)
-            likeCount = likeCount.substring(likeCount.length() - likeCountSubLength);
+            likeCount = String.valueOf((long) ((float) bean.getLikeCount() / 10000));
         likeCountText.setText(likeCount + "万");
 
         liked = StartupTaskRunner.getInstance().isLiked(showBean.getVideoUrl());
