@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -235,13 +236,16 @@ public class CallView extends RelativeLayout implements View.OnClickListener, Vi
     }
 
     public void setPhoneNumber(String number) {
-        // Formats for the default locale's country before the contact lookup, so the lookup
-        // matches only contacts stored with this same formatted text.
+        // Formats for the default locale's country for display, falling back to the raw number;
+        // the contact lookup uses the raw number.
         String formatNumber = PhoneNumberUtils.formatNumber(number, Locale.getDefault().getCountry());
+        if (formatNumber == null) {
+            formatNumber = number;
+        }
         Logger.logDebug("xyz formatNumber：",formatNumber);
 
         phoneNumberView.setText(formatNumber);
-        String queryContactName = queryContactName(getContext(), formatNumber);
+        String queryContactName = queryContactName(getContext(), number);
         if (TextUtils.isEmpty(queryContactName)) {
             // Fallback label shown when no contact matches or the number is empty.
             queryContactName = "未知来电";
@@ -276,15 +280,16 @@ public class CallView extends RelativeLayout implements View.OnClickListener, Vi
         if (TextUtils.isEmpty(number)) {
             return "";
         }
-        Cursor cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME},
-                ContactsContract.CommonDataKinds.Phone.NUMBER + " = ?",
-                new String[]{number},
+        Cursor cursor = context.getContentResolver().query(
+                Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
+                new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME},
+                null,
+                null,
                 null);
 
         String name = "";
         if (cursor.moveToFirst()) {
-            name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+            name = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
         }
         // The cursor is closed only on the normal path; an exception while reading would leave it
         // open.

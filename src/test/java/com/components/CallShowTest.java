@@ -21,6 +21,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.telecom.Call;
 import android.telecom.CallAudioState;
+import android.telephony.PhoneNumberUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -206,7 +207,7 @@ public class CallShowTest {
             public boolean onCreate() { return true; }
             public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
                 MatrixCursor contact = new MatrixCursor(columns);
-                if (args[0].equals("555-0100")) contact.addRow(new Object[]{"Anna"});
+                if (PhoneNumberUtils.compare(uri.getLastPathSegment(), "555-0100")) contact.addRow(new Object[]{"Anna"});
                 return contact;
             }
             public String getType(Uri uri) { return null; }
