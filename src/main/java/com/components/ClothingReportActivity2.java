@@ -223,6 +223,9 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int findFirstCompletelyVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                if (findFirstCompletelyVisibleItemPosition < 0) {
+                    return;
+                }
                 int findLastCompletelyVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
                 int selectedPosition = templateAdapter.getSelectedPosition();
@@ -472,7 +475,7 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
                             resultText = text;
                             requestClothingImage(resultText, key);
                         }, (throwable) -> {
-                            load_view.setVisibility(View.GONE);
+                            runOnUiThread(() -> load_view.setVisibility(View.GONE));
                         });
             }else{
                 requestClothingImage(resultText,key);
@@ -516,7 +519,9 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
                             // the UI thread. The view update itself is posted to the UI thread.
                             bitmapCache.put(templateId,bitmap);
                             runOnUiThread(() ->{
-                                iv_user.setImageBitmap(bitmap);
+                                if (isCurrentTemplate(templateId)) {
+                                    iv_user.setImageBitmap(bitmap);
+                                }
                                 load_view.setVisibility(View.GONE);
                             });
                         } else {
@@ -529,6 +534,15 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
                     load_view.setVisibility(View.GONE);
                     ErrorLogger.logError("changeClothes", throwable);
                 });
+    }
+
+    private boolean isCurrentTemplate(String templateId) {
+        int curPos = templateAdapter.getSelectedPosition();
+        if (curPos < 0 || curPos >= templateAdapter.getItems().size()) {
+            return false;
+        }
+        FilterItem current = (FilterItem) templateAdapter.getItems().get(curPos);
+        return templateId != null && templateId.equals(current.data.get("resData"));
     }
 
     /** Runs a task handed back after the reward ad. */
