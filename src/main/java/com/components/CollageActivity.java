@@ -544,7 +544,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
 
         // This runs even after finish() was called above. titleText is looked up only when images
         // exist, so an empty list leaves it null here.
-        if (isTemplateMode()) {
+        if (isTemplateMode() && titleText != null) {
             titleText.setText(R.string.template);
         }
 
@@ -652,8 +652,8 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
 
             isBusy = true;
             // Saving is wrapped in a task so it can run either at once or after an ad. isBusy is
-            // cleared only by the save callback, which blocks repeated taps until that callback
-            // fires.
+            // cleared by the save callback, by a failed save, or when nothing is saved, which
+            // blocks repeated taps until then.
             final DelayedTask ww = new DelayedTask(1) {
                 @Override
                 public void run() {
@@ -666,7 +666,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
 
                     // The two clauses reduce to a single test: the collage is saved only when
                     // editState is not zero. With editState at zero, the task does nothing apart
-                    // from showing the loading dialog, and isBusy stays true.
+                    // from showing the loading dialog and clearing isBusy.
                     if ((getEditState(CollageActivity.this) != 0 || !hasVideoImage(CollageActivity.this)) && getEditState(CollageActivity.this) != 0) {
                         final String name = SaveFileNames.prefix + BitmapDecoder.formatTime(System.currentTimeMillis()) + ".jpg";
                         final String path = dir + File.separator + name;
@@ -690,8 +690,14 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
                                             } else {
                                                 CollageActivity.this.showToast(CollageActivity.this.getResources().getString(R.string.image_edit_save_fail));
                                             }
+                                        }, throwable -> {
+                                            setBusy(CollageActivity.this, false);
+                                            CollageActivity.this.onLoadingEnd();
+                                            CollageActivity.this.showToast(CollageActivity.this.getResources().getString(R.string.image_edit_save_fail));
                                         }));
 
+                    } else {
+                        setBusy(CollageActivity.this, false);
                     }
                 }
             };
@@ -851,6 +857,9 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
     public void onTemplateDownloadSucceed(TemplateDownloadEvent event) {
         // The layout is made visible before the source bitmaps are attached. The bar is then
         // inflated if needed and synced to the downloaded package.
+        if (collageLayout == null) {
+            return;
+        }
         showCollageLayout();
         collageLayout.setSourceBitmaps(sourceBitmaps);
         templatePackage = event.getPackageName();
