@@ -171,8 +171,8 @@ public abstract class CommonUIReportActivity<T extends BaseFaceResultBean>
         // This index is used as an item position in the effect item list.
         selectedItemIndex = getInitialTypeIndex();
         List<EffectItem> dataItems = getEffectItems();
-        selectedEffectIndex = dataItems.get(selectedItemIndex).getEffectIndex();
         if (dataItems != null && !dataItems.isEmpty()) {
+            selectedEffectIndex = dataItems.get(selectedItemIndex).getEffectIndex();
             dataAdapter = new EffectItemAdapter(R.layout.item_effect_type_data, dataItems,
                     selectedItemIndex);
             dataAdapter.attachTo(rvTypeData);
@@ -311,6 +311,9 @@ public abstract class CommonUIReportActivity<T extends BaseFaceResultBean>
                 showToast(getString(R.string.result_loading));
             }
         });
+        if (dataAdapter == null) {
+            return;
+        }
         // The unlock mask is shown only when isItemLocked is false, checkAdType accepts the
         // effect, and the item is not locked. Otherwise the result is produced directly.
         if (!isItemLocked(dataAdapter.getData().get(selectedItemIndex))
