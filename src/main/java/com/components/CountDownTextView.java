@@ -13,6 +13,7 @@ import defaultpackage.EventBus;
 import java.lang.ref.SoftReference;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class CountDownTextView extends AppCompatTextView {
 
@@ -77,6 +78,7 @@ public class CountDownTextView extends AppCompatTextView {
             if (view != null) {
                 if (timeFormat == null) {
                     timeFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+                    timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 }
                 // The remaining millis show as minutes and seconds, so 125000 shows "02:05".
                 view.setText(timeFormat.format(millisUntilFinished));
