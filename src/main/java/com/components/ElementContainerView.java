@@ -258,6 +258,13 @@ public class ElementContainerView extends FrameLayout {
                     lastAngle = angle(e);
                 }
                 return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                if (e.getPointerCount() == 2) {
+                    int keep = e.getActionIndex() == 0 ? 1 : 0;
+                    lastX = e.getX(keep);
+                    lastY = e.getY(keep);
+                }
+                return true;
             case MotionEvent.ACTION_MOVE:
                 if (selected == null) {
                     return true;
