@@ -345,11 +345,17 @@ public class EmotionEditActivity extends BaseMvpActivity implements AdCallback, 
         if (list.size() != 0) {
             emotionList.addAll(list);
         }
+        if (selectedIndex < 0 || selectedIndex >= emotionList.size()) {
+            selectedIndex = 0;
+        }
         modelAdapter.setSelectedPosition(selectedIndex);
         modelAdapter.notifyDataSetChanged();
+        if (emotionList.isEmpty()) {
+            return;
+        }
         mRvModels.scrollToPosition(selectedIndex);
-        // This throws if the list is empty or selectedIndex is beyond its end. The index comes
-        // straight from the launching intent, with a default of 0.
+        // The index comes from the launching intent, with a default of 0, and falls back to 0
+        // when it is outside the list.
         currentEmotion = emotionList.get(selectedIndex);
         emotAnimUrl = currentEmotion.getEmotAnimUrl();
         emotBgUrl = currentEmotion.getEmotBgUrl();
@@ -369,7 +375,14 @@ public class EmotionEditActivity extends BaseMvpActivity implements AdCallback, 
                 loadEmotionPreview();
             }
         }
+        if (pendingResult != null) {
+            Bitmap pending = pendingResult;
+            pendingResult = null;
+            onResult(true, pending);
+        }
     }
+
+    private Bitmap pendingResult;
 
 
     @Override
@@ -650,6 +663,10 @@ public class EmotionEditActivity extends BaseMvpActivity implements AdCallback, 
         Logger.d("wsLog", String.valueOf(success));
         hideLoading();
         if (result == null) {
+            return;
+        }
+        if (currentEmotion == null) {
+            pendingResult = result;
             return;
         }
         previewBitmap = result;
