@@ -172,11 +172,10 @@ public class FaceScanAnimView extends RoundImageView {
             }
             if (canDrawKeyPoints) {
                 for (int i = 0; i < pointGroups.size(); i++) {
-                    // Groups are revealed in order, one more every 0.1 of progress: group i
-                    // appears once progress reaches i * 0.1. With 13 groups the last one (i = 12)
-                    // would need 1.2, which progress never reaches because it is capped at 1.0, so
-                    // the final group is never drawn.
-                    if (progress < i * 0.1f) {
+                    // Groups are revealed in order, evenly spread over the progress: group i
+                    // appears once progress reaches i / size, so every group, including the last,
+                    // is drawn before progress is capped at 1.0.
+                    if (progress < i * 1.0f / pointGroups.size()) {
                         break;
                     }
                     Path path = paths.get(i);
@@ -253,6 +252,7 @@ public class FaceScanAnimView extends RoundImageView {
         post(new Runnable() {
             @Override
             public void run() {
+                cancelScanAnimation();
                 state = 1;
                 // The 0..1 int values are not used; only getAnimatedFraction drives the line. The
                 // animation repeats every 1000 ms until it is cancelled.
@@ -299,8 +299,8 @@ public class FaceScanAnimView extends RoundImageView {
             }
         }
         long timeRange = 2000;
-        // Worked example: 500 ms after the start, ratio = 500 / 2000 = 0.25, which reveals groups
-        // 0 to 2. From 2000 ms on, progress is clamped to 1.
+        // Worked example: 500 ms after the start, ratio = 500 / 2000 = 0.25, which with 13 groups
+        // reveals groups 0 to 3. From 2000 ms on, progress is clamped to 1.
         float ratio = ((SystemClock.uptimeMillis() - startTime) / (timeRange * 1.0f));
         float progress = Math.max(0, Math.min(ratio, 1.0f));
         return progress;
