@@ -170,6 +170,7 @@ public class FaceScoreReportActivity extends BaseReportActivity<BeautyContestRes
     @Override
     public void onDetectError(String s, String s1) {
         setMaskVisible(mReportMaskLayout, false);
+        onFinishLoading();
     }
 
     @Override
@@ -246,7 +247,13 @@ public class FaceScoreReportActivity extends BaseReportActivity<BeautyContestRes
     public final void loadResultImage() {
         // The first image path is used for both detection and display. When no model is found,
         // either the cached result is shown or the report card loads the image asynchronously, and
-        // onResultLoaded later fills result.
+        // onResultLoaded later fills result. Without scan info only a passed result is shown.
+        if (null == scanInfo) {
+            if (null != resultBean) {
+                updateScoreViews();
+            }
+            return;
+        }
         modelBean = FaceDetector2.getInstance().findModel(scanInfo.getImgList().get(0));
         if (modelBean != null) {
             Bitmap bitmap = BitmapFactory.decodeFile(scanInfo.getImgList().get(0));
