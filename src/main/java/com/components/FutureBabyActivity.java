@@ -668,6 +668,9 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
     }
 
     public void playMotherHeartAnim() {
+        if (heartImage == null) {
+            return;
+        }
         if (action.equals("ACTION_BEAUTY_CONTEST_YOU") || action.equals("ACTION_BEAUTY_CONTEST_RIVAL")) {
             heartImage.setImageResource(R.drawable.hart_progress_anim);
         } else {
@@ -835,11 +838,13 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
     @Override
     public void showFaces(List<BaseFaceScanBean> scanBeans) {
         // Expects at least two beans, index 0 for the user and 1 for the other. In group mode
-        // faceScanOther is null, so the bind on index 1 would fail there.
+        // faceScanOther is null, so index 1 is not bound there.
         scanPending = true;
         faceScanBeans = scanBeans;
-        bindFaceView(faceScanBeans.get(1), faceScanOther);
-        faceScanOther.setScaleRatio(otherScale / scanPresenter.getScale());
+        if (faceScanOther != null) {
+            bindFaceView(faceScanBeans.get(1), faceScanOther);
+            faceScanOther.setScaleRatio(otherScale / scanPresenter.getScale());
+        }
         bindFaceView(faceScanBeans.get(0), youFaceScanView);
     }
 
@@ -865,28 +870,34 @@ public class FutureBabyActivity extends BaseMvpActivity implements FaceDetectLis
         FaceErrorDialog.showDialog(this, message, cancel, confirm, () -> MainActivity.startInternal(FutureBabyActivity.this), () -> {
             if (face) {
                 youRawPath = null;
-                if (!action.equals("ACTION_BEAUTY_CONTEST_YOU") && !action.equals("ACTION_BEAUTY_CONTEST_RIVAL")) {
-                    fatherImage.setImageResource(R.drawable.btn_father_group);
-                    motherImage.setImageResource(R.drawable.btn_mother_group);
-                } else {
-                    fatherImage.setImageResource(R.drawable.ic_you);
-                    motherImage.setImageResource(R.drawable.ic_partner);
+                if (faceScanOther != null) {
+                    if (!action.equals("ACTION_BEAUTY_CONTEST_YOU") && !action.equals("ACTION_BEAUTY_CONTEST_RIVAL")) {
+                        fatherImage.setImageResource(R.drawable.btn_father_group);
+                        motherImage.setImageResource(R.drawable.btn_mother_group);
+                    } else {
+                        fatherImage.setImageResource(R.drawable.ic_you);
+                        motherImage.setImageResource(R.drawable.ic_partner);
+                    }
                 }
                 stopHeartAnim();
                 youFaceScanView.setVisibility(View.GONE);
-                faceScanOther.setVisibility(View.GONE);
-                // These views exist only in the single layout.
-                tipsLayoutFather.setVisibility(View.GONE);
-                otherTipsLayout.setVisibility(View.GONE);
-                fatherUploadText.bringToFront();
-                otherUploadText.bringToFront();
+                if (faceScanOther != null) {
+                    faceScanOther.setVisibility(View.GONE);
+                    // These views exist only in the single layout.
+                    tipsLayoutFather.setVisibility(View.GONE);
+                    otherTipsLayout.setVisibility(View.GONE);
+                    fatherUploadText.bringToFront();
+                    otherUploadText.bringToFront();
+                }
 
                 youRawPath = null;
                 youPhotoPath = null;
                 youPath = null;
                 partnerPath = null;
                 youFaceScanView.resetState();
-                faceScanOther.resetState();
+                if (faceScanOther != null) {
+                    faceScanOther.resetState();
+                }
             } else {
                 startScanning();
             }
