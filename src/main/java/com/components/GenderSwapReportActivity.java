@@ -372,7 +372,7 @@ public class GenderSwapReportActivity extends BaseReportActivity<FaceDetectBeanV
     public final void applyLocalResult() {
         // originalImagePath stays null when the list is empty, and the lookup below then receives
         // null.
-        if (scanInfo.getImgList() != null && scanInfo.getImgList().size() > 0) {
+        if (scanInfo != null && scanInfo.getImgList() != null && scanInfo.getImgList().size() > 0) {
             originalImagePath = scanInfo.getImgList().get(0);
             originalBitmap = BitmapFactory.decodeFile(scanInfo.getImgList().get(0));
             mImgOrignal.setImageBitmap(originalBitmap);
