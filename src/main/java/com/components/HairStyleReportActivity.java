@@ -96,7 +96,9 @@ public class HairStyleReportActivity extends BaseReportActivity implements Eleme
     public static void startActivity(Activity activity, FaceDetectBeanV4 result, ScanInfo scanInfo,
                                      String from, String statisticPrefix, boolean lockFun) {
         Intent intent = new Intent(activity, HairStyleReportActivity.class);
-        intent.putExtra("EXTRA_KEY_RESULT", result);
+        ArrayList<FaceDetectBeanV4> results = new ArrayList<>();
+        results.add(result);
+        intent.putParcelableArrayListExtra("EXTRA_KEY_RESULT", results);
         intent.putExtra("EXTRA_KEY_SCAN_INFO", scanInfo);
         intent.putExtra("EXTRA_FROM", from);
         intent.putExtra("EXTRA_STATISTIC_PREFIX", statisticPrefix);
