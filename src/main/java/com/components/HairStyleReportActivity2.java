@@ -429,7 +429,9 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
         if (scanInfo.getImgList() != null && scanInfo.getImgList().size() > 0) {
             imagePath = (String) scanInfo.getImgList().get(0);
             sourceBitmap = BitmapFactory.decodeFile(imagePath);
-            resizeContentView();
+            if (sourceBitmap != null) {
+                resizeContentView();
+            }
             // The callback must be registered before updateTabViews and face detection, because
             // selectMainTab and selectSubTab report the new tabs only through it.
             dataSourceLogic.setCallback(new DataSourceLogic.Context2() {
@@ -481,6 +483,9 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
                 int currentVisibleFirstItem = layoutManager.findFirstVisibleItemPosition();
+                if (currentVisibleFirstItem < 0) {
+                    return;
+                }
                 int currentVisibleLastItem = layoutManager.findLastVisibleItemPosition();
                 int currentSelectTabIndex = getTemplateAdapter(HairStyleReportActivity2.this).getSelectedIndex();
                 // The selected template decides the sub tab while it is visible and not the first
@@ -800,6 +805,13 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
             // Processing is set to false before dyeing, which clears element selection.
             load_view.setVisibility(View.VISIBLE);
             setProcessing(false);
+            // The base image is captured from the screen once and reused. Color changes then dye
+            // that same base instead of an earlier dyed result, until a tab click sets
+            // resultBitmap back to null.
+            if (resultBitmap == null) {
+                resultBitmap = createShareBitmap();
+            }
+            final Bitmap baseBitmap = resultBitmap;
             // Dyeing starts only when all four Lottie loads succeed. A failure at any step makes
             // the mapper return null, which the subscriber shows as a failure toast.
             Observable.zip(
@@ -813,13 +825,7 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
                 if (isSuccess) {
                     try {
                         Bitmap tempMheitu = BitmapUtils.drawableToBitmap(getDrawable(Integer.parseInt(filterItem.data.get("resData"))));
-                        // The base image is captured from the screen once and reused. Color
-                        // changes then dye that same base instead of an earlier dyed result, until
-                        // a tab click sets resultBitmap back to null.
-                        if (resultBitmap == null) {
-                            resultBitmap = createShareBitmap();
-                        }
-                        return HairSegmentProcessor.getInstance().blendHairEffect(HairStyleReportActivity2.this, resultBitmap, tempMheitu);
+                        return HairSegmentProcessor.getInstance().blendHairEffect(HairStyleReportActivity2.this, baseBitmap, tempMheitu);
                     } catch (Exception e) {
                         return null;
                     }
