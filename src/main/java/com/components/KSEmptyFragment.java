@@ -94,10 +94,8 @@ public class KSEmptyFragment extends BaseMvpFragment {
             }
         };
         contentPage.setVideoListener(videoListener);
-        // Replaces whatever is in ks_container in the activity's fragment manager, not this
-        // fragment's child manager, so the container must exist in the activity's hierarchy.
-        getActivity()
-                .getSupportFragmentManager()
+        // Replaces whatever is in ks_container, in this fragment's own view.
+        getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.ks_container, contentPage.getFragment())
                 .commit();
@@ -115,9 +113,10 @@ public class KSEmptyFragment extends BaseMvpFragment {
 
     @Override
     public void onPause() {
-        // If no video started since the last reset, videoStartTime is 0 and this gives seconds
-        // since the epoch rather than zero. Example: 125000 ms elapsed gives 125.
-        long videoSeconds = (System.currentTimeMillis() - videoStartTime) / 1000;
+        // If no video started since the last reset, videoStartTime is 0 and this gives zero.
+        // Example: 125000 ms elapsed gives 125.
+        long videoSeconds = videoStartTime == 0 ? 0
+                : (System.currentTimeMillis() - videoStartTime) / 1000;
         EventTracker.logEvent("VideoPlayTime", "FunctionEntrance", "ResultBottom",
                 "VideoPlayTime", String.valueOf(videoSeconds));
         // Resets so the next start or resume begins a fresh session.
