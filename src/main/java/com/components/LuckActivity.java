@@ -162,7 +162,8 @@ public class LuckActivity extends BaseMvpActivity implements MvpView {
         saveLuckyResult();
 
         // The saved result is reloaded through the same parser, so the color is applied and
-        // luckNumbers gains the same six numbers a second time, giving twelve entries.
+        // luckNumbers, emptied first, is refilled with the same six numbers.
+        luckNumbers.clear();
         loadSavedResult();
     }
 
