@@ -349,7 +349,7 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The news tab gets the key first. If it consumes the key, for example to navigate back
         // inside its own content, the activity does nothing more.
-        Fragment selected = fragments.get(selectedTabIndex);
+        Fragment selected = fragments != null ? fragments.get(selectedTabIndex) : null;
         if (selected instanceof NewsFragment) {
             if (((NewsFragment) selected).onKeyDown(keyCode, event)) {
                 return true;
@@ -730,8 +730,10 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
                 mViewPager.setSlide(true);
             }
         }
-        // mainFragment is set in setupTabsAndPager, and this call dereferences it without a check.
-        mainFragment.refresh();
+        // mainFragment is set in setupTabsAndPager, so it is refreshed only once that has run.
+        if (mainFragment != null) {
+            mainFragment.refresh();
+        }
     }
 
     /**
