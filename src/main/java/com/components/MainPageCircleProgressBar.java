@@ -331,9 +331,10 @@ public class MainPageCircleProgressBar extends View {
      */
     public void setProgressColor(int color) {
         this.progressColor = color;
-        // This recolours bgPaint, not progressPaint. Only progressColor is kept for the next
-        // below-threshold setProgress.
-        bgPaint.setColor(progressColor);
+        // This recolours progressPaint only while the below-threshold colour is in use.
+        if (fixedProgressColor ? !overThreshold : this.progress < threshold) {
+            progressPaint.setColor(progressColor);
+        }
         invalidate();
     }
 
