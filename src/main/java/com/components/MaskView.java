@@ -133,10 +133,9 @@ public class MaskView extends View {
         if (completed) return false;
         int action = event.getAction();
 
-        // The touch point is shifted by the brush radius and half the bitmap offset to map it into
-        // mask coordinates.
-        int x = (int) event.getX() - brushRadius - offsetX/2;
-        int y = (int) event.getY() - brushRadius - offsetY/2;
+        // The touch point is shifted by the bitmap offset to map it into mask coordinates.
+        int x = (int) event.getX() - offsetX;
+        int y = (int) event.getY() - offsetY;
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 lastX = x;
