@@ -153,9 +153,10 @@ public class MattingActivity extends BaseMvpActivity implements MattingCallback,
 
                 break;
         }
-        // Before onMattingLoaded has run there is no data and no adapter, so a tab tap changes
-        // only currentType and leaves the tab styling unchanged.
+        // Before onMattingLoaded has run there is no data and no adapter, so a tab tap is ignored
+        // and the recommended tab stays current.
         if (displayedBeans == null) {
+            currentType = 1;
             return;
         }
         // The list is refilled in place because the adapter holds this same list instance;
@@ -163,20 +164,21 @@ public class MattingActivity extends BaseMvpActivity implements MattingCallback,
         displayedBeans.clear();
         displayedBeans.addAll(filterBeans(currentType, allBeans));
 
-        // An empty result skips the adapter refresh, so the grid keeps drawing the previous rows
-        // even though the list is now empty.
+        // An empty result still refreshes the adapter but skips the scroll.
+        itemAdapter.notifyDataSetChanged();
         if (displayedBeans.size() > 0) {
-            itemAdapter.notifyDataSetChanged();
             mRecyclerView.scrollToPosition(0);
         }
         selectTab(currentType);
-        // Ads belong only to the recommended tab, so the ads loaded so far are redrawn after
-        // switching back to it.
+        // Ads belong only to the recommended tab, so ads are requested again after switching
+        // back to it.
         if (1 == currentType && backgroundSection != null) {
             for (int i = 0; i < selectedKeys.size(); i++) {
                 final String key = selectedKeys.get(i);
                 refreshItem(key);
             }
+            selectedKeys.clear();
+            backgroundSection.loadAd(MattingActivity.this, displayedBeans, 0);
         }
     }
 
@@ -296,10 +298,17 @@ public class MattingActivity extends BaseMvpActivity implements MattingCallback,
 
             @Override
             public void onItemClick(BaseItemAdapter adapter, View view, int position) {
+                // Ad rows above the tapped one are left out, so both get the template's position.
+                int index = position;
+                for (int k = position - 1; k >= 0; k--) {
+                    if (!TextUtils.isEmpty(displayedBeans.get(k).getAdCacheKey())) {
+                        --index;
+                    }
+                }
                 // The fragment gets the filtered position while selectedPosition keeps the
                 // matching allBeans index.
-                selectedPosition = findDisplayIndex(position);
-                addContentFragment(null, MattingModelPreviewFragment.newInstance(position, currentType, fromSource,getIntent().getBooleanExtra("EXTRA_LOCK_FUN", false)));
+                selectedPosition = findDisplayIndex(index);
+                addContentFragment(null, MattingModelPreviewFragment.newInstance(index, currentType, fromSource,getIntent().getBooleanExtra("EXTRA_LOCK_FUN", false)));
                 // The flag defaults to true, so only the first item click ever saves false and
                 // redraws item 0.
                 if (PreferenceStore.getInstance().getBoolean("NO_CLICK_ITEM", true)) {
