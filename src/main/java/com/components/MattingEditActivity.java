@@ -512,7 +512,7 @@ public class MattingEditActivity extends BaseMvpActivity implements AdCallback, 
                 mElementContainerView.setVisibility(View.INVISIBLE);
             }
             previewLoading = true;
-            adUnlocked = false;
+            adUnlocked = true;
             onFinishLoading();
             BackgroundWorker.getInstance().download(model, new DownloadListener2<DownloadRequest>() {
 
