@@ -209,7 +209,7 @@ public class NewsFragment extends BaseMvpFragment implements AdCallback {
         }
         // Swiping is turned off, so pages change only through tab clicks.
         mViewPager.setSlide(false);
-        mViewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
@@ -337,6 +337,7 @@ public class NewsFragment extends BaseMvpFragment implements AdCallback {
         if (!isVisibleToUser) {
             reportTabEnd();
         } else {
+            reportTabStart();
             initImmersionBar();
         }
     }

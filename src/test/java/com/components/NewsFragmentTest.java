@@ -31,7 +31,7 @@ public class NewsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         NewsDetailFragment page = null;
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : news.getChildFragmentManager().getFragments()) {
             if (f instanceof NewsDetailFragment && ((NewsDetailFragment) f).channelId == 1022) {
                 page = (NewsDetailFragment) f;
             }

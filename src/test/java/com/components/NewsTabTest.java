@@ -36,7 +36,7 @@ public class NewsTabTest {
     }
 
     static NewsDetailFragment page(MainActivity main, NewsFragment news) {
-        Fragment f = main.getSupportFragmentManager().findFragmentByTag("android:switcher:"
+        Fragment f = news.getChildFragmentManager().findFragmentByTag("android:switcher:"
                 + news.mViewPager.getId() + ":" + news.newsTypeAdapter.getItem(news.mViewPager.getCurrentItem()).getId());
         return (NewsDetailFragment) f;
     }
