@@ -180,8 +180,8 @@ public class OldStyleClothesListActivity extends BaseMvpActivity
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                // pendingUnlock is set to true only in the branch without an ad; once set, this
-                // class never clears it.
+                // pendingUnlock is set to true in both branches before unlockTask can run; once
+                // set, this class never clears it.
                 if (pendingUnlock) {
                     TemplateConfig.getInstance().markUnlocked(item);
                     TakePhotoActivity.launchOldStyleClothes(OldStyleClothesListActivity.this, selectedIndex, fromSource, lockFunction, true);
@@ -209,6 +209,7 @@ public class OldStyleClothesListActivity extends BaseMvpActivity
                     }
                 }
             };
+            pendingUnlock = true;
             resultSplashAdLoader.showAdWithCallback(this, loadingTask);
             showToast(getString(R.string.result_loading));
         } else {
