@@ -614,7 +614,8 @@ public class OtherReportActivity extends BaseReportActivity<BaseFaceResultBean> 
                 ageCameraResult = FaceJsonParser.buildAgeResult((AgeCameraFaceBean) sBean, null);
                 // Type 9 is set on the rejuvenation result before any presenter is built from it.
                 ageCameraResult.setType(9);
-            } else if (actionType.equals("ACTION_GENDER_SWITCH") ||
+            }
+            if (sBean instanceof AgeCameraFaceBean || actionType.equals("ACTION_GENDER_SWITCH") ||
                     actionType.equals("ACTION_PREVIOUS_LIFE")) {
                 // Assumes the scan bean is an AgeCameraFaceBean for these actions. Only gender and
                 // ethnicity are copied into the detect bean.
