@@ -107,6 +107,10 @@ public class OverLayerTopView extends AppCompatImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
+        if (centerRect == null) {
+            super.onDraw(canvas);
+            return;
+        }
         drawShadow(canvas);
         if (showBorder) {
             drawBorder(canvas);
