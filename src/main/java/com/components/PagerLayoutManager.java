@@ -29,6 +29,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
         // The snap helper is attached only here, once the RecyclerView is known. It makes every
         // fling settle on exactly one page.
         snapHelper.attachToRecyclerView(view);
+        view.removeOnChildAttachStateChangeListener(attachStateListener);
         view.addOnChildAttachStateChangeListener(attachStateListener);
     }
 
