@@ -310,12 +310,14 @@ public class PastAndPresentActivity extends BaseReportActivity<FaceDetectBeanV4>
         super.onFaceDetected(bean);
         AgeCameraFaceBean faceBean = (AgeCameraFaceBean) bean;
         // A fresh face result is built from the scan, then the era selected at that moment is
-        // requested.
+        // requested unless the original photo or a locked era is selected.
         this.resultBean = new FaceDetectBeanV4();
         this.resultBean.gender = faceBean.getGender();
         this.resultBean.ethnicity = faceBean.getEthnicity();
         this.resultBean.setLandMark(faceBean.getFaceContour());
-        presenter.requestPastAndPresent(imagePath, this.resultBean.gender, selectedEra);
+        if (selectedIndex > 0 && !checkAdType(selectedIndex - 1)) {
+            presenter.requestPastAndPresent(imagePath, this.resultBean.gender, selectedEra);
+        }
     }
 
     @Override
