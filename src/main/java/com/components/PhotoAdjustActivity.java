@@ -435,7 +435,6 @@ public class PhotoAdjustActivity extends BaseMvpActivity implements AdCallback {
                         if (!PermissionHelper.lacksPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             saveState = 1;
                             saveDisposable = Observable.just(imagePath)
-                                    .compose(SchedulerProvider.getInstance().ioToMain())
                                     .map(new Function<String, Boolean>() {
                                         @Override
                                         public Boolean apply(String path) throws Exception {
@@ -446,6 +445,7 @@ public class PhotoAdjustActivity extends BaseMvpActivity implements AdCallback {
                                             return false;
                                         }
                                     })
+                                    .compose(SchedulerProvider.getInstance().ioToMain())
                                     .subscribe(saveSuccess -> {
                                         saveState = 2;
                                         ToastUtils2.show(R.string.image_edit_save_success);
