@@ -264,6 +264,9 @@ public class PreviousLifeReportActivity extends BaseReportActivity<FaceDetectBea
      * call overwrites loadSubscription, so onDestroy disposes only the latest job.
      */
     public final void applyEffectFilter(Bitmap bitmap) {
+        if (bitmap == null) {
+            return;
+        }
         loadSubscription = Observable.just(bitmap)
                 .subscribeOn(SchedulerProvider.getInstance().ioScheduler())
                 .map(new Function<Bitmap, Bitmap>() {
@@ -287,6 +290,8 @@ public class PreviousLifeReportActivity extends BaseReportActivity<FaceDetectBea
                     // filtered image instead of the raw photo.
                     effectBitmap = t;
                     mIvEffect.setImageBitmap(effectBitmap);
+                }, throwable -> {
+                    // Keep showing the original photo when filtering fails.
                 });
     }
 
