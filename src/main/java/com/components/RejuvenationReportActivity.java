@@ -392,6 +392,7 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
         RecyclerClickHelper.attach(mFuncRecyclerView).setOnItemClickListener(new RecyclerClickHelper.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position, long id) {
+                if (loading) return;
                 for (FunctionItem i : functionItems) {
                     i.setSelected(false);
                 }
@@ -610,6 +611,12 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
         setLoadingVisible(true);
     }
 
+    @Override
+    public void hideLoading() {
+        // A failed face scan ends the wait, so the types can be tapped again.
+        setLoadingVisible(false);
+    }
+
 
     @Override
     public ImageView getEffectImageView() {
@@ -625,8 +632,8 @@ public class RejuvenationReportActivity extends BaseReportActivity<AgeCameraResu
         if (effectPaths == null) {
             effectPaths = new SparseArray<>();
         }
-        // The result is filed under the type selected now; switching types while a request is
-        // running puts it under the new type.
+        // The result is filed under the type selected now; type switches are ignored while a
+        // request is running, so this is the type that was requested.
         effectPaths.put(effectType, resultPath);
         if (isSuccess) {
             if (!TextUtils.isEmpty(resultPath)) {
