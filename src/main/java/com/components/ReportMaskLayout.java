@@ -185,7 +185,7 @@ public class ReportMaskLayout extends CardView implements View.OnClickListener {
     /**
      * The set is built once and reused. Each run scales the button from 1.0 to 1.15 in 300 ms and
      * back in 300 ms, so one pulse takes 600 ms. The end listener restarts it while the view is
-     * attached, so it repeats.
+     * attached and visible, so it repeats.
      */
     public final void playPulseAnimation() {
         if (this.pulseAnimator == null) {
@@ -203,7 +203,7 @@ public class ReportMaskLayout extends CardView implements View.OnClickListener {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    if (isAttachedToWindow() && btnWatchAd != null) {
+                    if (isAttachedToWindow() && getVisibility() == VISIBLE && btnWatchAd != null) {
                         pulseAnimator.start();
                     }
                 }
