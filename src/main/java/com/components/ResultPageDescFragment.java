@@ -108,7 +108,7 @@ public class ResultPageDescFragment extends BaseDialogFragment {
     @OnClick({R.id.ic_close, R.id.tv_ok})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tv_cancel:
+            case R.id.ic_close:
                 if (listener != null) {
                     listener.onCancel();
                 }
