@@ -25,11 +25,13 @@ public class RippleDetector {
     public float focusAlpha;
     public ValueAnimator radiusAnimator;
     public ValueAnimator focusAnimator;
+    private final int rippleAlpha;
 
     /** A color of -1 uses the default translucent dark ripple. */
     public RippleDetector(Context context, View host, Object attrs, int color) {
         this.host = host;
         int rippleColor = color == -1 ? 0x263E5061 : color;
+        rippleAlpha = rippleColor >>> 24;
         paint.setColor(rippleColor);
         focusPaint.setColor(rippleColor);
         host.setWillNotDraw(false);
@@ -106,7 +108,7 @@ public class RippleDetector {
         if (focusAlpha <= 0f) {
             return;
         }
-        int baseAlpha = paint.getColor() >>> 24;
+        int baseAlpha = rippleAlpha;
         focusPaint.setAlpha((int) (baseAlpha * focusAlpha / 2));
         canvas.drawRect(0, 0, width, height, focusPaint);
         if (radius > 0f) {
