@@ -242,6 +242,10 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
         if (progressAnimator != null) {
             progressAnimator.resume();
         }
+        // The aging scanner's finish, dropped while paused when its rectangles came, goes on now.
+        if (scanPending && faceRectBean != null && TextUtils.equals(action, "ACTION_AGING_SCANNER")) {
+            onScanFinished();
+        }
     }
 
     @Override
@@ -700,6 +704,10 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
         // The finish is recorded before the exit check. If the user declines the quit dialog, its
         // handler sees scanPending and calls this method again to continue.
         scanPending = true;
+        // The aging scanner waits for its face rectangles; onFacesDetected continues the finish.
+        if (TextUtils.equals(action, "ACTION_AGING_SCANNER") && faceRectBean == null) {
+            return;
+        }
         // While the quit dialog is open, the report is not opened. The flag is cleared by either
         // dialog button.
         if (exiting) {
@@ -1052,7 +1060,7 @@ public class ScanningActivity extends BaseMvpActivity implements FeatureHost, Fa
                             action,
                             fromSource,
                             statisticPrefix,
-                            fun, agingSourceFace.getImgScale());
+                            fun, agingSourceFace != null ? agingSourceFace.getImgScale() : 1.0f);
                 }
             }
             break;
