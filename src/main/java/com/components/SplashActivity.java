@@ -255,21 +255,24 @@ public class SplashActivity extends BaseActivity implements AdCallback {
     }
 
     /**
-     * The check runs on the UI thread. It reschedules itself with no limit until isSplashAdEnabled
-     * turns true, and stops only when that happens.
+     * The check runs on the UI thread. It checks isSplashAdEnabled once more after 500 ms and
+     * shows the ad if it is enabled, else goes on to checkNextStep.
      */
     public final void scheduleNextScreen() {
-        // Checks again every 500 ms until the splash ad is enabled
+        // Checks once more after 500 ms whether the splash ad is enabled
         ThreadPool.runUITask(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) {
+                    return;
+                }
                 boolean enableOld = PushStatus.getInstance().isSplashAdEnabled();
                 if (enableOld) {
                     VideoAdController ad = SplashActivity.getSplashAd(SplashActivity.this);
                     SplashActivity activity = SplashActivity.this;
                     ad.show(activity, SplashActivity.getSplashTimer(activity));
                 } else {
-                    SplashActivity.callScheduleNextScreen(SplashActivity.this);
+                    SplashActivity.this.checkNextStep();
                 }
             }
         }, 500L);
