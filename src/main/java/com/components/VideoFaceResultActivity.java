@@ -253,6 +253,7 @@ public class VideoFaceResultActivity extends CommonUIReportActivity<FaceDetectBe
     }
 
     public final void downloadVideo(String url) {
+        final EffectItem effect = pendingEffect;
         Call call = HttpClientHolder.getClient().newCall(new Request.Builder().url(url).build());
         call.enqueue(new Callback() {
             @Override
@@ -293,15 +294,17 @@ public class VideoFaceResultActivity extends CommonUIReportActivity<FaceDetectBe
                     ThreadPool.runUITask(new Runnable() {
                         @Override
                         public void run() {
-                            onStartLoading();
                             String path = finalFile.getAbsolutePath();
-                            // The path is stored under the item that is still pending when the
-                            // download ends, not under the item that started the request.
-                            if (pendingEffect != null) {
-                                ResultDataHolder.getInstance().markEffectSaved(pendingEffect.getId());
-                                pathMap.put(pendingEffect.getId(), path);
+                            // The path is stored under the item that was pending when the
+                            // download started, and played only if that item is still pending.
+                            if (effect != null) {
+                                ResultDataHolder.getInstance().markEffectSaved(effect.getId());
+                                pathMap.put(effect.getId(), path);
                             }
-                            playVideo(path);
+                            if (effect == pendingEffect) {
+                                onStartLoading();
+                                playVideo(path);
+                            }
                         }
                     });
                 } catch (Throwable t) {
