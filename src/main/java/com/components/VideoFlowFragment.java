@@ -54,4 +54,10 @@ public class VideoFlowFragment extends Fragment {
         container.removeAllViews();
         container.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        container = null;
+    }
 }
