@@ -229,7 +229,7 @@ public class WallPagerDetailActivity extends BaseMvpActivity implements ShowPres
             AdLoaderHelper.AdFailHelper adCallback = interstitialAd.getAdCallback();
             // The ad is skipped only when the user is logged in and the ad helper reports that it
             // has failed; otherwise the interstitial is shown and then finishes the page.
-            if (isLoggedIn() && adCallback != null && !adCallback.hasFailed()) {
+            if (isLoggedIn() && adCallback != null && adCallback.hasFailed()) {
                 task.start();
             } else {
                 interstitialAd.showAdWithCallback(this, task);
@@ -520,8 +520,9 @@ public class WallPagerDetailActivity extends BaseMvpActivity implements ShowPres
 
                 };
 
-                // currentWallpaper is dereferenced without a null check, so it must have been set
-                // by a PhotoLoadEvent before the button is clicked.
+                // Nothing happens until a PhotoLoadEvent has set currentWallpaper.
+                if (currentWallpaper == null)
+                    return;
                 if (!currentWallpaper.isLocked()) {
 					EventTracker.umengOnEvent("WallpaperDetailsFreeBtnClick");
 					task.start();
@@ -670,11 +671,18 @@ public class WallPagerDetailActivity extends BaseMvpActivity implements ShowPres
             public void onSet() {
                 dismissProgress();
                 if (currentWallpaper.getSrcType() == 1) {
-                    prepareVideo(true, new DownloadListener2<DownloadRequest>() {
+                    prepareVideo(false, new DownloadListener2<DownloadRequest>() {
                         @Override
                         public void onSuccess(DownloadRequest request) {
                             onStartLoading();
                             WallpaperSetter.chooseVideoWallpaper(WallPagerDetailActivity.this, request.getPath());
+                        }
+
+                        @Override
+                        public void onFailure(Throwable e) {
+                            super.onFailure(e);
+                            onStartLoading();
+                            showLoadFailed();
                         }
                     });
                 } else {
