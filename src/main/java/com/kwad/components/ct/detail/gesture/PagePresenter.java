@@ -159,8 +159,8 @@ public final class PagePresenter extends DetailPresenter {
         if (this.subShowItem == null) {
             return;
         }
-        // Added once per successful bind, but onUnbind removes only the attach listener, so this
-        // lifecycle listener stays in the list across rebinds.
+        // Added once per successful bind; onUnbind removes both this lifecycle listener and the
+        // attach listener.
         this.pageContext.lifecycleListeners.add(this.lifecycleListener);
         this.pageContext.attachListeners.add(this.pageAttachListener);
     }
@@ -172,6 +172,7 @@ public final class PagePresenter extends DetailPresenter {
         if (detailPageContext != null) {
             // pageContext may be null here, so removal is guarded.
             detailPageContext.attachListeners.remove(this.pageAttachListener);
+            detailPageContext.lifecycleListeners.remove(this.lifecycleListener);
         }
     }
 
