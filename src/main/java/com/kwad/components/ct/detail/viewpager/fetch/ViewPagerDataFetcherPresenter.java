@@ -120,9 +120,9 @@ public final class ViewPagerDataFetcherPresenter extends SlidePlayPresenter {
                 return;
             }
             List<CtAdTemplate> newList = pageList.getItems();
-            // When no new items arrived, the start position comes from initPositionFunction over
+            // On the first page, the start position comes from initPositionFunction over
             // the whole list.
-            if (newCount == 0) {
+            if (pageStart == 0) {
                 viewPager.setInitialPosition(slidePlayContext.initPositionFunction.apply(newList));
             }
             // With two-way loading, the pager re-selects the same template so items added above do
