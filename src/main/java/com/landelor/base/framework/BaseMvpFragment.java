@@ -123,6 +123,8 @@ public abstract class BaseMvpFragment extends BaseFragment implements MvpView {
 
     @Override
     public void onDestroyView() {
+        dismissLoadingDialog();
+        progressDialog = null;
         destroyPresenters();
         super.onDestroyView();
     }
