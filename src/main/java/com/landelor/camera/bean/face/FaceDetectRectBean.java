@@ -37,9 +37,8 @@ public class FaceDetectRectBean extends BaseFaceResultBean {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         try {
-            // Throws on a null list; the catch only logs it, so the array is never written and
-            // reading this parcel back falls out of step.
-            dest.writeParcelableArray(list.toArray(new FaceRectBean[]{}), flags);
+            // A null list is written as a null array, which the reader reads back as a null list.
+            dest.writeParcelableArray(list == null ? null : list.toArray(new FaceRectBean[]{}), flags);
         } catch (Exception e) {
             e.printStackTrace();
         }
