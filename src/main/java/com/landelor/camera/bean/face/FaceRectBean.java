@@ -146,6 +146,11 @@ public class FaceRectBean implements Parcelable {
         dest.writeInt(age);
         dest.writeFloat(scale);
         dest.writeString(gender);
+        dest.writeFloat(effectLeft);
+        dest.writeFloat(effectTop);
+        dest.writeFloat(effectRight);
+        dest.writeFloat(effectBottom);
+        dest.writeByte((byte) (omitted ? 1 : 0));
     }
 
     /**
@@ -160,6 +165,11 @@ public class FaceRectBean implements Parcelable {
         age = in.readInt();
         scale = in.readFloat();
         gender = in.readString();
+        effectLeft = in.readFloat();
+        effectTop = in.readFloat();
+        effectRight = in.readFloat();
+        effectBottom = in.readFloat();
+        omitted = in.readByte() != 0;
     }
 
     public static final Creator<FaceRectBean> CREATOR = new Creator<FaceRectBean>() {
