@@ -273,11 +273,6 @@ public class ListGridAdapter extends BaseAdapter implements  SectionIndexer {
                 }
                 sectionPositions.put(sectionName, position);
                 int sectionCount = sectionCounts.get(sectionName);
-                // Merge the count of the next key into this section.
-                if (i < length - 1) {
-                    sectionName = names[++i];
-                    sectionCount += sectionCounts.get(sectionName);
-                }
                 // Skip the header and the sponsored keys passed over.
                 position += 1 + invisibleSectionCount;
                 // To calculate the row number from grouped section counts.
@@ -905,7 +900,7 @@ public class ListGridAdapter extends BaseAdapter implements  SectionIndexer {
 
     /**
      * When selecting all, every section is marked full first and busy state is reset silently.
-     * Each newly selected video then raises busyCount again, one at a time.
+     * Each selected video then raises busyCount again, one at a time.
      */
     public void refreshSelection(boolean selected) {
         if (items == null)
@@ -933,6 +928,8 @@ public class ListGridAdapter extends BaseAdapter implements  SectionIndexer {
                                 adjustBusyCount(true);
                             }
                             selectedBeans.add(bean);
+                        } else if (MediaTypeUtils.isVideo(bean.getType())) {
+                            adjustBusyCount(true);
                         }
                     }
                 } else if (item instanceof GallerySeparator) {
