@@ -760,7 +760,9 @@ public class OtherGalleryFragment extends XFragment implements GalleryCallback
 									mHostActivity.getAnchor());
 							// Selection mode is ended and the panel closed even when the share app
 							// fails to open; a failure only shows the not-installed toast.
-							mGalleryAdapter.setSelectMode(false);
+							if (mGalleryAdapter != null) {
+								mGalleryAdapter.setSelectMode(false);
+							}
 							mShareLayout.setVisibility(View.GONE);
 							mShadeView.setVisibility(View.GONE);
 							if (!handled) {
