@@ -402,6 +402,7 @@ public class GalleryFragment extends XFragment implements GalleryCallback {
         if (shareLayout != null && shareLayout.getVisibility() == View.VISIBLE) {
             shareLayout.setVisibility(View.GONE);
             shade.setVisibility(View.GONE);
+            return;
         }
 
         if (listAdapter != null) {
