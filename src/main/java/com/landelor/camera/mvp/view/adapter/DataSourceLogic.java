@@ -356,7 +356,7 @@ public class DataSourceLogic {
                 items.add(item8);
 
                 HashMap<String, String> item9 = new HashMap<>();
-                item9.put("resUrl", "http://res.filters.example/filter/cartoon/4522453212d54d2d452w4.zip");
+                item9.put("resData", "http://res.filters.example/filter/cartoon/4522453212d54d2d452w4.zip");
                 item9.put("name", "cartoon9");
                 item9.put("sex", subTab.name);
                 item9.put("resIcon", String.valueOf(R.drawable.ic_filter_cartoon_9));
