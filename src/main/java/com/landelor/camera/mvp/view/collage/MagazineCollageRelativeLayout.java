@@ -210,7 +210,7 @@ public class MagazineCollageRelativeLayout extends RelativeLayout implements
 			if (singleLayer) {
 				save = canvas.save();
 			} else {
-				save = canvas.saveLayer(0, 0, width, height, null,
+				save = canvas.saveLayer(allChildRect, null,
 						Canvas.ALL_SAVE_FLAG);
 			}
 
@@ -530,11 +530,13 @@ public class MagazineCollageRelativeLayout extends RelativeLayout implements
 				
 				// Each remove is paired with an add at the same index, so the list length never
 				// changes and the two entries simply trade places.
+				if (!singleSource) {
 				Bitmap aview = sourceBitmaps.get(aindex);
 				Bitmap sview = sourceBitmaps.remove(sindex);
 				sourceBitmaps.add(sindex, aview);
 				sourceBitmaps.remove(aindex);
 				sourceBitmaps.add(aindex, sview);
+				}
 
 			} else if (touchState == 3) {
 				mHost.onDragCancelled();
@@ -563,11 +565,9 @@ public class MagazineCollageRelativeLayout extends RelativeLayout implements
 	 */
 	public void setSourceBitmaps(ArrayList<Bitmap> sources) {
 		sourceBitmaps = sources;
-		// singleSource is only ever set here, never cleared, so once one list of size 1 has been
-		// passed, every cell keeps using item 0.
-		if (sourceBitmaps.size() == 1) {
-			singleSource = true;
-		}
+		// singleSource follows the size of the latest list, so a list of size 1 makes every cell
+		// use item 0.
+		singleSource = sourceBitmaps.size() == 1;
 		int maxnum = sources.size();
 		View v;
 		for (int i = getChildCount() - 1; i >= 0; i--) {
@@ -821,9 +821,9 @@ public class MagazineCollageRelativeLayout extends RelativeLayout implements
 		int childCount = getChildCount();
 		for (int i = 0; i < childCount; i++) {
 			View v = getChildAt(i);
-			// This condition only lets MagazineCoverView children reach the cast below.
+			// This condition only lets cell views reach the cast below.
 			if (v instanceof BorderView
-					|| !(v instanceof MagazineCoverView)) {
+					|| v instanceof MagazineCoverView) {
 				continue;
 			}
 			((MagazineChildRectfView) v).setSourceBitmap(null);
