@@ -186,7 +186,10 @@ public class MagazineListItem extends RelativeLayout {
                 ThreadPool.runUITask(new Runnable() {
                     @Override
                     public void run() {
-                        itemRef.get().updateProgress(progress);
+                        MagazineListItem item = itemRef.get();
+                        if (item != null) {
+                            item.updateProgress(progress);
+                        }
                         if (progress == 100) {
                             ToastUtils.show(R.string.download_success);
                         }
@@ -202,8 +205,11 @@ public class MagazineListItem extends RelativeLayout {
                 ThreadPool.runUITask(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(itemRef.get().getContext(), itemRef.get().getContext().getResources().getString(R.string.filter_download_failed), Toast.LENGTH_SHORT).show();
-                        itemRef.get().updateProgress(-1);
+                        MagazineListItem item = itemRef.get();
+                        if (item != null) {
+                            Toast.makeText(item.getContext(), item.getContext().getResources().getString(R.string.filter_download_failed), Toast.LENGTH_SHORT).show();
+                            item.updateProgress(-1);
+                        }
                     }
                 });
             }
