@@ -89,13 +89,14 @@ public class CameraPermissionTipDialog extends BaseMvpDialogFragment implements 
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // These params are edited in place but never passed back through setAttributes
+                // These params are edited in place and then passed back through setAttributes
                 // here.
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 params.height = WindowManager.LayoutParams.MATCH_PARENT;
                 params.gravity = Gravity.CENTER;
+                window.setAttributes(params);
                 // Clearing decor padding with MATCH_PARENT sizes lets the layout fill the window
                 // edge to edge.
                 window.getDecorView().setPadding(0, 0, 0, 0);
