@@ -221,12 +221,11 @@ public class ContentAllianceFragment extends BaseMvpFragment implements AdCallba
 
     /**
      * Replaces whatever is in ks_container with the SDK's fragment. State loss is allowed so
-     * loading after the activity has saved state doesn't throw. getActivity() must be non-null
+     * loading after the activity has saved state doesn't throw. This fragment must be attached
      * here.
      */
     public final void attachContentFragment() {
-        getActivity()
-                .getSupportFragmentManager()
+        getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.ks_container, contentPage.getFragment())
                 .commitAllowingStateLoss();
