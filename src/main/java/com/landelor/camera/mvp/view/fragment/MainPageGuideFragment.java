@@ -412,6 +412,7 @@ public class MainPageGuideFragment extends BaseDialogFragment {
         // The mask loop restarts itself from onAnimationEnd. Cancelling here keeps it from
         // touching views after they are released.
         if (animatorSet != null) {
+            animatorSet.removeAllListeners();
             animatorSet.cancel();
         }
         if (maskAnimator != null) {
