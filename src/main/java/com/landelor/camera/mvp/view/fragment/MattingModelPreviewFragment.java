@@ -204,12 +204,13 @@ public class MattingModelPreviewFragment extends BaseMvpFragment implements AdCa
                     }
 
                     // This is true only when the scroll is exactly at the bottom. scrollY equals
-                    // the child height minus the viewport height there. Each time this matches, a
-                    // new footer view is inflated and added before the next page is requested.
+                    // the child height minus the viewport height there. When this matches and no
+                    // footer is shown, a new footer view is inflated and added before the next
+                    // page is requested.
                     if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v
                             .getMeasuredHeight())) {
                         // 滑到底部
-                        if(newsAdapter != null){
+                        if(newsAdapter != null && footerView == null){
                             footerView = getLayoutInflater().inflate(R.layout.footer_news_result, null);
                             newsAdapter.addFooterView(footerView);
                         }
@@ -244,8 +245,8 @@ public class MattingModelPreviewFragment extends BaseMvpFragment implements AdCa
     }
 
     public final void loadCpuAd() {
-        // adLoading stops overlapping requests from repeated bottom hits. Only onAdLoaded clears
-        // it, so after a failed load (onAdError does nothing) no further page is requested.
+        // adLoading stops overlapping requests from repeated bottom hits. onAdLoaded and
+        // onAdError clear it, so the next bottom hit can request another page.
         if (adLoading){
             return;
         }
@@ -607,6 +608,11 @@ public class MattingModelPreviewFragment extends BaseMvpFragment implements AdCa
 
     @Override
     public void onAdError(String s, int i) {
+        adLoading = false;
+        if (footerView != null && newsAdapter != null) {
+            newsAdapter.removeFooterView(footerView);
+            footerView = null;
+        }
     }
 
     @Override
