@@ -124,6 +124,7 @@ public class NewsDetailFragment extends BaseMvpFragment implements NewsView, Nat
         // empty result during a refresh still clears them.
         if (mSwipeRefresh.isRefreshing()) {
             adData.clear();
+            newsAdapter.notifyDataSetChanged();
         }
         if (list != null && list.size() > 0) {
             adData.addAll(list);
@@ -136,6 +137,11 @@ public class NewsDetailFragment extends BaseMvpFragment implements NewsView, Nat
 
     @Override
     public void onAdError(String message, int code) {
+        if (mSwipeRefresh == null) {
+            return;
+        }
+        newsAdapter.removeFooterView(footerView);
+        stopRefreshDelayed();
     }
 
     @Override
