@@ -317,15 +317,19 @@ public class PictureListFragment extends BaseMvpFragment implements PictureListV
             }
         });
         loadingDialog.showLoading();
+        final LoadingDialog loader = loadingDialog;
 
         ThreadPool.runUITask(new Runnable() {
             @Override
             public void run() {
-                loadingDialog.dismiss();
+                loader.dismiss();
                 if (allSelected) {
                     selectedPictures.clear();
                     EventBus.getDefault().postEvent(new PageTypeEvent(pageType));
                     Navigator.with(getView()).back();
+                } else {
+                    selectedPictures.clear();
+                    mIvClear.setImageResource(R.drawable.bg_delete_btn_nor);
                 }
             }
         }, 3000);
@@ -432,11 +436,20 @@ public class PictureListFragment extends BaseMvpFragment implements PictureListV
         ThreadPool.runUITask(new Runnable() {
             @Override
             public void run() {
+                for (PictureInfo other : selectedPictures) {
+                    if (other != picture) other.selected = false;
+                }
                 selectedPictures.clear();
+                allSelected = false;
                 // The selection is cleared first, so the clicked picture is the only one counted
                 // against the total.
                 int count = 2 == pageType ? pictureAdapter.getItemCount() : groupAdapter.getCount();
                 updateSelection(picture, count);
+                if (2 == pageType) {
+                    pictureAdapter.notifyDataSetChanged();
+                } else {
+                    groupAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
