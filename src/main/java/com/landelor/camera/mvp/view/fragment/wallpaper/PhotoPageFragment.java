@@ -143,20 +143,21 @@ public class PhotoPageFragment extends BaseMvpFragment {
     }
 
     /**
-     * Runs for every pager page; pages other than the current index return early without even
-     * updating visibleToUser.
+     * Runs for every pager page; a page hidden while it is not at the current index and does not
+     * hold the player returns early after updating visibleToUser.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        this.visibleToUser = isVisibleToUser;
         FragmentActivity activity = getActivity();
         if (activity instanceof WallPagerDetailActivity) {
             int shareIndex = ((WallPagerDetailActivity) activity).getCurrentIndex();
-            if (shareIndex != position) {
+            if (!isVisibleToUser && shareIndex != position
+                    && (videoContainer == null || videoContainer.getTag() == null)) {
                 return;
             }
         }
-        this.visibleToUser = isVisibleToUser;
         // Can be called before onCreate has read the arguments.
         if (wallPaper == null) {
             return;
