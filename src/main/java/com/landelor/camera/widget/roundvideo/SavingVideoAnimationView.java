@@ -290,6 +290,7 @@ public class SavingVideoAnimationView extends FrameLayout {
     public void reset() {
         if (animator != null) {
             animator.cancel();
+            animator = null;
         }
         progress = 0;
         if (progressText != null) {
@@ -305,6 +306,10 @@ public class SavingVideoAnimationView extends FrameLayout {
         this.setVisibility(GONE);
         this.removeCallbacks(hintRunnable);
         animationView.cancelAnimation();
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
     }
 
     /**
@@ -334,6 +339,7 @@ public class SavingVideoAnimationView extends FrameLayout {
             animator.removeAllUpdateListeners();
         }
         animator = ValueAnimator.ofInt(startValue, endValue);
+        final ValueAnimator current = animator;
         animator.setDuration(duration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -342,7 +348,7 @@ public class SavingVideoAnimationView extends FrameLayout {
                 setProgress(progress);
 
                 // At 90% keep creeping on slowly towards 99%
-                if (progress == 90) {
+                if (progress == 90 && SavingVideoAnimationView.this.progress == 90) {
                     // Bumping the field past 90 makes the next setProgress(90) return early, so
                     // this branch runs once per animation; the follow-up animation then starts
                     // from 91.
@@ -350,18 +356,22 @@ public class SavingVideoAnimationView extends FrameLayout {
                     SavingVideoAnimationView.this.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            animateTo(99, 60000);
+                            if (animator == current) {
+                                animateTo(99, 60000);
+                            }
                         }
-                    }, Math.abs(duration/ (endValue - startValue)));
+                    }, Math.abs(duration / Math.max(1, Math.abs(endValue - startValue))));
                 }
             }
         });
-        // Start is deferred by one post, so a cancel issued before it runs does not stop this
-        // start.
+        // Start is deferred by one post and is skipped if this animator was replaced or cleared
+        // before it runs.
         post(new Runnable() {
             @Override
             public void run() {
-                animator.start();
+                if (animator == current) {
+                    current.start();
+                }
             }
         });
 
