@@ -286,6 +286,11 @@ public class CallShowTest {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
+            for (android.support.v4.app.Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) {
+                    return type.cast(page);
+                }
+            }
         }
         return null;
     }

@@ -141,8 +141,8 @@ public class CallShowFragment extends BaseMvpFragment {
 
         // One page kept on each side, so both tabs stay alive.
         viewPager.setOffscreenPageLimit(1);
-        // getFragmentManager, not the child manager, holds the pages.
-        ScreenSlidePagerAdapter adapter = new ScreenSlidePagerAdapter(getFragmentManager(), fragments, titles);
+        // The child fragment manager holds the pages.
+        ScreenSlidePagerAdapter adapter = new ScreenSlidePagerAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
         viewPager.setSlide(true);
         viewPager.setCurrentItem(0);
