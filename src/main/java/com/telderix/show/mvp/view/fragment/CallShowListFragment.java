@@ -469,6 +469,7 @@ public class CallShowListFragment extends BaseMvpFragment implements FragmentCal
                 adapter.notifyItemChanged(prevSortPos);
             }
             prevSortPos = sortPos;
+            categoryId = guideList.get(sortPos).getFunctionId();
         }
     }
 
@@ -495,8 +496,9 @@ public class CallShowListFragment extends BaseMvpFragment implements FragmentCal
                             movieResponse.getShowList().set(0, movieResponse.getShowList().get(i));
                             movieResponse.getShowList().set(i, tempBean);
                             break;
-                        } else {
-                            movieResponse.getShowList().set(0, cache.getShowBean());
+                        } else if (i == movieResponse.getShowList().size() - 1) {
+                            movieResponse.getShowList().add(0, cache.getShowBean());
+                            break;
                         }
                     }
                 } else {
