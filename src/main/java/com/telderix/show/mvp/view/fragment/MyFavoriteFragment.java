@@ -123,9 +123,16 @@ public class MyFavoriteFragment extends BaseMvpFragment {
                     ImageView poster = (SketchImageView) holder.getView(R.id.iv_review);
                     MediaMetadataRetriever media = null;
                     media = new MediaMetadataRetriever();
-                    // Only the URI path is used, so the video URL must point to a local file.
-                    media.setDataSource(Uri.parse(item.getVideoUrl()).getPath());
-                    poster.setImageBitmap(media.getFrameAtTime());
+                    try {
+                        // Only the URI path is used, so the video URL must point to a local file.
+                        media.setDataSource(Uri.parse(item.getVideoUrl()).getPath());
+                        poster.setImageBitmap(media.getFrameAtTime());
+                    } finally {
+                        try {
+                            media.release();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
                 holder.addChildClickViewIds(R.id.iv_review, R.id.tv_delete);
             }
