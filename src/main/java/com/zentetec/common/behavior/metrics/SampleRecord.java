@@ -23,6 +23,6 @@ public class SampleRecord implements Serializable, Comparable<SampleRecord> {
 
     @Override
     public int compareTo(SampleRecord o) {
-        return timeMillis < o.timeMillis ? 1 : -1;
+        return Long.compare(o.timeMillis, timeMillis);
     }
 }
