@@ -18,6 +18,6 @@ public class TimedKey implements Serializable, Comparable<TimedKey> {
     @Override
     public int compareTo(TimedKey o) {
         // A later timeMillis sorts earlier. For example, 2000 comes before 1000.
-        return timeMillis < o.timeMillis ? 1 : -1;
+        return Long.compare(o.timeMillis, timeMillis);
     }
 }
