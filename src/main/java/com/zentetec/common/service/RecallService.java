@@ -198,13 +198,13 @@ public class RecallService extends JobService {
     public boolean onStopJob(JobParameters params) {
         if (runningTask != null) {
             // Interrupts the background work. A cancelled AsyncTask skips onPostExecute, so the
-            // next run is not scheduled here.
+            // next run comes from the retry requested below.
             runningTask.cancel(true);
             runningTask = null;
         }
 
-        // Returning false asks for no retry of the stopped job.
-        return false;
+        // Returning true asks for a retry of the stopped job.
+        return true;
     }
 
 }
