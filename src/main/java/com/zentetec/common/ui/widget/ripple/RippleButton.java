@@ -135,6 +135,9 @@ public class RippleButton
         effect.setOnEffectListener(this);
         effect.setCircle(buttonCircle);
         effect.setColor(rippleColor);
+        if (getBackground() != null) {
+            effect.setMask(getBackground());
+        }
         // Software layering is set here, likely for the path clipping and mask drawing.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
