@@ -183,7 +183,7 @@ public abstract class AdCardAdapter<T extends FeedItem> extends BasePresenter<Ma
                 }
                 count++;
             }
-        } else {
+        } else if (this.adPositions != null) {
         	// 分页处理
             int perPage = 20;
             // screenWidth is used here as a count of leading items. Pages hold 20 items, rounded
