@@ -81,7 +81,7 @@ public final class AdConfigBuilder {
         }
         if (adLoader == null) {
             adLoader = new AdLoader(imageLoader, appInfo, adProvider, mainProvider,
-                    AdProvider.newUnlimitedProvider(), AdProvider.newFallbackProvider(), logEnabled);
+                    AdProvider.newUnlimitedProvider(), fallbackProvider, logEnabled);
         }
         if (listeners == null) {
             listeners = Collections.emptyList();
