@@ -290,11 +290,14 @@ public class AdController extends BasePresenter<AdContent> implements AdLoadList
                 // 开启拉取
                 frequencyController.loadStrategy();
             } else {
-                // When the ad can show immediately no load is started here, and any previously
-                // held activity is released.
+                // When the ad can show immediately a load is started without holding the
+                // activity, and any previously held activity is released. No callback ends that
+                // load here, so loading is reset and later calls are not ignored.
                 if (activityRef != null) {
                     activityRef.clear();
                 }
+                loading = false;
+                frequencyController.loadStrategy();
             }
         }
     }
