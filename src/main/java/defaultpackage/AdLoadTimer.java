@@ -127,6 +127,9 @@ public class AdLoadTimer extends CountDownTimer implements BaseAdAdapter.Listene
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (hostActivity == null) {
+                                    return;
+                                }
                                 applyConfig(cachedConfig, totalTime, finishInterval);
                             }
                         });
@@ -274,8 +277,13 @@ public class AdLoadTimer extends CountDownTimer implements BaseAdAdapter.Listene
 
     // 加载下一次广告
     public final void loadNextAd() {
-        if (container == null || itemIterator == null || !itemIterator.hasNext()) {
-            scheduleLoadNext();
+        if (container == null || itemIterator == null) {
+            return;
+        }
+        if (!itemIterator.hasNext()) {
+            if (callback != null) {
+                callback.onLoadFail();
+            }
             return;
         }
 
@@ -339,6 +347,7 @@ public class AdLoadTimer extends CountDownTimer implements BaseAdAdapter.Listene
         hostActivity = null;
         if (container != null) {
             container.removeAllViews();
+            container = null;
         }
     }
 
