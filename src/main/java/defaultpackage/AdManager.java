@@ -237,7 +237,7 @@ public class AdManager {
         if (obj == null) {
             return false;
         } else if (obj instanceof AbstractAdController) {
-            return ((AbstractAdController) obj).isLoaded();
+            return !((AbstractAdController) obj).isLoaded() || ((AbstractAdController) obj).isTimedOut();
         } else {
             return true;
         }
@@ -1111,7 +1111,7 @@ public class AdManager {
                 public void onSkippedVideo() {
 
                     if (listener != null) {
-                        listener.onVideoComplete();
+                        listener.onSkippedVideo();
                     }
 
                     logAdEvent(AdRequestBuilder.this.slotId, StringLookup.decode(""));
