@@ -496,9 +496,10 @@ public class AgeCameraPresenter extends BasePresenter implements DecorationProce
         @Override
         public void onAgeResult(final AgeResultBean ageResultBean, int index) {
             super.onAgeResult(ageResultBean, index);
-            // An unsuccessful or empty response is dropped without any event, so nothing is posted
-            // to the display for that age.
+            // An unsuccessful or empty response posts a null bitmap, so the display still receives
+            // an event for that age.
             if (!ageResultBean.isSuccess() || ageResultBean.getData() == null) {
+                applyAgeFilter(null);
                 return;
             }
             // The age is written back into the bean so the UI task after saving can choose which
