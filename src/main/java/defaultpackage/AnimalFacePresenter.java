@@ -32,6 +32,10 @@ public class AnimalFacePresenter extends BaseFaceTask {
             postBitmap(null);
             return;
         }
+        if (index == 0) {
+            postBitmap(source);
+            return;
+        }
         Bitmap result = source.copy(Bitmap.Config.ARGB_8888, true);
         Bitmap animal = BitmapFactory.decodeResource(context.getResources(), ANIMALS[(index - 1) % ANIMALS.length]);
         if (animal != null) {
