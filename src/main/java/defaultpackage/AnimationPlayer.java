@@ -58,6 +58,7 @@ public abstract class AnimationPlayer implements Runnable {
         if (callback != null) {
             callback.setBitmap(getFrame(frameIndex));
         }
+        int delay = getFrameDelay(frameIndex);
         if (++frameIndex >= getFrameCount()) {
             frameIndex = 0;
             if (loopCount != 0 && ++loopsPlayed >= loopCount) {
@@ -65,6 +66,6 @@ public abstract class AnimationPlayer implements Runnable {
                 return;
             }
         }
-        handler.postDelayed(this, getFrameDelay(frameIndex));
+        handler.postDelayed(this, delay);
     }
 }
