@@ -63,7 +63,7 @@ public class ApiClient {
                 if (ConnectivityChecker.isEnabled()) {
                     try {
                         Log.e("OKHttp-----", URLDecoder.decode(message, "utf-8"));
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                         Log.e("OKHttp-----", message);
                     }
