@@ -128,7 +128,9 @@ public abstract class BaseAdAdapter implements AdConfigurable {
         Preferences.getInstance().addRevenue(bidPrice);
         EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""),
                 NumberFormatter.format(bidPrice / 1000.0));
-        AdCallback.getInstance().onShow(statisticBuilder.addShowCount());
+        if (statisticBuilder != null) {
+            AdCallback.getInstance().onShow(statisticBuilder.addShowCount());
+        }
     }
 
     public void release() {
