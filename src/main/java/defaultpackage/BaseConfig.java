@@ -77,7 +77,7 @@ public abstract class BaseConfig<TConfig extends BaseConfig.ConfigItem> {
 
         for (String pair : keyValuePairs) {
             String[] keyValue = splitItems(pair);
-            if (keyValue.length == 2) {
+            if (keyValue != null && keyValue.length == 2) {
                 String[] cookieOrHeader = splitString(keyValue[0], StringLookup.decode(""));
                 if (cookieOrHeader == null || cookieOrHeader.length == 1) {
                     cookie.put(keyValue[0], keyValue[1]);
