@@ -229,7 +229,10 @@ public class BitmapDecoder {
     private static ArrayList<ThumbnailBean> recent(Context context, String bucketId, boolean withVideo) {
         long since = System.currentTimeMillis() / 1000L - 30L * 24 * 3600;
         ArrayList<ThumbnailBean> list = images(context, bucketId, MediaStore.MediaColumns.DATE_MODIFIED + ">=" + since);
-        if (withVideo) list.addAll(videos(context, bucketId));
+        if (withVideo) list.addAll(query(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                (bucketId == null ? "" : MediaStore.Video.Media.BUCKET_ID + "=? AND ")
+                        + MediaStore.MediaColumns.DATE_MODIFIED + ">=" + since,
+                bucketId == null ? null : new String[]{bucketId}, 4));
         return list;
     }
 
