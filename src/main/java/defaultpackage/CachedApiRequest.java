@@ -52,10 +52,20 @@ public class CachedApiRequest extends AdReadyListener implements HttpRequest.Cal
         if (TextUtils.isEmpty(result)) {
             deliverResult(AdRateHelper.create(AdRateHelper.RESPONSE_ERROR, StringDecoder.decode("")));
         } else {
-            String jsonToCache = new CacheEntry(System.currentTimeMillis(), result).toString();
-            memoryCache.put(this.cacheKey, jsonToCache);
-            SharedPrefs.putString(this.context, this.cacheKey, Base64.encodeToString(jsonToCache.getBytes(), Base64.DEFAULT));
+            if (isSuccessResponse(result)) {
+                String jsonToCache = new CacheEntry(System.currentTimeMillis(), result).toString();
+                memoryCache.put(this.cacheKey, jsonToCache);
+                SharedPrefs.putString(this.context, this.cacheKey, Base64.encodeToString(jsonToCache.getBytes(), Base64.DEFAULT));
+            }
             parseResponse(result);
+        }
+    }
+
+    private boolean isSuccessResponse(String responseString) {
+        try {
+            return new JSONObject(responseString).optInt(StringDecoder.decode(""), -1) == 200;
+        } catch (JSONException e) {
+            return false;
         }
     }
 
