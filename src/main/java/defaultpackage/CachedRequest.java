@@ -60,10 +60,18 @@ public class CachedRequest extends BackgroundTask implements HttpRequest.Callbac
             dispatchResult(RequestResult.create(RequestResult.RESPONSE_ERROR,defaultpackage.StringDecoder.decode("")));
             return;
         }
-        TimestampedString val=new TimestampedString(System.currentTimeMillis(),result);
-        String mapResult=val.toString();
-        cacheMaps.put(cacheKey,mapResult);
-        defaultpackage.PrefsUtils.putString(appContext, cacheKey, Base64.encodeToString(mapResult.getBytes(),Base64.DEFAULT));
+        boolean valid;
+        try {
+            valid=new JSONObject(result).optInt(defaultpackage.StringDecoder.decode(""),-1)==200;
+        } catch (JSONException e) {
+            valid=false;
+        }
+        if(valid){
+            TimestampedString val=new TimestampedString(System.currentTimeMillis(),result);
+            String mapResult=val.toString();
+            cacheMaps.put(cacheKey,mapResult);
+            defaultpackage.PrefsUtils.putString(appContext, cacheKey, Base64.encodeToString(mapResult.getBytes(),Base64.DEFAULT));
+        }
         parseResponse(result);
     }
 
