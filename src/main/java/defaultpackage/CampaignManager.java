@@ -268,9 +268,9 @@ public class CampaignManager implements CampaignCallback{
                 effectBeans.add(beans[21]);
                 continue;
             }
-            // Ids outside 0..21 are skipped. A repeated id adds the same bean again, so duplicates
-            // in the config show twice.
-            if (id >= 0 && id < beans.length) {
+            // Ids outside 0..21, or at a position with no bean, are skipped. A repeated id adds the
+            // same bean again, so duplicates in the config show twice.
+            if (id >= 0 && id < beans.length && beans[id] != null) {
                 // cartoon and cutout are only listed when the new functions are enabled
                 if (id == 3 || id == 5) {
                     if (NewFunHelper.getInstance().isNewFunEnabled()) {
