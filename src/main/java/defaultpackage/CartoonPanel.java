@@ -82,7 +82,9 @@ public class CartoonPanel
                                 FilterItem item = (FilterItem) o;
                                 File file = new File(item.getZipPath());
                                 File folder = new File(item.getFilePath());
-                                unzip(file, folder);
+                                if (!unzip(file, folder)) {
+                                    throw new Exception("unzip failed: " + item.getName());
+                                }
                                 return item;
                             }
                         })
@@ -134,19 +136,29 @@ public class CartoonPanel
         Logger.debug("filter", "=====> unzip: " + downloadFilter.getName());
         try {
             ZipFile zFile = new ZipFile(zipFile);
-            Enumeration entries = zFile.entries();
-            // Only the first entry of the archive is extracted, into the target file
-            if (entries.hasMoreElements()) {
-                ZipEntry entry = (ZipEntry) entries.nextElement();
-                InputStream in = zFile.getInputStream(entry);
-                FileOutputStream fout = new FileOutputStream(file);
-                byte[] buffer = new byte[4096];
-                int ch = 0;
-                while ((ch = in.read(buffer)) > 0) {
-                    fout.write(buffer, 0, ch);
+            try {
+                Enumeration entries = zFile.entries();
+                // Only the first entry of the archive is extracted, into the target file
+                if (entries.hasMoreElements()) {
+                    ZipEntry entry = (ZipEntry) entries.nextElement();
+                    InputStream in = zFile.getInputStream(entry);
+                    try {
+                        FileOutputStream fout = new FileOutputStream(file);
+                        try {
+                            byte[] buffer = new byte[4096];
+                            int ch = 0;
+                            while ((ch = in.read(buffer)) > 0) {
+                                fout.write(buffer, 0, ch);
+                            }
+                        } finally {
+                            fout.close();
+                        }
+                    } finally {
+                        in.close();
+                    }
                 }
-                in.close();
-                fout.close();
+            } finally {
+                zFile.close();
             }
 
             Logger.debug("filter", "=====> unzip: success: " + downloadFilter.getName());
