@@ -118,7 +118,7 @@ public class ConfigManager3 {
         RemoteConfig prevConfig = cachedConfig.get();
         if (prevConfig != null) {
             long maxAge = Math.max(prevConfig.getMaxAge(), 3600000L);
-            if (System.currentTimeMillis() - AdManager.getInstance().getLastUpdateTime() > maxAge) {
+            if (System.currentTimeMillis() - AdManager.getInstance().getLastUpdateTime() <= maxAge) {
                 return;
             }
         }
