@@ -72,7 +72,9 @@ public class DatePictureAdapter extends BaseItemAdapter<PictureGroup, ItemHolder
                 }
             }
         };
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         BaseItemAdapter<PictureInfo, ItemHolder> pictureItemAdapter = new PictureItemAdapter(1);
         // A tap first marks that picture as current in the inner adapter. The outer listener is
         // optional.
