@@ -123,6 +123,8 @@ public class DownloadTaskManager {
                                         notifyProgress(key, 100);
                                         cancel(key, Onlinebo.getDownUrl());
                                     } catch (Exception e) {
+                                        cancel(key, Onlinebo.getDownUrl());
+                                        notifyFailed(key);
                                     }
                                     break;
                             }
@@ -241,6 +243,9 @@ public class DownloadTaskManager {
         // Records the time of the latest download request, even for types that start nothing.
         PreferenceStore.getInstance().putLong("last_download_time", System.currentTimeMillis());
         String key = contentInfoBO.getPkgName();
+        if (contentInfoBO.getType() == 2 && !TextUtils.isEmpty(contentInfoBO.getId())) {
+            key = contentInfoBO.getId();
+        }
         if (type == 1 || type == 3 || type == 4) {
         } else if (type == 5) {
             String key_ = contentInfoBO.getPkgName();
@@ -264,9 +269,9 @@ public class DownloadTaskManager {
                 return;
             }
             String url = contentInfoBO.getDownUrl();
-            setStatus(key_, 2);
-            progressMap.put(key_, 0);
-            notifyProgress(key_, 0);
+            setStatus(key, 2);
+            progressMap.put(key, 0);
+            notifyProgress(key, 0);
             String file = AppDirectories.tmpDir + contentInfoBO.getPkgName() + "tmp";
             new DownloadWorker(contentInfoBO, type).execute(url, file, "1");
         }
