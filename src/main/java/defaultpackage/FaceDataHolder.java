@@ -26,6 +26,19 @@ public class FaceDataHolder {
     public void attachView(View view) {
         if (!views.contains(view)) {
             views.add(view);
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!views.contains(v)) {
+                        views.add(v);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    views.remove(v);
+                }
+            });
         }
     }
 
