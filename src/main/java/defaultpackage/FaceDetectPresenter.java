@@ -136,7 +136,7 @@ public class FaceDetectPresenter extends BasePresenter<FeatureHost> implements F
                 } else {
                     detectFace((String) objs[0], ((Float) objs[1]).floatValue());
                 }
-            }));
+            }, throwable -> showErrorDialog(true, R.string.detect_face_error, R.string.cancel, R.string.error_dialog_button_retry)));
             return;
         }
         addDisposable(Observable.timer(5, TimeUnit.SECONDS).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(aLong -> onTimerElapsed()));
