@@ -220,13 +220,13 @@ public class FaceJsonParser {
 
     /**
      * twoFaces requires exactly two faces, otherwise exactly one; wrong counts give 3 and 6
-     * respectively. result missing makes result.getJSONArray throw NullPointerException, not
-     * JSONException.
+     * respectively. A missing result gives 4.
      */
     public static int parseAgeCamera(String json, boolean twoFaces, List resultList) {
         try {
             JSONObject obj = new JSONObject(json);
             JSONObject result = obj.optJSONObject("result");
+            if (result == null) return 4;
             JSONArray faces = result.getJSONArray("faces");
             if (faces.length() == 0) return 3;
             if (faces.get(0) == null) return 3;
@@ -767,6 +767,7 @@ public class FaceJsonParser {
         try {
             JSONObject obj = new JSONObject(json);
             JSONObject result = obj.optJSONObject("result");
+            if (result == null) return 4;
             JSONArray faces = result.getJSONArray("faces");
             if (faces.length() == 0) return 3;
             if (faces.get(0) == null) return 3;
@@ -1109,11 +1110,10 @@ public class FaceJsonParser {
         Point right = faceContour.mouthRight;
         Point point = faceContour.mouthLowLipRightContour.get(1);
         Point point1 = faceContour.mouthLowLipRightContour.get(2);
-        // Adding (right.y - point.y)/2 moves away from point rather than toward it when point is
-        // below the corner, so this is not a true midpoint in y.
-        facePoints.add(new FacePoint((right.x - (right.x - point.x) / 2) * translationX, (right.y + (right.y - point.y) / 2) * translationY, 0));
+        // The first and third points are midpoints between the neighbouring points in x and y.
+        facePoints.add(new FacePoint((right.x - (right.x - point.x) / 2) * translationX, (right.y - (right.y - point.y) / 2) * translationY, 0));
         facePoints.add(new FacePoint(point.x * translationX, point.y * translationY, 0));
-        facePoints.add(new FacePoint((point.x - (point.x - point1.x) / 2)* translationX, (point.y + (point.y - point1.y) / 2) * translationY, 0));
+        facePoints.add(new FacePoint((point.x - (point.x - point1.x) / 2)* translationX, (point.y - (point.y - point1.y) / 2) * translationY, 0));
         facePoints.add(new FacePoint(point1.x * translationX, point1.y * translationY, 0));
 
         // bottom
