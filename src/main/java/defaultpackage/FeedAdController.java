@@ -169,8 +169,10 @@ public class FeedAdController extends AbstractAdController implements AdViewProv
                             }
                         });
                         feedAd.render();
+                        return;
                     }
                 }
+                reportError(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         });
     }
