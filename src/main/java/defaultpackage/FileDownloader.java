@@ -56,6 +56,7 @@ public class FileDownloader<T extends Serializable> {
             ContextHolder.init(context);
             InputStream inStream = null;
             HttpURLConnection conn = null;
+            RandomAccessFile saveFileRaf = null;
             try {
                 conn = (HttpURLConnection) new URL(this.url).openConnection();
                 conn.setConnectTimeout(20000);
@@ -67,7 +68,7 @@ public class FileDownloader<T extends Serializable> {
                 // Each thread opens its own handle, so the seeks of different threads do not move
                 // each other's file position. "rwd" writes content through to storage on every
                 // write.
-                RandomAccessFile saveFileRaf = new RandomAccessFile(localFile, "rwd");
+                saveFileRaf = new RandomAccessFile(localFile, "rwd");
                 // The file offset must equal the first requested byte, or data lands in another
                 // chunk's range.
                 saveFileRaf.seek((long) (this.start + this.completed));
@@ -119,6 +120,12 @@ public class FileDownloader<T extends Serializable> {
                     try {
                         conn.disconnect();
                     } catch (Throwable ignored) {
+                    }
+                }
+                if (saveFileRaf != null) {
+                    try {
+                        saveFileRaf.close();
+                    } catch (IOException ignored) {
                     }
                 }
             }
