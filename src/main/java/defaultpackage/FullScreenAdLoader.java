@@ -166,7 +166,7 @@ public class FullScreenAdLoader extends AbstractAdController implements Activity
                             handleSkip();
                         }
                     });
-                    fullScreenAd.showFullScreenVideoAd(FullScreenAdLoader.this.activity);
+                    fullScreenAd.showFullScreenVideoAd(activity);
                     reserved = true;
                 }
             });
