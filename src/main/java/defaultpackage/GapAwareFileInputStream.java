@@ -31,9 +31,9 @@ public class GapAwareFileInputStream
     // With length 100, midPoint is 1 + 50 = 51; the byte at that offset is the middle padding
     // byte.
     this.midPoint = (this.position + this.length / 2);
-    // With 103 bytes, endPosition is 102, the last byte's offset. read() skips the byte at this
-    // offset before reading, so the byte it drops is the last one, not the one before it.
-    this.endPosition = (i - 1);
+    // With 103 bytes, endPosition is 101, the offset of the byte before the last. read() skips the
+    // byte at this offset before reading, so the byte it drops is the one before the last.
+    this.endPosition = (i - 2);
   }
   
   @Override
