@@ -35,6 +35,7 @@ public class GenderSwapPresenter extends BasePresenter<GenderSwapResponse> imple
                             public void accept(Throwable throwable) throws Exception {
                                 if (GenderSwapPresenter.this.getView() != null) {
                                     ErrorReporter.report("changeSex", throwable);
+                                    GenderSwapPresenter.this.getView().onGenderSwapResult(null);
                                 } else {
                                     AppEventBus.getInstance().post(new GenderSwapEvent(null));
                                 }
