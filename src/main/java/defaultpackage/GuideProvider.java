@@ -28,7 +28,7 @@ public class GuideProvider extends BasePresenter<MvpView> {
             if (!(view instanceof CallShowListFragment)) {
                 return;
             }
-            if (response.getShowList() == null || response.getShowList().isEmpty()) {
+            if (page <= 1 && (response.getShowList() == null || response.getShowList().isEmpty())) {
                 ((CallShowListFragment) view).refreshTabSelection();
             } else if (page <= 1) {
                 ((CallShowListFragment) view).onReviewListLoaded(response);
