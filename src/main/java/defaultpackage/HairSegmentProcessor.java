@@ -239,8 +239,11 @@ public class HairSegmentProcessor {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new IllegalStateException("Model file could not be created", e);
         } catch (IOException e) {
             e.printStackTrace();
+            modelFile.delete();
+            throw new IllegalStateException("Model file could not be written", e);
         }
         Logger.d("wLog", "created");
     }
