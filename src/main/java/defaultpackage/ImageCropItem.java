@@ -706,6 +706,8 @@ public class ImageCropItem implements CropOverlay {
             cropRect.top = bounds.top + bounds.height() * cropCenterYRatio - cropHeight / 2;
             cropRect.right = cropRect.left + cropWidth;
             cropRect.bottom = cropRect.top + cropHeight;
+            updateHandles();
+            resultRect.set(cropRect);
 
             // Scales the crop by the change in bounds width only. Example: bounds going from 200
             // to 400 wide double the crop, provided the new width stays within the size limits.
