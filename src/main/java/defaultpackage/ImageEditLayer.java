@@ -430,7 +430,7 @@ public class ImageEditLayer implements CropOverlay {
         matrix.mapPoints(bottomRight1);
 
         tmp = GeometryUtils.boundsOf(topLeft1, bottomLeft1, topRight1, bottomRight1);
-        if (tmp.width() >= minWidth) {
+        if (tmp.width() >= minWidth && tmp.height() >= minWidth) {
             bounds = new RectF(tmp);
             bounds.left = Math.min(bounds.left, bounds.right);
             layoutHandles();
@@ -517,7 +517,7 @@ public class ImageEditLayer implements CropOverlay {
         matrix.mapPoints(bottomRight1);
 
         tmp = GeometryUtils.boundsOf(topLeft1, bottomLeft1, topRight1, bottomRight1);
-        if (tmp.width() >= minWidth) {
+        if (tmp.width() >= minWidth && tmp.height() >= minWidth) {
             bounds = new RectF(tmp);
             bounds.left = Math.min(bounds.left, bounds.right);
             layoutHandles();
@@ -791,15 +791,15 @@ public class ImageEditLayer implements CropOverlay {
 
 
     public void rebuildBitmap() {
-        // The old result bitmap is released before the size check, so each stroke step reallocates
+        // The old result bitmap is released after the size check, so each stroke step reallocates
         // a full ARGB bitmap at the current bounds size.
-        resultBitmap.recycle();
 
         int width = (int)bounds.width();
         int height = (int)bounds.height();
 
         // When bounds are under one pixel in either direction, no new bitmap or canvas is created.
         if(width>0&&height>0){
+            resultBitmap.recycle();
             resultBitmap = Bitmap.createBitmap(width,height, Bitmap.Config.ARGB_8888);
             canvas = new Canvas(resultBitmap);
 
