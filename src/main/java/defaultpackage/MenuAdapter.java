@@ -2,6 +2,7 @@ package defaultpackage;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of in-call menu buttons. Each button toggles: its on/off state is kept as a Boolean view tag
- * under getTagKey(id), flipped on every click before the listener is told.
+ * Grid of in-call menu buttons. Each button toggles: its on/off state is kept per item id and mirrored
+ * as a Boolean view tag under getTagKey(id), flipped on every click before the listener is told.
  */
 public class MenuAdapter extends RecyclerView.Adapter<ItemHolder> {
 
@@ -24,6 +25,7 @@ public class MenuAdapter extends RecyclerView.Adapter<ItemHolder> {
     public final Context context;
     public final List<InCallMenuItem> data = new ArrayList<>();
     public OnItemClickListener onItemClickListener;
+    private final SparseBooleanArray toggled = new SparseBooleanArray();
 
     public MenuAdapter(Context context) {
         this.context = context;
@@ -65,12 +67,11 @@ public class MenuAdapter extends RecyclerView.Adapter<ItemHolder> {
         ((ImageView) layout.getChildAt(0)).setImageResource(item.getIconRes());
         ((TextView) layout.getChildAt(1)).setText(item.getTitle());
         final int key = getTagKey(item.getId());
-        if (!(layout.getTag(key) instanceof Boolean)) {
-            layout.setTag(key, Boolean.FALSE);
-        }
-        layout.setSelected((Boolean) layout.getTag(key));
+        layout.setTag(key, toggled.get(item.getId()));
+        layout.setSelected(toggled.get(item.getId()));
         layout.setOnClickListener(v -> {
-            boolean on = !(Boolean) v.getTag(key);
+            boolean on = !toggled.get(item.getId());
+            toggled.put(item.getId(), on);
             v.setTag(key, on);
             v.setSelected(on);
             if (onItemClickListener != null) {
