@@ -107,8 +107,10 @@ public class NativeFeedAd extends AbstractAdController implements NativeAdProvid
         AdSlot adSlot = new AdSlot.Builder().setCodeId(this.adUnitId).setSupportDeepLink(true).setImageAcceptedSize(this.imageWidth, this.imageHeight).setAdCount(1).build();
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(this.activity);
         adNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
-            // Load errors are swallowed here; no reportError reaches the controller on this path.
-            public void onError(int code, String message) {}
+            // Load errors are passed on to the controller through reportError.
+            public void onError(int code, String message) {
+                NativeFeedAd.this.reportError(message, String.valueOf(code));
+            }
 
             public void onFeedAdLoad(List<TTFeedAd> list) {
                 // A null, empty or null-headed list is treated as a failed load rather than
