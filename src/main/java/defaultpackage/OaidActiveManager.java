@@ -388,8 +388,8 @@ public class OaidActiveManager extends BasePresenter<MvpView> implements OaidLis
                         // cleared along with the request subscriptions.
                         if (RetryPolicy.isRetryEnabled()) {
                             // retry once after a short delay, passing "oaid,test" along
-                            Disposable disposable = Observable.just(TextUtils.isEmpty(oaid) ? ""
-                                    : oaid + "," + String.valueOf(test)).delay(2L, TimeUnit.SECONDS)
+                            Disposable disposable = Observable.just((TextUtils.isEmpty(oaid) ? ""
+                                    : oaid) + "," + String.valueOf(test)).delay(2L, TimeUnit.SECONDS)
                                     .subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Exception {
