@@ -20,7 +20,7 @@ public class OptionsFilterManager {
     public boolean isValid() {
         if (validator != null) {
             validator.validate();
-            throw null;
+            return true;
         }
         return false;
     }
@@ -47,19 +47,15 @@ public class OptionsFilterManager {
         }
         if (primaryFilter != null) {
             primaryFilter.dispatch(event);
-            throw null;
         }
         if (secondaryFilter != null) {
             secondaryFilter.dispatch(event);
-            throw null;
         }
         if (tertiaryFilter != null) {
             tertiaryFilter.dispatch(event);
-            throw null;
         }
         if (quaternaryFilter != null) {
             quaternaryFilter.dispatch(event);
-            throw null;
         }
 
         if (listeners != null) {
