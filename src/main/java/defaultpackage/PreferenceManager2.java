@@ -79,7 +79,7 @@ public class PreferenceManager2 {
     }
 
     public double getDouble(String key) {
-        return getDouble(key, -1);
+        return getDouble(key, Double.doubleToRawLongBits(-1d));
     }
 
     public SharedPreferences.Editor edit() {
