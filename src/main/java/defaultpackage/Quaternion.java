@@ -81,6 +81,21 @@ public final class Quaternion implements Cloneable {
                         this.w == that.w;
     }
 
+    @Override
+    public int hashCode() {
+        int result = hashOf(w);
+        result = 31 * result + hashOf(x);
+        result = 31 * result + hashOf(y);
+        result = 31 * result + hashOf(z);
+        return result;
+    }
+
+    // 0.0 and -0.0 compare equal with ==, so both hash alike.
+    private static int hashOf(double v) {
+        long bits = Double.doubleToLongBits(v == 0 ? 0.0 : v);
+        return (int) (bits ^ (bits >>> 32));
+    }
+
     /**
      * Returns the squared length from before scaling, not the length. A zero quaternion is left
      * unchanged, and one within 1e-6 of unit length is not rescaled. Example: (2, 0, 0, 0) gives l
