@@ -140,6 +140,9 @@ public class RemoteConfigCache {
             }
             // 3. Read the entry array
             JSONArray array = json.optJSONArray(StringDecoder.decode(""));
+            if (array == null) {
+                return map;
+            }
             for (int i = 0; i < array.length(); i++) {
                 // 4.array array object to ConfigEntry object
                 ConfigEntry configEntry = ConfigEntry.fromJson(array.getJSONObject(i));
