@@ -44,8 +44,15 @@ public class ReviewAdapter extends BaseItemAdapter<MainClassifyReviewResponse.Sh
 
         if (item.getVideoUrl().startsWith("file")) {
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(Uri.parse(item.getVideoUrl()).getPath());
-            view.setImageBitmap(media.getFrameAtTime());
+            try {
+                media.setDataSource(Uri.parse(item.getVideoUrl()).getPath());
+                view.setImageBitmap(media.getFrameAtTime());
+            } finally {
+                try {
+                    media.release();
+                } catch (Exception ignored) {
+                }
+            }
             helper.setVisible(R.id.tv_like_count, false);
         } else {
             view.getOptions().WwwWWWWw_8(true);
