@@ -406,6 +406,7 @@ public class RippleEffect {
         notifyCallback();
       }
       clipBounds.set(left, top, right, bottom);
+      maskDirty = false;
       if (drawable != null) {
         drawable.setBounds(left, top, right, bottom);
       }
@@ -494,9 +495,9 @@ public class RippleEffect {
       int index = succedent + 1;
       int num = count - index;
       // Shifts later layers down one slot to keep draw order; unknown layers are ignored.
+      layer.destroy();
       System.arraycopy(layers, index, layers, succedent, num);
-      layers[--count].destroy();
-      layers[count] = null;
+      layers[--count] = null;
       layerCount = count;
       notifyCallback();
     }
@@ -538,7 +539,9 @@ public class RippleEffect {
     if (bounds != null) {
       // Clearing the flag rebuilds the mask from the new drawable on the next draw.
       maskDirty = false;
-      drawable.setBounds(bounds);
+      if (drawable != null) {
+        drawable.setBounds(bounds);
+      }
     }
   }
 
