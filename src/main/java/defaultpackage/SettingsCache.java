@@ -61,12 +61,12 @@ public class SettingsCache implements RemoteConfig2.ConfigListener {
 
     @Override
     public void onChanged() {
-        getSetting(192, 2L);
-        getSetting(120, 16L);
-        getSetting(120, 4L);
-        getSetting(127, 128L);
-        getSetting(127, 256L);
-        getSetting(125, 524288L);
-        getSetting(120, 1048576L);
+        fetchSetting(192, 2L, true);
+        fetchSetting(120, 16L, true);
+        fetchSetting(120, 4L, true);
+        fetchSetting(127, 128L, true);
+        fetchSetting(127, 256L, true);
+        fetchSetting(125, 524288L, true);
+        fetchSetting(120, 1048576L, true);
     }
 }
