@@ -87,6 +87,9 @@ public class SplashAdProvider extends AbstractAdController implements AdViewProv
             public void onADLoaded(long j) {
                 // An empty level leaves maxPrice and the statistic untouched, but the load result is
                 // still reported.
+                if (splashAd == null) {
+                    return;
+                }
                 String ecpmLevel = splashAd.getECPMLevel();
                 if (!TextUtils.isEmpty(ecpmLevel)) {
                     try {
