@@ -228,7 +228,7 @@ public class TextSticker implements Sticker {
             itemWidth = maxWidth;
         }
 
-        layout = new StaticLayout(text, textPaint, (int) itemWidth, Layout.Alignment.ALIGN_CENTER, 1f, 0f, false);
+        layout = new StaticLayout(text, textPaint, (int) (itemWidth + 1), Layout.Alignment.ALIGN_CENTER, 1f, 0f, false);
 
 
 
@@ -273,7 +273,7 @@ public class TextSticker implements Sticker {
         if (itemWidth > maxWidth) {
             itemWidth = (int) maxWidth;
         }
-        StaticLayout plainLayout = new StaticLayout(text, plainTextPaint, itemWidth, Layout.Alignment.ALIGN_CENTER, 1f, 0f, false);
+        StaticLayout plainLayout = new StaticLayout(text, plainTextPaint, itemWidth + 1, Layout.Alignment.ALIGN_CENTER, 1f, 0f, false);
         int itemHeight = plainLayout.getHeight();
         int width = Math.max(1, itemWidth);
         int height = Math.max(1, itemHeight);
