@@ -10,7 +10,9 @@ public class ThreadScope {
         if (instance != null)
             return (ThreadScope) instance;
 
-        return new ThreadScope();
+        ThreadScope scope = new ThreadScope();
+        instances.set(scope);
+        return scope;
     }
 
     public Session getSession() {
