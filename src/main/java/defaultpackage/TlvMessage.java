@@ -51,7 +51,7 @@ public class TlvMessage {
         for (int i = 0; i < this.slots.length; i++) {
             TlvSlot slot = res.getSlot(i);
             TlvSlot anotherSlot = getSlot(i);
-            if (slot != anotherSlot && slot != null && !slot.equals(anotherSlot)) {
+            if (slot != anotherSlot && (slot == null || !slot.equals(anotherSlot))) {
                 return false;
             }
         }
