@@ -119,6 +119,7 @@ public class VideoAdController extends BasePresenter<AdCallback> implements AdCa
                 super.onLoadFail(msg);
                 adShown = false;
                 isPlaying = false;
+                ThreadPool.removeUITaskCallbacks(timeoutTask);
                 if (adResult != null) {
                     if (showErrorToast) {
                         ToastUtils2.show("视频加载失败");
@@ -126,6 +127,7 @@ public class VideoAdController extends BasePresenter<AdCallback> implements AdCa
                     // Runs the caller's task instead of cancelling it, so the caller continues
                     // even though no video was shown.
                     adResult.schedule(0L);
+                    adResult = null;
                 }
                 if (listener != null) {
                     listener.onLoadFail(msg);
