@@ -114,7 +114,6 @@ public class ViewCamera extends OrientationBuilder {
             rotation.set(cameraTransform);
             rotation.invert();
             rotation.toMatrix(modelMatrix);
-            viewMatrix.set(modelMatrix);
             return viewMatrix;
         }
     }
