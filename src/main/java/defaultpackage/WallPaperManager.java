@@ -125,10 +125,13 @@ public class WallPaperManager implements NoOpMarker {
         }
         String unlockKey = getLockDayKey(wallPaperBean.getType());
         String unlockIndexList = PreferenceStore.getInstance().getString(unlockKey);
-        // If today has no list yet, one is generated here. It is passed type 0's list, so its
-        // positions refer to the combined list while focusPos refers to the type list.
+        // If today has no list yet, the base list is used, or one is generated from the type list
+        // so its positions match focusPos.
         if (TextUtils.isEmpty(unlockIndexList)) {
-            unlockIndexList = chooseLockedIndexes(wallPaperBean.getType(), allList);
+            unlockIndexList = PreferenceStore.getInstance().getString(getLockKeyPrefix(wallPaperBean.getType()));
+            if (TextUtils.isEmpty(unlockIndexList)) {
+                unlockIndexList = chooseLockedIndexes(wallPaperBean.getType(), typeList);
+            }
         }
 
         StringBuilder builder = new StringBuilder();
