@@ -32,6 +32,10 @@ public class YoungYouPresenter {
     }
 
     public void bindData(int position) {
+        if (request != null) {
+            request.dispose();
+            request = null;
+        }
         if (position <= 0) {
             post(BitmapFactory.decodeFile(imagePath));
             return;
