@@ -164,6 +164,24 @@ public class CallShowTest {
         assertFalse(guide.isShown());
     }
 
+    /** A show opened from the likes list (one show, no ads) is set as the call screen by its set button. */
+    @Test
+    public void aShowOpenedFromTheLikesIsSetAsCallScreen() throws Exception {
+        MainClassifyReviewResponse.ShowListBean show = new MainClassifyReviewResponse.ShowListBean();
+        show.setId(21);
+        show.setVideoUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/show1.mp4");
+        Activity likes = Robolectric.buildActivity(Activity.class).setup().get();
+        CallShowDetailActivity.startActivityForDetail(likes, show, false);
+        CallShowDetailActivity detail = Robolectric.buildActivity(CallShowDetailActivity.class, shadowOf(likes).getNextStartedActivity()).setup().get();
+        CallShowDetailFragment page = find(detail, CallShowDetailFragment.class);
+        View item = ScanningActivityTest.waitFor(() -> page.layoutManager.findViewByPosition(0));
+        item.findViewById(R.id.btn_set).performClick();
+
+        ShowCache applied = ScanningActivityTest.waitFor(ApplySettingStore::getShowCache);
+        assertEquals(21, applied.getShow().getId());
+        assertEquals("/show1.mp4", new String(Files.readAllBytes(new File(applied.path).toPath()), StandardCharsets.UTF_8));
+    }
+
     @Test
     public void videoWallpaperIsDownloadedAndOfferedToTheLiveWallpaperChooser() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
