@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -38,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -119,6 +124,36 @@ public class OlderReportsBTest {
             before = filtered;
         }
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** After a filter, "original" shows the photo again, and save then keeps that photo, not the filtered one. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aiCartoonSavesThePhotoOnceOriginalIsTapped() throws Exception {
+        new StartTest().enableClicks();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AiCartoonReportActivity2Test.serveFilters();
+        ShadowChoreographer.setPaused(true);
+        AiCartoonReportActivity.startActivity(host, photo, "home", "Filter", false);
+        AiCartoonReportActivity report = open(AiCartoonReportActivity.class);
+        StartTest.idle(1000);
+        report.mRecyclerView.getChildAt(1).performClick();
+        if (report.mReportMaskLayout.getVisibility() == View.VISIBLE) {
+            report.mReportMaskLayout.btnWatchAd.performClick();
+        }
+        int id = report.filterItems.get(1).getId();
+        int filtered = AiCartoonReportActivity2Test.shown(report.mEffectImageView, () -> report.drawableCache.get(id));
+        report.findViewById(R.id.btn_original).performClick();
+        StartTest.idle(500);
+        report.findViewById(R.id.tv_save).performClick();
+        Uri uri = StartTest.waitFor(() -> report.shareUriMap.get(report.getCacheKey()));
+        Bitmap saved = BitmapFactory.decodeStream(report.getContentResolver().openInputStream(uri));
+        int pixel = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
+        int source = report.sourceBitmap.getPixel(report.sourceBitmap.getWidth() / 2, report.sourceBitmap.getHeight() / 2);
+        assertNotEquals(source, filtered);
+        assertEquals(Color.red(source), Color.red(pixel), 8);
+        assertEquals(Color.green(source), Color.green(pixel), 8);
+        assertEquals(Color.blue(source), Color.blue(pixel), 8);
     }
 
     /** Once the phone's face detector has found the face of each parent, the baby is asked for and shown; a server error shows the code's message. */
