@@ -342,8 +342,9 @@ public class FaceScanAnimView2 extends AppCompatImageView {
         }
         if (canDrawKeyPoints) {
             for (int i = 0; i < pointGroups.size(); i++) {
-                // 每组在进度每增加 0.1 时依次出现
-                if (scanProgress >= i * 0.1f) {
+                // Groups are revealed in order, evenly spread over the progress, so the last one
+                // is drawn before progress is capped at 1.0.
+                if (scanProgress >= i * 1.0f / pointGroups.size()) {
                     path = scanPaths.get(i);
                     // Each path is built only the first time its group is shown and reused on
                     // later frames; since scanPaths is recreated on every new bean, stale paths
@@ -428,6 +429,7 @@ public class FaceScanAnimView2 extends AppCompatImageView {
         post(new Runnable() {
             @Override
             public void run() {
+                cancelAnimation();
                 drawState = 1;
                 // The animated int value is never read; only getAnimatedFraction() drives the
                 // offset, repeating every 1000 ms until cancelled.
