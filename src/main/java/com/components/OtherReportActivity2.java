@@ -922,6 +922,9 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
 
                 // 获取当前 RecyclerView 中第一个可见的 item 的位置
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                if (firstVisibleItemPosition < 0) {
+                    return;
+                }
                 int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
                 // 获取当前选中的 item 的位置
