@@ -212,6 +212,9 @@ public class ExoticBlendReportActivity2 extends BaseReportActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager1 = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int first = layoutManager1.findFirstVisibleItemPosition();
+                if (first < 0) {
+                    return;
+                }
                 int last = layoutManager1.findLastVisibleItemPosition();
                 int selected = templateAdapter.getSelected();
                 // Keeps the sub-tab highlight on the selected template while it is on screen;
