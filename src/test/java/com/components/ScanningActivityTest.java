@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Path;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.SurfaceTexture;
@@ -150,6 +151,23 @@ public class ScanningActivityTest {
         ScanInfo info = (ScanInfo) report.getSerializableExtra("EXTRA_KEY_SCAN_INFO");
         assertEquals(scanning.imagePath, info.mImgList.get(0));
         assertTrue(scanning.isFinishing());
+    }
+
+    /** Every group of the face's points is drawn over the photo before the report opens. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theScanDrawsEveryGroupOfTheFacesPoints() throws Exception {
+        reply = new JSONObject().put("code", 0).put("data", new JSONObject(FaceJsonParserTest.reply(FaceJsonParserTest.face("Female")))).toString();
+        ScanningActivity scanning = scan("ACTION_PREVIOUS_LIFE").get();
+        Bitmap canvas = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        assertNotNull(waitFor(() -> {
+            scanning.mScanAnimView.draw(new Canvas(canvas));
+            return shadowOf(scanning).getNextStartedActivity();
+        }));
+        assertEquals(13, scanning.mScanAnimView.paths.size());
+        for (Path group : scanning.mScanAnimView.paths) {
+            assertFalse(group.isEmpty());
+        }
     }
 
     /** Face score's scan only checks the face; its report asks for the scores itself. */
