@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.text.SimpleDateFormat;
@@ -87,6 +90,25 @@ public class LuckActivityTest {
         again.maskView.completeListener.onComplete();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppState.isMaskDone());
+    }
+
+    /** A drag across the new day's mask scratches it off under the finger. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDragScratchesTheMaskUnderTheFinger() {
+        LuckActivity luck = Robolectric.buildActivity(LuckActivity.class).setup().get();
+        View screen = luck.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 720, 1280);
+        MaskView mask = luck.maskView;
+        int x = mask.getWidth() / 2, y = mask.getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        mask.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - 100, y, 0));
+        mask.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + 100, y, 0));
+        mask.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + 100, y, 0));
+        screen.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+        assertEquals(0, Color.alpha(mask.scratchBitmap.getPixel(x - mask.offsetX, y - mask.offsetY)));
     }
 
     @Test
