@@ -24,6 +24,8 @@ import com.landelor.camera.widget.roundvideo.ScrollCursorListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import defaultpackage.GallerySeparator;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -104,5 +106,26 @@ public class GalleryActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
         BitmapBean picked = shadowOf(gallery).getResultIntent().getBundleExtra("images").getParcelable("images");
         assertEquals(images.get(1).path, picked.path);
+    }
+
+    /** Photos of three days list under three headers, each section starting at its own header. */
+    @Test
+    public void photosOfThreeDaysListUnderThreeHeaders() throws Exception {
+        MediaStoreImages media = new MediaStoreImages();
+        int[] secondsAgo = {0, 86400, 86400 * 400};
+        for (int i = 0; i < 3; i++) {
+            media.add("DAY_" + i + ".jpg", 0xff0000 >> (8 * i), secondsAgo[i]);
+        }
+        GalleryFragment photos = (GalleryFragment) open().pages.get(0);
+        for (int i = 0; i < 250 && photos.listAdapter == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Object[] sections = photos.listAdapter.getSections();
+        assertEquals(3, sections.length);
+        for (int i = 0; i < 3; i++) {
+            GallerySeparator header = (GallerySeparator) photos.listAdapter.getItem(photos.listAdapter.getPositionForSection(i));
+            assertEquals(sections[i], header.getTitle());
+        }
     }
 }
