@@ -2,6 +2,7 @@ package com.components;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,5 +66,22 @@ public class WallPagerDetailActivityTest {
         click(detail);
         assertFalse(shown.isLike());
         assertTrue(manager.getUnlockedWallPapers().isEmpty());
+    }
+
+    /** A tap on the set button before the page's picture has loaded does nothing. */
+    @Test
+    public void setBeforeThePictureLoadsDoesNothing() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wallpapers.json");
+        Files.write(file.toPath(), ("[{\"functionId\":1,\"wallPaperBeanList\":[" + wallpaper(1, "sea") + "]}]").getBytes(StandardCharsets.UTF_8));
+        WallPaperManager.instance = null;
+        assertTrue(WallPaperManager.getInstance(RuntimeEnvironment.getApplication()).loadFromFile(file));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallPagerDetailActivity.class).putExtra("positon", 0).putExtra("mType", 1);
+        WallPagerDetailActivity detail = Robolectric.buildActivity(WallPagerDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(detail.currentWallpaper);
+        detail.setWallPaper.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(detail.isFinishing());
     }
 }
