@@ -3,6 +3,7 @@ package com.components;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.IntFunction;
 import java.util.function.Supplier;
 
@@ -76,6 +78,8 @@ public class ScanningActivityTest {
     final List<String> paths = new CopyOnWriteArrayList<>();
     volatile int status = 200;
     volatile String reply;
+    /** The server holds its replies until this opens. */
+    volatile CountDownLatch replyGate = new CountDownLatch(0);
 
     @Before
     public void startServer() throws Exception {
@@ -84,6 +88,11 @@ public class ScanningActivityTest {
             String path = exchange.getRequestURI().getPath(), sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             paths.add(path);
             requests.add(exchange.getRequestHeaders().getFirst("Cookie") + " " + sent);
+            try {
+                replyGate.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             exchange.getResponseHeaders().add("Set-Cookie", "sid=s1");
             // Without a reply of the test's own, the server stand-in answers.
             byte[] body = (reply != null ? reply : AppServer.answer(path.substring(1), sent)).getBytes(StandardCharsets.UTF_8);
@@ -96,6 +105,7 @@ public class ScanningActivityTest {
 
     @After
     public void stopServer() {
+        replyGate.countDown();
         server.stop(0);
         ApiClient.apiUrl = urls[0];
         ApiClient.secondaryUrl = urls[1];
@@ -200,6 +210,21 @@ public class ScanningActivityTest {
         // The retry goes through ApiClient's client, which sends back the cookie the server set.
         assertTrue(requests.get(1).startsWith("sid=s1 {"));
         assertTrue(!scanning.isFinishing());
+    }
+
+    /** Ages that come after the progress has reached its end still reach the report. */
+    @Test
+    public void agingScannerWaitsForAgesThatComeAfterTheProgress() throws Exception {
+        reply = "{\"code\":0,\"data\":[{\"age\":31,\"gender\":\"Male\",\"face\":{\"left\":10,\"top\":20,\"width\":100,\"height\":120}}]}";
+        replyGate = new CountDownLatch(1);
+        ScanningActivity scanning = scan("ACTION_AGING_SCANNER").get();
+        assertTrue(waitFor(() -> scanning.scanPending));
+        assertNull(shadowOf(scanning).getNextStartedActivity());
+
+        replyGate.countDown();
+        Intent report = waitFor(() -> shadowOf(scanning).getNextStartedActivity());
+        FaceDetectRectBean ages = report.getParcelableExtra("EXTRA_KEY_RESULT");
+        assertEquals(31, ages.getList().get(0).getAge());
     }
 
     @Test
