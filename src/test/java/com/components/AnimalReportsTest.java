@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Animal face and animal predict, from their tile's photo step: the phone's face detector finds the face in the camera photo, or none in a flat one. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +134,40 @@ public class AnimalReportsTest {
             report.rvTemplate.findViewHolderForAdapterPosition(aged).itemView.performClick();
             report.layout_mask.onClick(report.layout_mask);
             assertEquals("10x12", OlderReportsBTest.shown(report.iv_user, "10x12"));
+        } finally {
+            server.stop(0);
+            ApiClient.apiUrl = url;
+            client.set(OkGo.getInstance(), old);
+        }
+    }
+
+    /** 50岁的我 when the server answers that it could not age the face: the report says so instead of waiting on. */
+    @Test
+    public void agedTemplateSaysWhenTheServerFails() throws Exception {
+        byte[] face = ("{\"code\":0,\"data\":" + FaceJsonParserTest.reply(FaceJsonParserTest.face("Female")) + "}").getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> StartTest.reply(exchange, 200, face));
+        server.start();
+        String url = ApiClient.apiUrl;
+        ApiClient.apiUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        java.lang.reflect.Field client = OkGo.class.getField("client");
+        client.setAccessible(true);
+        Object old = client.get(OkGo.getInstance());
+        client.set(OkGo.getInstance(), OkGo.getInstance().client.newBuilder().addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
+                .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK").body(okhttp3.ResponseBody.create(okhttp3.MediaType.parse("application/json"),
+                        "{\"success\":false,\"code\":\"1\"}")).build()).build());
+        try {
+            StartTest.setOnline(true);
+            OtherReportActivity2 report = report("ACTION_ANIMAL_FACE");
+            int aged = 0;
+            while (report.templateAdapter.getItems().get(aged).subTab != DataSourceLogic.Tab.AGED) {
+                aged++;
+            }
+            report.rvTemplate.scrollToPosition(aged);
+            StartTest.idle(100);
+            report.rvTemplate.findViewHolderForAdapterPosition(aged).itemView.performClick();
+            report.layout_mask.onClick(report.layout_mask);
+            assertEquals("结果出错了，请重试", waitFor(() -> "结果出错了，请重试".equals(ShadowToast.getTextOfLatestToast()) ? "结果出错了，请重试" : null));
         } finally {
             server.stop(0);
             ApiClient.apiUrl = url;
