@@ -161,6 +161,19 @@ public class OlderReportsATest {
         assertEquals(report.getString(R.string.gender_title_female), report.mTvGenderTitle.getText().toString());
     }
 
+    /** Gender swap: when the server fails, the wait ends with no result to save. */
+    @Test
+    public void genderSwapEndsItsWaitWhenTheServerFails() throws Exception {
+        FaceDetectBeanV4 face = new FaceDetectBeanV4();
+        face.gender = "Male";
+        face.ethnicity = "ASIAN";
+        ScanInfo info = photo();
+        GenderSwapReportActivity report = open(500, "null", a -> GenderSwapReportActivity.startActivity(a, face, info, "home", "gender", false));
+        report.mReportMaskLayout.onClick(report.mReportMaskLayout);
+        assertEquals(Boolean.TRUE, ScanningActivityTest.waitFor(() -> report.mLoadingView.getVisibility() == View.GONE));
+        assertEquals(null, report.resultImagePath);
+    }
+
     /** Past and present: the first era shows the picture pastAndPresent answers; a server error shows the code's network message. */
     @Test
     public void pastAndPresentShowsTheEra() throws Exception {
