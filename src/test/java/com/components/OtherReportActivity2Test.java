@@ -330,6 +330,59 @@ public class OtherReportActivity2Test {
         }
     }
 
+    /** Young you: back on a kept age while another age is still on its way, the kept age stays shown when the other answer comes late. */
+    @Test
+    public void youngYouKeepsTheTappedAgeWhenAnOlderAnswerComesLate() throws Exception {
+        java.util.concurrent.CountDownLatch asked = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch late = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch answered = new java.util.concurrent.CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            int age = Integer.parseInt(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?s).*\"age\":(\\d+).*", "$1"));
+            try {
+                if (age == 3) {
+                    asked.countDown();
+                    late.await();
+                }
+                StartTest.reply(exchange, 200, ("{\"code\":0,\"data\":" + jpeg(age, 12) + "}").getBytes(StandardCharsets.UTF_8));
+            } catch (InterruptedException e) {
+                throw new java.io.IOException(e);
+            } finally {
+                if (age == 3) {
+                    answered.countDown();
+                }
+            }
+        });
+        server.start();
+        String url = ApiClient.apiUrl;
+        ApiClient.apiUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            OtherReportActivity2 report = open("ACTION_REJUVENATION_SHUTTER", new AgeCameraResultBean(), new AgeCameraFaceBean());
+            java.util.function.IntSupplier shownWidth = () -> report.iv_user.getDrawable() instanceof BitmapDrawable
+                    ? ((BitmapDrawable) report.iv_user.getDrawable()).getBitmap().getWidth() : 0;
+            java.util.function.IntConsumer tap = template -> {
+                report.selectTemplate(template);
+                if (report.layout_mask.getVisibility() == View.VISIBLE) {
+                    report.layout_mask.onClick(report.layout_mask);
+                }
+            };
+            tap.accept(2);
+            assertNotNull(ScanningActivityTest.waitFor(() -> shownWidth.getAsInt() == 10 ? true : null));
+            tap.accept(1);
+            assertTrue(asked.await(10, java.util.concurrent.TimeUnit.SECONDS));
+            tap.accept(2);
+            assertEquals(10, shownWidth.getAsInt());
+
+            late.countDown();
+            assertTrue(answered.await(10, java.util.concurrent.TimeUnit.SECONDS));
+            assertNull(ScanningActivityTest.waitFor(() -> shownWidth.getAsInt() == 3 ? true : null));
+            assertEquals(10, shownWidth.getAsInt());
+        } finally {
+            server.stop(0);
+            ApiClient.apiUrl = url;
+        }
+    }
+
     /** Back from a report: its retain dialog the first two times in a day, then the report closes; a new day starts the free-try count again. */
     @Test
     public void backShowsTheRetainDialogTwiceADay() throws Exception {
