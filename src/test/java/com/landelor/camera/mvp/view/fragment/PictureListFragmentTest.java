@@ -16,6 +16,7 @@ import com.camera.allentertain.R;
 import com.components.MediaStoreImages;
 import com.landelor.camera.utils.picture.PictureInfo;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -93,6 +94,30 @@ public class PictureListFragmentTest {
         dialog.findViewById(R.id.btn_sure).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(fragment.pictureAdapter.getData().contains(a));
+    }
+
+    @Test
+    public void clearingSomeLeavesNoneOfThemPicked() throws Exception {
+        PictureListFragment fragment = open(2);
+        PictureInfo a = new PictureInfo(1, "/sdcard/a.jpg", 10);
+        PictureInfo b = new PictureInfo(2, "/sdcard/b.jpg", 10);
+        fragment.onDataLoaded(new ArrayList<>(Arrays.asList(a, b)), null);
+        layout(fragment.mRvPictures);
+        fragment.mRvPictures.getChildAt(0).performClick();
+        fragment.mIvClear.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        for (int i = 0; i < 250 && fragment.confirmDialog == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // The cleared photo is gone from the list and from what the delete button would clear.
+        assertEquals(Collections.singletonList(b), fragment.pictureAdapter.getData());
+        assertTrue(fragment.selectedPictures.isEmpty());
+        fragment.mIvClear.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, fragment.cleanDialog);
     }
 
     @Test
