@@ -84,4 +84,24 @@ public class WallPagerDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(detail.isFinishing());
     }
+
+    @Test
+    public void aSwipeMakesTheNextVideoTheShownWallpaper() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "videos.json");
+        String video = "{\"type\":1,\"srcType\":1,\"previewUrl\":\"file:///wp/%s_s.jpg\",\"largeUrl\":\"file:///wp/%s.mp4\"}";
+        Files.write(file.toPath(), ("[{\"functionId\":1,\"wallPaperBeanList\":[" + String.format(video, "rain", "rain") + ","
+                + String.format(video, "snow", "snow") + "]}]").getBytes(StandardCharsets.UTF_8));
+        WallPaperManager.instance = null;
+        WallPaperManager manager = WallPaperManager.getInstance(RuntimeEnvironment.getApplication());
+        assertTrue(manager.loadFromFile(file));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallPagerDetailActivity.class).putExtra("positon", 0).putExtra("mType", 1);
+        WallPagerDetailActivity detail = Robolectric.buildActivity(WallPagerDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The page swiped to takes the player and is the wallpaper that the set button applies.
+        assertSame(manager.getWallPapers(1).get(1), detail.currentWallpaper);
+        assertEquals("file:///wp/snow.mp4", detail.getVideoPlayerView().videoPath);
+    }
 }
