@@ -510,9 +510,9 @@ public class SettingsFragment extends BaseMvpFragment implements View.OnClickLis
                 }
                 // Fires only when the scroll position equals the content height minus the viewport
                 // height, which means the view sits exactly at the bottom; a footer is appended
-                // and the next page is requested.
+                // when none is shown and the next page is requested.
                 if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
-                    if (newsAdapter != null) {
+                    if (newsAdapter != null && footerView == null) {
                         footerView = getLayoutInflater().inflate(R.layout.footer_news_result, null);
                         newsAdapter.appendFooter(footerView);
                     }
