@@ -122,6 +122,9 @@ public class RippleImageView
         effect.setOnEffectListener(this);
         effect.setCircle(buttonCircle);
         effect.setColor(rippleColor);
+        if (getBackground() != null) {
+            effect.setMask(getBackground());
+        }
         // The view renders in software.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
