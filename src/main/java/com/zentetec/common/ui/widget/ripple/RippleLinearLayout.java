@@ -145,6 +145,9 @@ public class RippleLinearLayout extends LinearLayout implements RippleEffect.OnE
 		effect.setOnEffectListener(this);
 		effect.setCircle(buttonCircle);
 		effect.setColor(rippleColor);
+		if (getBackground() != null) {
+			effect.setMask(getBackground());
+		}
 		// Software layering is turned on for the whole view because clipCanvas relies on clipPath.
 		setLayerType(LAYER_TYPE_SOFTWARE, null);
 	}
