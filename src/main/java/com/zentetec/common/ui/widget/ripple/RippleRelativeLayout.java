@@ -151,6 +151,9 @@ public class RippleRelativeLayout extends RelativeLayout implements RippleEffect
 		effect.setOnEffectListener(this);
 		effect.setCircle(buttonCircle);
 		effect.setColor(rippleColor);
+		if (getBackground() != null) {
+			effect.setMask(getBackground());
+		}
 		// The software layer type is set here together with the clipPath based drawing.
 		setLayerType(LAYER_TYPE_SOFTWARE, null);
 	}
