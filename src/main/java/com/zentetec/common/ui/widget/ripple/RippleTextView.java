@@ -136,6 +136,9 @@ public class RippleTextView extends TextView implements RippleEffect.OnEffectLis
         effect = new RippleEffect(getContext());
         effect.setOnEffectListener(this);
         effect.setCircle(buttonCircle);
+        if (getBackground() != null) {
+            effect.setMask(getBackground());
+        }
         setLayerType(LAYER_TYPE_SOFTWARE, null);
     }
 
