@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * Draws a text layer either from glyph shapes stored in the composition or with a platform
- * Typeface, depending on lottieDrawable.WwWwWWwWw().
+ * Typeface, depending on lottieDrawable.useTextGlyphs().
  */
 public class TextLayer extends BaseLayer {
   /**
