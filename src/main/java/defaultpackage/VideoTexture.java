@@ -3,6 +3,7 @@ package defaultpackage;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.view.Surface;
 
@@ -25,7 +26,7 @@ public class VideoTexture extends ATexture {
     public VideoTexture(String name, SurfaceSetter surfaceSetter2) {
         super(TextureType.VIDEO_TEXTURE, name);
         this.surfaceSetter = surfaceSetter2;
-        WWwwWwwW(36197);
+        WWwwWwwW(GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
     }
 
     @Override // com.ox.gl.materials.textures.ATexture
@@ -33,11 +34,11 @@ public class VideoTexture extends ATexture {
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);
         int textureId = textures[0];
-        GLES20.glBindTexture(36197, textureId);
-        GLES20.glTexParameterf(36197, 10241, 9728.0f);
-        GLES20.glTexParameterf(36197, 10240, 9729.0f);
-        GLES20.glTexParameterf(36197, 10242, 33071.0f);
-        GLES20.glTexParameterf(36197, 10243, 33071.0f);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
+        GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+        GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         wwWwwWwW(textureId);
         SurfaceTexture surfaceTexture2 = new SurfaceTexture(textureId);
         this.surfaceTexture = surfaceTexture2;
