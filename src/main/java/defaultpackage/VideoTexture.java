@@ -23,9 +23,9 @@ public class VideoTexture extends ATexture {
         void setSurface(Surface surface);
     }
 
-    public VideoTexture(String name, SurfaceSetter surfaceSetter2) {
+    public VideoTexture(String name, SurfaceSetter surfaceSetter) {
         super(TextureType.VIDEO_TEXTURE, name);
-        this.surfaceSetter = surfaceSetter2;
+        this.surfaceSetter = surfaceSetter;
         WWwwWwwW(GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
     }
 
@@ -40,21 +40,18 @@ public class VideoTexture extends ATexture {
         GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
         GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         wwWwwWwW(textureId);
-        SurfaceTexture surfaceTexture2 = new SurfaceTexture(textureId);
-        this.surfaceTexture = surfaceTexture2;
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            this.surface = new Surface(surfaceTexture2);
+        this.surfaceTexture = new SurfaceTexture(textureId);
+        if (this.mediaPlayer != null) {
+            this.surface = new Surface(this.surfaceTexture);
             this.mediaPlayer.setSurface(this.surface);
             return;
         }
-        Camera camera2 = this.camera;
-        if (camera2 != null) {
+        if (this.camera != null) {
             try {
                 this.surfaceTexture.setOnFrameAvailableListener(this.frameListener);
                 this.camera.setPreviewTexture(this.surfaceTexture);
-            } catch (IOException e2) {
-                throw new TextureException(e2);
+            } catch (IOException e) {
+                throw new TextureException(e);
             }
         } else if (this.surfaceSetter != null) {
             this.surfaceSetter.setSurface(new Surface(this.surfaceTexture));
@@ -62,9 +59,8 @@ public class VideoTexture extends ATexture {
     }
 
     public void update() {
-        SurfaceTexture surfaceTexture2 = this.surfaceTexture;
-        if (surfaceTexture2 != null) {
-            surfaceTexture2.updateTexImage();
+        if (this.surfaceTexture != null) {
+            this.surfaceTexture.updateTexImage();
         }
     }
 
