@@ -59,7 +59,7 @@ public final class RotationHelper {
         this.vectorG.copyFrom(vector3);
         Vector3 vector1 = this.vectorG;
         // Rescales the axis so its length is pi, which encodes a half turn.
-        vector1.scale(3.141592653589793d / vector1.length());
+        vector1.scale(Math.PI / vector1.length());
         fillRotation(this.vectorG, 0.0d, 0.20264236728467558d, matrix3);
     }
 
@@ -85,7 +85,7 @@ public final class RotationHelper {
         } else {
             // Near pi the sine is small, so the axis comes from the symmetric part instead, using
             // the row with the largest diagonal term.
-            double asin = 3.141592653589793d - Math.asin(length);
+            double asin = Math.PI - Math.asin(length);
             double dx = matrix3.get(0, 0) - trace;
             double dy = matrix3.get(1, 1) - trace;
             double dz = matrix3.get(2, 2) - trace;
