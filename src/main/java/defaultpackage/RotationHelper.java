@@ -39,27 +39,24 @@ public final class RotationHelper {
         // matrixA holds an orthonormal frame built from vector1 and the axis, and matrixB the same
         // frame built from vector2; multiplying matrixB by the transpose of matrixA maps the first
         // frame onto the second.
-        Matrix3 matrix2 = this.matrixA;
-        matrix2.setColumn(0, this.vectorB);
-        matrix2.setColumn(1, this.vectorA);
+        this.matrixA.setColumn(0, this.vectorB);
+        this.matrixA.setColumn(1, this.vectorA);
         Vector3.cross(this.vectorA, this.vectorB, this.vectorC);
-        matrix2.setColumn(2, this.vectorC);
-        Matrix3 matrix1 = this.matrixB;
-        matrix1.setColumn(0, this.vectorD);
-        matrix1.setColumn(1, this.vectorA);
+        this.matrixA.setColumn(2, this.vectorC);
+        this.matrixB.setColumn(0, this.vectorD);
+        this.matrixB.setColumn(1, this.vectorA);
         Vector3.cross(this.vectorA, this.vectorD, this.vectorC);
-        matrix1.setColumn(2, this.vectorC);
+        this.matrixB.setColumn(2, this.vectorC);
         // Transposing the orthonormal frame inverts it, so the product sends vector1's frame onto
         // vector2's.
-        matrix2.transpose();
-        Matrix3.multiply(matrix1, matrix2, matrixRes);
+        this.matrixA.transpose();
+        Matrix3.multiply(this.matrixB, this.matrixA, matrixRes);
     }
 
     public final void rotationFromVector(Vector3 vector3, Matrix3 matrix3) {
         this.vectorG.copyFrom(vector3);
-        Vector3 vector1 = this.vectorG;
         // Rescales the axis so its length is pi, which encodes a half turn.
-        vector1.scale(Math.PI / vector1.length());
+        this.vectorG.scale(Math.PI / this.vectorG.length());
         fillRotation(this.vectorG, 0.0d, 0.20264236728467558d, matrix3);
     }
 
@@ -89,21 +86,20 @@ public final class RotationHelper {
             double dx = matrix3.get(0, 0) - trace;
             double dy = matrix3.get(1, 1) - trace;
             double dz = matrix3.get(2, 2) - trace;
-            Vector3 vector32 = this.vectorF;
             if (dx * dx > dy * dy && dx * dx > dz * dz) {
-                vector32.set(dx, (matrix3.get(1, 0) + matrix3.get(0, 1)) / 2.0d, (matrix3.get(0, 2) + matrix3.get(2, 0)) / 2.0d);
+                this.vectorF.set(dx, (matrix3.get(1, 0) + matrix3.get(0, 1)) / 2.0d, (matrix3.get(0, 2) + matrix3.get(2, 0)) / 2.0d);
             } else if (dy * dy > dz * dz) {
-                vector32.set((matrix3.get(1, 0) + matrix3.get(0, 1)) / 2.0d, dy, (matrix3.get(2, 1) + matrix3.get(1, 2)) / 2.0d);
+                this.vectorF.set((matrix3.get(1, 0) + matrix3.get(0, 1)) / 2.0d, dy, (matrix3.get(2, 1) + matrix3.get(1, 2)) / 2.0d);
             } else {
-                vector32.set((matrix3.get(0, 2) + matrix3.get(2, 0)) / 2.0d, (matrix3.get(2, 1) + matrix3.get(1, 2)) / 2.0d, dz);
+                this.vectorF.set((matrix3.get(0, 2) + matrix3.get(2, 0)) / 2.0d, (matrix3.get(2, 1) + matrix3.get(1, 2)) / 2.0d, dz);
             }
             // Flips the axis to agree with the sign of the antisymmetric part.
-            if (Vector3.dot(vector32, vector3) < 0.0d) {
-                vector32.scale(-1.0d);
+            if (Vector3.dot(this.vectorF, vector3) < 0.0d) {
+                this.vectorF.scale(-1.0d);
             }
-            vector32.normalize();
-            vector32.scale(asin);
-            vector3.copyFrom(vector32);
+            this.vectorF.normalize();
+            this.vectorF.scale(asin);
+            vector3.copyFrom(this.vectorF);
         }
     }
 
