@@ -17,9 +17,9 @@ import java.util.List;
 public class SecurityPrivacyActivity extends BaseMvpActivity {
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, SecurityPrivacyActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when the context passed in is not an
-        // activity, such as an application context.
-        intent.setFlags(268435456);
+        // A new task is needed when the context passed in is not an activity, such as an
+        // application context.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
