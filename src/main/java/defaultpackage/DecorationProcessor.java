@@ -199,7 +199,7 @@ public class DecorationProcessor
         // A mutable ARGB_4444 copy is taken so the screenshot itself is never drawn on.
         Bitmap localBitmap = paramBitmap.copy(Bitmap.Config.ARGB_4444, true);
         Canvas localCanvas = new Canvas(localBitmap);
-        Paint localPaint = new Paint(1);
+        Paint localPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // SRC_ATOP draws the decoration only where the copy already has opaque pixels.
         localPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
         localCanvas.drawBitmap(paramBitmap1, 0.0F, 0.0F, localPaint);

@@ -304,11 +304,11 @@ public class MagazineChildRectfView extends android.view.View implements Collage
 
     public final void initialize() {
         BaseActivity activity = (BaseActivity) this.getContext();
-        this.maskPaint = new Paint(1);
+        this.maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.maskPaint.setXfermode(srcInXfermode);
-        this.fillPaint = new Paint(1);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.fillPaint.setStyle(Paint.Style.FILL);
-        this.strokePaint = new Paint(1);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setColor(this.getResources().getColor(R.color.accent_color));
         this.strokePaint.setStrokeWidth(MagazineChildRectfView.borderWidth);
