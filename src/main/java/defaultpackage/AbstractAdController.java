@@ -900,13 +900,13 @@ public abstract class AbstractAdController implements AdConfigurable {
         this.pageType = pageType;
     }
 
-    public void attachListener(@NonNull AdLoadListener2 listener2) {
-        this.listener = listener2;
+    public void attachListener(@NonNull AdLoadListener2 listener) {
+        this.listener = listener;
     }
 
 
-    public void setListener(AdLoadListener2 listener2) {
-        this.listener = listener2;
+    public void setListener(AdLoadListener2 listener) {
+        this.listener = listener;
     }
 
     public void onErrorLog(String code, String errorMsg) {

@@ -8,9 +8,9 @@ public final class ContinuationTask implements Runnable {
     public final ContinueWithTaskListener completionSource;
     public final Task task;
 
-    public ContinuationTask(ContinueWithTaskListener completionSource2, Task task2) {
-        this.completionSource = completionSource2;
-        this.task = task2;
+    public ContinuationTask(ContinueWithTaskListener completionSource, Task task) {
+        this.completionSource = completionSource;
+        this.task = task;
     }
 
     @Override // java.lang.Runnable

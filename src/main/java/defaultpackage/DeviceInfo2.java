@@ -17,14 +17,14 @@ public class DeviceInfo2 {
 
     public static long installDate;
 
-    public static void setAppName(String appName2) {
-        appName = appName2;
+    public static void setAppName(String appName) {
+        DeviceInfo2.appName = appName;
     }
 
-    public static void setInstallDate(long installDate2) {
-        installDate = installDate2;
-        if (installDate2 != 0) {
-            LocalStore.getInstance().putLong(StringDecoder.decode(""), installDate2);
+    public static void setInstallDate(long installDate) {
+        DeviceInfo2.installDate = installDate;
+        if (installDate != 0) {
+            LocalStore.getInstance().putLong(StringDecoder.decode(""), installDate);
         }
     }
 
@@ -35,23 +35,23 @@ public class DeviceInfo2 {
         return installDate;
     }
 
-    public static void setVersion(String version2) {
-        versionName = version2;
+    public static void setVersion(String version) {
+        versionName = version;
     }
 
     public static void setUmengFlag(boolean enabled) {
     }
 
-    public static void setImei(String imei2) {
-        imei = imei2;
-        if (!TextUtils.isEmpty(imei2)) {
-            LocalStore.getInstance().putString(StringDecoder.decode(""), imei2);
+    public static void setImei(String imei) {
+        DeviceInfo2.imei = imei;
+        if (!TextUtils.isEmpty(imei)) {
+            LocalStore.getInstance().putString(StringDecoder.decode(""), imei);
         }
     }
 
-    public static void setAbTest(String abTest2) {
-        abTest = abTest2;
-        LocalStore.getInstance().putString(StringDecoder.decode(""), abTest2);
+    public static void setAbTest(String abTest) {
+        DeviceInfo2.abTest = abTest;
+        LocalStore.getInstance().putString(StringDecoder.decode(""), abTest);
     }
 
     public static String getAppName() {
@@ -83,13 +83,13 @@ public class DeviceInfo2 {
         uploadBean.androidId = AdManager.getInstance().getAndroidId();
     }
 
-    public static synchronized void appendImei(String imei2) {
+    public static synchronized void appendImei(String imei) {
         synchronized (DeviceInfo2.class) {
             String imeisStr = LocalStore.getInstance().getString(prefKey);
             if (TextUtils.isEmpty(imeisStr)) {
-                LocalStore.getInstance().putString(prefKey, imei2);
+                LocalStore.getInstance().putString(prefKey, imei);
             } else {
-                LocalStore.getInstance().putString(prefKey, imeisStr + StringDecoder.decode("") + imei2);
+                LocalStore.getInstance().putString(prefKey, imeisStr + StringDecoder.decode("") + imei);
             }
         }
     }
@@ -105,9 +105,9 @@ public class DeviceInfo2 {
         return imeis.split(StringDecoder.decode(""));
     }
 
-    public static synchronized void removeSavedImei(String imei2) {
+    public static synchronized void removeSavedImei(String imei) {
         synchronized (DeviceInfo2.class) {
-            LocalStore.getInstance().putString(prefKey, LocalStore.getInstance().getString(prefKey).replace(imei2, ""));
+            LocalStore.getInstance().putString(prefKey, LocalStore.getInstance().getString(prefKey).replace(imei, ""));
         }
     }
 

@@ -18,9 +18,9 @@ public class ProgressResponseBody extends ResponseBody {
     public ResponseBody responseBody;
     public ProgressListener progressListener;
 
-    public ProgressResponseBody(ResponseBody responseBody2, ProgressListener progressListener2) {
-        this.responseBody = responseBody2;
-        this.progressListener = progressListener2;
+    public ProgressResponseBody(ResponseBody responseBody, ProgressListener progressListener) {
+        this.responseBody = responseBody;
+        this.progressListener = progressListener;
     }
 
     public static ResponseBody getResponseBody(ProgressResponseBody body) {
