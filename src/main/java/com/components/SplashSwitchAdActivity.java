@@ -30,8 +30,8 @@ public class SplashSwitchAdActivity extends BaseMvpActivity implements AdCallbac
         return R.layout.activity_switch_splash;
     }
 
-    public static void setProgressVisible(SplashSwitchAdActivity splashSwitchAdActivity, boolean z) {
-        splashSwitchAdActivity.hideProgress(z);
+    public static void hideProgress(SplashSwitchAdActivity splashSwitchAdActivity, boolean hide) {
+        splashSwitchAdActivity.hideProgress(hide);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SplashSwitchAdActivity extends BaseMvpActivity implements AdCallbac
         this.switchAd.setListener(new AdFrequencyController.AdCallback() {
             @Override
             public void onLoadSuccess(String str) {
-                SplashSwitchAdActivity.setProgressVisible(SplashSwitchAdActivity.this, true);
+                SplashSwitchAdActivity.hideProgress(SplashSwitchAdActivity.this, true);
             }
         });
         // When the ad cannot be shown, the activity closes at once and no progress bar is started.
@@ -80,14 +80,14 @@ public class SplashSwitchAdActivity extends BaseMvpActivity implements AdCallbac
         super.onDestroy();
     }
 
-    public final void hideProgress(boolean z) {
+    public final void hideProgress(boolean hide) {
         ObjectAnimator objectAnimator = this.progressAnimator;
         if (objectAnimator != null) {
             objectAnimator.cancel();
             this.progressAnimator = null;
         }
-        // The animator is always cancelled; visibility changes only when z is true.
-        if (this.progressBar != null && z) {
+        // The animator is always cancelled; visibility changes only when hide is true.
+        if (this.progressBar != null && hide) {
             this.progressBar.setVisibility(View.INVISIBLE);
         }
     }
