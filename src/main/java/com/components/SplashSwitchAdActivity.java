@@ -48,7 +48,7 @@ public class SplashSwitchAdActivity extends BaseMvpActivity implements AdCallbac
         // Any report from the ad hides the progress bar and stops its animation.
         this.switchAd.setListener(new AdFrequencyController.AdCallback() {
             @Override
-            public void onLoadSuccess(String str) {
+            public void onLoadSuccess(String key) {
                 SplashSwitchAdActivity.hideProgress(SplashSwitchAdActivity.this, true);
             }
         });
@@ -112,15 +112,15 @@ public class SplashSwitchAdActivity extends BaseMvpActivity implements AdCallbac
     }
 
     @Override
-    public void onAdLoad(String str) {
+    public void onAdLoad(String pageKey) {
     }
 
     @Override
-    public void onAdClose(String str) {
+    public void onAdClose(String adsId) {
     }
 
     @Override
-    public void onFail(String str, String str2) {
+    public void onFail(String pageKey, String msg) {
         // Unlike onDestroy, the reference is kept, so a later cancel on the same timer can happen
         // again.
         CountDownTimer countDownTimer = this.countDownTimer;
