@@ -25,12 +25,12 @@ public class KsAdInitializer {
         return this.initialized;
     }
 
-    public void init(Context context, String str, String str2) {
+    public void init(Context context, String appId, String appName) {
         // Set before KsAdSDK.init runs, so it reads true even if that call throws.
         this.initialized = true;
-        this.appId = str;
+        this.appId = appId;
         // Debug logging in the SDK follows ConnectivityChecker.isDebugMode().
-        KsAdSDK.init(context, new SdkConfig.Builder().appId(str).appName(str2).showNotification(true).debug(ConnectivityChecker.isDebugMode()).build());
+        KsAdSDK.init(context, new SdkConfig.Builder().appId(appId).appName(appName).showNotification(true).debug(ConnectivityChecker.isDebugMode()).build());
     }
 
     public static class SingletonHolder {
