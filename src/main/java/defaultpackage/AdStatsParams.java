@@ -157,8 +157,8 @@ public final class AdStatsParams {
             this.extras = new HashMap<>();
         }
 
-        public Builder setAdType(String str){
-            this.adType = str;
+        public Builder setAdType(String adType){
+            this.adType = adType;
             return this;
         }
 
@@ -167,13 +167,13 @@ public final class AdStatsParams {
             return this;
         }
 
-        public Builder setAdId(String str){
-            this.adId = str;
+        public Builder setAdId(String adId){
+            this.adId = adId;
             return this;
         }
 
-        public Builder setRequestId(String str){
-            this.requestId = str;
+        public Builder setRequestId(String requestId){
+            this.requestId = requestId;
             return this;
         }
 
@@ -182,8 +182,8 @@ public final class AdStatsParams {
             return this;
         }
 
-        public Builder setSessionId(String str){
-            this.sessionId = str;
+        public Builder setSessionId(String sessionId){
+            this.sessionId = sessionId;
             return this;
         }
 
@@ -192,8 +192,8 @@ public final class AdStatsParams {
             return this;
         }
 
-        public Builder setExtra(String str) {
-            this.extra = str;
+        public Builder setExtra(String extra) {
+            this.extra = extra;
             return this;
         }
 
