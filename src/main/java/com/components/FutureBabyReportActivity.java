@@ -313,14 +313,14 @@ public class FutureBabyReportActivity extends BaseReportActivity<BabyPredictResu
         View root = stubSingle.inflate();
         babyImage = root.findViewById(R.id.iv_baby);
         maskLayout = root.findViewById(R.id.layout_mask);
-        ImageView babyImage1 = root.findViewById(R.id.iv_father);
-        ImageView babyImage2 = root.findViewById(R.id.iv_mom);
+        ImageView fatherImage = root.findViewById(R.id.iv_father);
+        ImageView momImage = root.findViewById(R.id.iv_mom);
         firstPhotoPath = imgList.get(0);
         secondPhotoPath = imgList.get(1);
-        Bitmap bitmap = BitmapFactory.decodeFile(firstPhotoPath);
-        Bitmap bitmap2 = BitmapFactory.decodeFile(secondPhotoPath);
-        babyImage1.setImageBitmap(bitmap);
-        babyImage2.setImageBitmap(bitmap2);
+        Bitmap firstPhoto = BitmapFactory.decodeFile(firstPhotoPath);
+        Bitmap secondPhoto = BitmapFactory.decodeFile(secondPhotoPath);
+        fatherImage.setImageBitmap(firstPhoto);
+        momImage.setImageBitmap(secondPhoto);
       } else if (imgList.size() == 1) {
         groupMode = true;
         ViewStub stubGroup = findViewById(R.id.stub_group);
