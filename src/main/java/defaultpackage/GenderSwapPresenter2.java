@@ -16,7 +16,7 @@ import com.zentetec.common.utils.thread.ThreadPool;
  */
 public class GenderSwapPresenter2 extends BaseFaceTask {
 
-    public Bitmap bitmaps;
+    public Bitmap bitmap;
     public GenderSwapPresenter cache;
     public Context context;
     public FaceDetectBeanV4 faceBean;
@@ -47,9 +47,8 @@ public class GenderSwapPresenter2 extends BaseFaceTask {
                 }
             }
         } else {
-            Bitmap bitmap2 = this.bitmaps;
-            if (bitmap2 != null) {
-                applyBitmap(bitmap2);
+            if (this.bitmap != null) {
+                applyBitmap(this.bitmap);
             } else if (this.faceBean != null) {
                 reportGender();
             }
@@ -93,7 +92,7 @@ public class GenderSwapPresenter2 extends BaseFaceTask {
         Bitmap bitmap;
         if (!TextUtils.isEmpty(str)) {
             bitmap = BitmapDecoder2.decode(str);
-            this.bitmaps = bitmap;
+            this.bitmap = bitmap;
         } else {
             bitmap = null;
         }
