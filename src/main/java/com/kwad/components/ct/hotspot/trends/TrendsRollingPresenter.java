@@ -37,11 +37,11 @@ public final class TrendsRollingPresenter extends HomeBasePresenter {
     public boolean hasReported;
     public final ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
-        public final void onPageScrollStateChanged(int i) {
-            super.onPageScrollStateChanged(i);
+        public final void onPageScrollStateChanged(int state) {
+            super.onPageScrollStateChanged(state);
             // Any state other than 0 (idle) means a drag or settle is under way. Text scrolling
             // stops and taps are ignored until the pager rests.
-            if (i != 0) {
+            if (state != 0) {
                 TrendsRollingPresenter.this.trendNameLayout.stopScroll();
                 TrendsRollingPresenter.this.rollingContainer.setClickable(false);
                 return;
@@ -61,30 +61,30 @@ public final class TrendsRollingPresenter extends HomeBasePresenter {
         }
 
         @Override
-        public final void onPageScrolled(int i, float f, int i2) {
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             SlidePlayViewPager viewPager;
             SlidePlayViewPager viewPager2;
-            int i3;
-            float f2;
-            if (f < 0.0f) {
-                f = 0.0f;
-            } else if (f > 1.0f) {
-                f = 1.0f;
+            int adjacentItem;
+            float leaveAlpha;
+            if (positionOffset < 0.0f) {
+                positionOffset = 0.0f;
+            } else if (positionOffset > 1.0f) {
+                positionOffset = 1.0f;
             }
             int currentItem = TrendsRollingPresenter.this.viewPager.getCurrentItem();
             // A position below the current item means the drag goes back to the previous page.
             // Otherwise the neighbour is the next page.
-            if (currentItem > i) {
+            if (currentItem > position) {
                 viewPager = TrendsRollingPresenter.this.viewPager;
                 viewPager2 = TrendsRollingPresenter.this.viewPager;
-                i3 = currentItem - 1;
+                adjacentItem = currentItem - 1;
             } else {
                 viewPager = TrendsRollingPresenter.this.viewPager;
                 viewPager2 = TrendsRollingPresenter.this.viewPager;
-                i3 = currentItem + 1;
+                adjacentItem = currentItem + 1;
             }
             CtAdTemplate currentTemplate = viewPager.getData(currentItem);
-            CtAdTemplate adjacentTemplate = viewPager2.getData(i3);
+            CtAdTemplate adjacentTemplate = viewPager2.getData(adjacentItem);
             // Without data for both pages the alpha is left unchanged.
             if (currentTemplate == null || adjacentTemplate == null) {
                 return;
@@ -97,25 +97,25 @@ public final class TrendsRollingPresenter extends HomeBasePresenter {
                     // Leaving a hotspot page fades the entry out over the first half of the swipe.
                     // Going forward, offset 0.25 gives (0.5 - 0.25) * 2 = 0.5. Going back, the
                     // offset runs down from 1, so 0.75 gives 0.5. Past halfway it is 0.
-                    if (currentItem > i) {
-                        f2 = (f - 0.5f) * 2.0f;
+                    if (currentItem > position) {
+                        leaveAlpha = (positionOffset - 0.5f) * 2.0f;
                     } else {
-                        f2 = (0.5f - f) * 2.0f;
+                        leaveAlpha = (0.5f - positionOffset) * 2.0f;
                     }
-                    float f3 = f2 >= 0.0f ? f2 : 0.0f;
-                    if (f3 > 1.0f) {
-                        f3 = 1.0f;
+                    float alpha = leaveAlpha >= 0.0f ? leaveAlpha : 0.0f;
+                    if (alpha > 1.0f) {
+                        alpha = 1.0f;
                     }
-                    TrendsRollingPresenter.this.rollingContainer.setAlpha(f3);
+                    TrendsRollingPresenter.this.rollingContainer.setAlpha(alpha);
                 } else if (!PhotoInfoHelper.isHotspot(currentTemplate) && PhotoInfoHelper.isHotspot(adjacentTemplate)) {
                     // Entering a hotspot page mirrors this: alpha stays 0 for the first half, then
                     // rises to 1. Going forward, offset 0.75 gives 0.5.
-                    float f4 = currentItem > i ? (0.5f - f) * 2.0f : (f - 0.5f) * 2.0f;
-                    float f5 = f4 >= 0.0f ? f4 : 0.0f;
-                    if (f5 > 1.0f) {
-                        f5 = 1.0f;
+                    float enterAlpha = currentItem > position ? (0.5f - positionOffset) * 2.0f : (positionOffset - 0.5f) * 2.0f;
+                    float alpha = enterAlpha >= 0.0f ? enterAlpha : 0.0f;
+                    if (alpha > 1.0f) {
+                        alpha = 1.0f;
                     }
-                    TrendsRollingPresenter.this.rollingContainer.setAlpha(f5);
+                    TrendsRollingPresenter.this.rollingContainer.setAlpha(alpha);
                 }
             } else {
                 TrendsRollingPresenter.this.rollingContainer.setAlpha(0.0f);
@@ -165,11 +165,11 @@ public final class TrendsRollingPresenter extends HomeBasePresenter {
     };
     public final DataFetcherListener templateCallback = new SimpleDataFetcherListener() {
         @Override
-        public final void onLoadFinish(boolean z, int i, int i2) {
-            super.onLoadFinish(z, i, i2);
+        public final void onLoadFinish(boolean isRefresh, int startPosition, int count) {
+            super.onLoadFinish(isRefresh, startPosition, count);
             // Only a finish whose second argument is 0 is handled, and the first template decides
             // the entry's state.
-            if (i == 0) {
+            if (startPosition == 0) {
                 List<CtAdTemplate> templates = TrendsRollingPresenter.this.pageAdapter.getDataList();
                 if (templates == null || templates.size() <= 0) {
                     return;

@@ -44,29 +44,29 @@ public final class TrendsTitlePresenter extends HomeBasePresenter {
     };
     public final ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
-        public final void onPageScrolled(int i, float f, int i2) {
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             SlidePlayViewPager viewPager;
             SlidePlayViewPager viewPager2;
-            int i3;
-            float f2;
-            float f3;
-            if (f < 0.0f) {
-                f = 0.0f;
-            } else if (f > 1.0f) {
-                f = 1.0f;
+            int adjacentItem;
+            float leaveAlpha;
+            float nameChangeAlpha;
+            if (positionOffset < 0.0f) {
+                positionOffset = 0.0f;
+            } else if (positionOffset > 1.0f) {
+                positionOffset = 1.0f;
             }
             int currentItem = TrendsTitlePresenter.this.viewPager.getCurrentItem();
-            if (currentItem > i) {
+            if (currentItem > position) {
                 viewPager = TrendsTitlePresenter.this.viewPager;
                 viewPager2 = TrendsTitlePresenter.this.viewPager;
-                i3 = currentItem - 1;
+                adjacentItem = currentItem - 1;
             } else {
                 viewPager = TrendsTitlePresenter.this.viewPager;
                 viewPager2 = TrendsTitlePresenter.this.viewPager;
-                i3 = currentItem + 1;
+                adjacentItem = currentItem + 1;
             }
             CtAdTemplate currentTemplate = viewPager.getData(currentItem);
-            CtAdTemplate adjacentTemplate = viewPager2.getData(i3);
+            CtAdTemplate adjacentTemplate = viewPager2.getData(adjacentItem);
             if (currentTemplate == null || adjacentTemplate == null) {
                 return;
             }
@@ -76,16 +76,16 @@ public final class TrendsTitlePresenter extends HomeBasePresenter {
                 // fades it out over the first half, as when leaving a hotspot. onPageSelected then
                 // binds the new name and fades it in.
                 if (!StringHelper.isEquals(PhotoInfoHelper.getHotspotName(currentTemplate), PhotoInfoHelper.getHotspotName(adjacentTemplate))) {
-                    if (currentItem > i) {
-                        f3 = (f - 0.5f) * 2.0f;
+                    if (currentItem > position) {
+                        nameChangeAlpha = (positionOffset - 0.5f) * 2.0f;
                     } else {
-                        f3 = (0.5f - f) * 2.0f;
+                        nameChangeAlpha = (0.5f - positionOffset) * 2.0f;
                     }
-                    float f4 = f3 >= 0.0f ? f3 : 0.0f;
-                    if (f4 > 1.0f) {
-                        f4 = 1.0f;
+                    float alpha = nameChangeAlpha >= 0.0f ? nameChangeAlpha : 0.0f;
+                    if (alpha > 1.0f) {
+                        alpha = 1.0f;
                     }
-                    TrendsTitlePresenter.this.titleInfoLayout.setAlpha(f4);
+                    TrendsTitlePresenter.this.titleInfoLayout.setAlpha(alpha);
                     return;
                 }
                 TrendsTitlePresenter.this.titleInfoLayout.setAlpha(1.0f);
@@ -96,31 +96,31 @@ public final class TrendsTitlePresenter extends HomeBasePresenter {
             } else if (PhotoInfoHelper.isHotspot(currentTemplate) && !PhotoInfoHelper.isHotspot(adjacentTemplate)) {
                 // Going forward, offset 0.25 gives (0.5 - 0.25) * 2 = 0.5, and 0.5 or more gives
                 // 0.
-                if (currentItem > i) {
-                    f2 = (f - 0.5f) * 2.0f;
+                if (currentItem > position) {
+                    leaveAlpha = (positionOffset - 0.5f) * 2.0f;
                 } else {
-                    f2 = (0.5f - f) * 2.0f;
+                    leaveAlpha = (0.5f - positionOffset) * 2.0f;
                 }
-                float f5 = f2 >= 0.0f ? f2 : 0.0f;
-                if (f5 > 1.0f) {
-                    f5 = 1.0f;
+                float alpha = leaveAlpha >= 0.0f ? leaveAlpha : 0.0f;
+                if (alpha > 1.0f) {
+                    alpha = 1.0f;
                 }
-                TrendsTitlePresenter.this.titleInfoLayout.setAlpha(f5);
+                TrendsTitlePresenter.this.titleInfoLayout.setAlpha(alpha);
             } else if (!PhotoInfoHelper.isHotspot(currentTemplate) && PhotoInfoHelper.isHotspot(adjacentTemplate)) {
                 // Entering a hotspot page fades the title in over the second half. Going forward,
                 // offset 0.75 gives (0.75 - 0.5) * 2 = 0.5.
-                float f6 = currentItem > i ? (0.5f - f) * 2.0f : (f - 0.5f) * 2.0f;
-                float f7 = f6 >= 0.0f ? f6 : 0.0f;
-                if (f7 > 1.0f) {
-                    f7 = 1.0f;
+                float enterAlpha = currentItem > position ? (0.5f - positionOffset) * 2.0f : (positionOffset - 0.5f) * 2.0f;
+                float alpha = enterAlpha >= 0.0f ? enterAlpha : 0.0f;
+                if (alpha > 1.0f) {
+                    alpha = 1.0f;
                 }
-                TrendsTitlePresenter.this.titleInfoLayout.setAlpha(f7);
+                TrendsTitlePresenter.this.titleInfoLayout.setAlpha(alpha);
             }
         }
 
         @Override
-        public final void onPageSelected(int i) {
-            CtAdTemplate template = TrendsTitlePresenter.this.viewPager.getData(i);
+        public final void onPageSelected(int position) {
+            CtAdTemplate template = TrendsTitlePresenter.this.viewPager.getData(position);
             if (template == null) {
                 return;
             }
@@ -150,9 +150,9 @@ public final class TrendsTitlePresenter extends HomeBasePresenter {
     };
     public final DataFetcherListener templateCallback = new SimpleDataFetcherListener() {
         @Override
-        public final void onLoadFinish(boolean z, int i, int i2) {
-            super.onLoadFinish(z, i, i2);
-            if (i == 0) {
+        public final void onLoadFinish(boolean isRefresh, int startPosition, int count) {
+            super.onLoadFinish(isRefresh, startPosition, count);
+            if (startPosition == 0) {
                 // After a finish whose second argument is 0, the first template of the hotspot
                 // loader sets the title.
                 List<CtAdTemplate> templates = TrendsTitlePresenter.this.hotspotAdapter.getTemplateList();
