@@ -62,8 +62,6 @@ public final class TrendsRollingPresenter extends HomeBasePresenter {
 
         @Override
         public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            SlidePlayViewPager viewPager;
-            SlidePlayViewPager viewPager2;
             int adjacentItem;
             float leaveAlpha;
             if (positionOffset < 0.0f) {
@@ -75,16 +73,12 @@ public final class TrendsRollingPresenter extends HomeBasePresenter {
             // A position below the current item means the drag goes back to the previous page.
             // Otherwise the neighbour is the next page.
             if (currentItem > position) {
-                viewPager = TrendsRollingPresenter.this.viewPager;
-                viewPager2 = TrendsRollingPresenter.this.viewPager;
                 adjacentItem = currentItem - 1;
             } else {
-                viewPager = TrendsRollingPresenter.this.viewPager;
-                viewPager2 = TrendsRollingPresenter.this.viewPager;
                 adjacentItem = currentItem + 1;
             }
-            CtAdTemplate currentTemplate = viewPager.getData(currentItem);
-            CtAdTemplate adjacentTemplate = viewPager2.getData(adjacentItem);
+            CtAdTemplate currentTemplate = TrendsRollingPresenter.this.viewPager.getData(currentItem);
+            CtAdTemplate adjacentTemplate = TrendsRollingPresenter.this.viewPager.getData(adjacentItem);
             // Without data for both pages the alpha is left unchanged.
             if (currentTemplate == null || adjacentTemplate == null) {
                 return;

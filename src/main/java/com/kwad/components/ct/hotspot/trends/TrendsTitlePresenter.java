@@ -45,8 +45,6 @@ public final class TrendsTitlePresenter extends HomeBasePresenter {
     public final ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            SlidePlayViewPager viewPager;
-            SlidePlayViewPager viewPager2;
             int adjacentItem;
             float leaveAlpha;
             float nameChangeAlpha;
@@ -57,16 +55,12 @@ public final class TrendsTitlePresenter extends HomeBasePresenter {
             }
             int currentItem = TrendsTitlePresenter.this.viewPager.getCurrentItem();
             if (currentItem > position) {
-                viewPager = TrendsTitlePresenter.this.viewPager;
-                viewPager2 = TrendsTitlePresenter.this.viewPager;
                 adjacentItem = currentItem - 1;
             } else {
-                viewPager = TrendsTitlePresenter.this.viewPager;
-                viewPager2 = TrendsTitlePresenter.this.viewPager;
                 adjacentItem = currentItem + 1;
             }
-            CtAdTemplate currentTemplate = viewPager.getData(currentItem);
-            CtAdTemplate adjacentTemplate = viewPager2.getData(adjacentItem);
+            CtAdTemplate currentTemplate = TrendsTitlePresenter.this.viewPager.getData(currentItem);
+            CtAdTemplate adjacentTemplate = TrendsTitlePresenter.this.viewPager.getData(adjacentItem);
             if (currentTemplate == null || adjacentTemplate == null) {
                 return;
             }
