@@ -1,6 +1,5 @@
 package com.landelor.camera.mvp.gallery;
 
-import android.app.Activity;
 import android.text.TextUtils;
 
 import com.telderix.show.bean.event.EmptyEvent;
@@ -99,7 +98,7 @@ public abstract class StoreBaseActivity extends BaseMvpActivity implements AdCal
         // presenters, and it is shown at once.
         pluginLoader = AdFactory.getInstance().createVideoAd();
         callbacks.add(pluginLoader);
-        pluginLoader.showAd((Activity) this);
+        pluginLoader.showAd(this);
     }
 
     @Override
