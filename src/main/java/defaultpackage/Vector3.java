@@ -6,10 +6,7 @@ public final class Vector3 {
     public double z;
 
     public final double length() {
-        double d = this.x;
-        double d2 = this.y;
-        double d3 = this.z;
-        return Math.sqrt((d * d) + (d2 * d2) + (d3 * d3));
+        return Math.sqrt((this.x * this.x) + (this.y * this.y) + (this.z * this.z));
     }
 
     public final void normalize() {
@@ -19,10 +16,10 @@ public final class Vector3 {
         }
     }
 
-    public final void set(double d, double d2, double d3) {
-        this.x = d;
-        this.y = d2;
-        this.z = d3;
+    public final void set(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
     }
 
     public final void copyFrom(Vector3 v) {
