@@ -14,7 +14,7 @@ public class ContainsFilter extends FilterBase {
      */
     @Override
     public boolean isAllowed(String str) {
-        return !this.allowed.contains(str);
+        return !this.names.contains(str);
     }
 
     @Override

@@ -5,11 +5,11 @@ import java.util.HashSet;
 
 /** A string filter over a set of names, with named sets for context-specific checks. */
 public abstract class FilterBase {
-    public final HashSet<String> allowed;
+    public final HashSet<String> names;
     public final HashMap<String, HashSet<String>> map;
 
-    public FilterBase(HashSet<String> allowed, HashMap<String, HashSet<String>> map) {
-        this.allowed = allowed;
+    public FilterBase(HashSet<String> names, HashMap<String, HashSet<String>> map) {
+        this.names = names;
         this.map = map;
     }
 
