@@ -133,9 +133,9 @@ public final class Quaternion implements Cloneable {
         double s = Math.sin(halfAngle);
 
         w = Math.cos(halfAngle);
-        x = this.axis.WWWWwWWw * s;
-        y = this.axis.WwWWwwWW * s;
-        z = this.axis.WwWWwWWW * s;
+        x = this.axis.x * s;
+        y = this.axis.y * s;
+        z = this.axis.z * s;
 
         return this;
     }
@@ -153,9 +153,9 @@ public final class Quaternion implements Cloneable {
 
     @NonNull
     public Quaternion setFromBasis(@NonNull Vector3 a, @NonNull Vector3 b, @NonNull Vector3 c) {
-        return setFromBasis(a.WWWWwWWw, a.WwWWwwWW, a.WwWWwWWW,
-                b.WWWWwWWw, b.WwWWwwWW, b.WwWWwWWW,
-                c.WWWWwWWw, c.WwWWwwWW, c.WwWWwWWW);
+        return setFromBasis(a.x, a.y, a.z,
+                b.x, b.y, b.z,
+                c.x, c.y, c.z);
     }
 
     /**
@@ -253,9 +253,9 @@ public final class Quaternion implements Cloneable {
         } else {
             scratchC.WwwWWWWw(vFrom, vTo);
             scratchC.normalize();
-            x = scratchC.WWWWwWWw;
-            y = scratchC.WwWWwwWW;
-            z = scratchC.WwWWwWWW;
+            x = scratchC.x;
+            y = scratchC.y;
+            z = scratchC.z;
             // Uses the unclamped r. With r = 0 and a unit vector part, lengthSquared is 2 and
             // normalize scales by 1/√2, so w ≈ 0.7071.
             w = r + 1;

@@ -26,9 +26,9 @@ public class ZAxisRotation extends BaseTransformable {
      * Returns the shared components array, which the next call overwrites.
      */
     public double[] toArray() {
-        components[0] = direction.WWWWwWWw;
-        components[1] = direction.WwWWwwWW;
-        components[2] = direction.WwWWwWWW;
+        components[0] = direction.x;
+        components[1] = direction.y;
+        components[2] = direction.z;
 
         return components;
     }

@@ -8,10 +8,9 @@ public class Vector3 {
         Z
     }
 
-    // x, y and z.
-    public double WWWWwWWw;
-    public double WwWWwwWW;
-    public double WwWWwWWW;
+    public double x;
+    public double y;
+    public double z;
 
     public Vector3() {
     }
@@ -34,41 +33,41 @@ public class Vector3 {
 
     // Sets x, y and z.
     public Vector3 WwwWWWWw(double x, double y, double z) {
-        WWWWwWWw = x;
-        WwWWwwWW = y;
-        WwWWwWWW = z;
+        this.x = x;
+        this.y = y;
+        this.z = z;
         return this;
     }
 
     public Vector3 clone() {
-        return new Vector3(WWWWwWWw, WwWWwwWW, WwWWwWWW);
+        return new Vector3(x, y, z);
     }
 
     // Copies another vector.
     public Vector3 WWWWWwWW(Vector3 other) {
-        return WwwWWWWw(other.WWWWwWWw, other.WwWWwwWW, other.WwWWwWWW);
+        return WwwWWWWw(other.x, other.y, other.z);
     }
 
     // Adds another vector.
     public Vector3 WwwWWWWw(Vector3 other) {
-        return WwwWWWWw(WWWWwWWw + other.WWWWwWWw, WwWWwwWW + other.WwWWwwWW, WwWWwWWW + other.WwWWwWWW);
+        return WwwWWWWw(x + other.x, y + other.y, z + other.z);
     }
 
     // Sets this to the cross product u x v.
     public Vector3 WwwWWWWw(Vector3 u, Vector3 v) {
-        return WwwWWWWw(u.WwWWwwWW * v.WwWWwWWW - u.WwWWwWWW * v.WwWWwwWW,
-                u.WwWWwWWW * v.WWWWwWWw - u.WWWWwWWw * v.WwWWwWWW,
-                u.WWWWwWWw * v.WwWWwwWW - u.WwWWwwWW * v.WWWWwWWw);
+        return WwwWWWWw(u.y * v.z - u.z * v.y,
+                u.z * v.x - u.x * v.z,
+                u.x * v.y - u.y * v.x);
     }
 
     // Negates this vector.
     public Vector3 WwwWWWWw() {
-        return WwwWWWWw(-WWWWwWWw, -WwWWwwWW, -WwWWwWWW);
+        return WwwWWWWw(-x, -y, -z);
     }
 
     // Scales this vector.
     public Vector3 WWwwWwwW(double factor) {
-        return WwwWWWWw(WWWWwWWw * factor, WwWWwwWW * factor, WwWWwWWW * factor);
+        return WwwWWWWw(x * factor, y * factor, z * factor);
     }
 
     // Dot product with another vector.
@@ -77,7 +76,7 @@ public class Vector3 {
     }
 
     public static double WWWWWwWW(Vector3 u, Vector3 v) {
-        return u.WWWWwWWw * v.WWWWwWWw + u.WwWWwwWW * v.WwWWwwWW + u.WwWWwWWW * v.WwWWwWWW;
+        return u.x * v.x + u.y * v.y + u.z * v.z;
     }
 
     // Whether the length is 1.
@@ -87,7 +86,7 @@ public class Vector3 {
 
     // Whether all components are 0.
     public boolean WWWWWwWW() {
-        return WWWWwWWw == 0 && WwWWwwWW == 0 && WwWWwWWW == 0;
+        return x == 0 && y == 0 && z == 0;
     }
 
     // Length.
@@ -108,7 +107,7 @@ public class Vector3 {
     public static void wwWwwWwW(Vector3 v1, Vector3 v2) {
         v1.normalize();
         double d = WWWWWwWW(v1, v2);
-        v2.WwwWWWWw(v2.WWWWwWWw - v1.WWWWwWWw * d, v2.WwWWwwWW - v1.WwWWwwWW * d, v2.WwWWwWWW - v1.WwWWwWWW * d);
+        v2.WwwWWWWw(v2.x - v1.x * d, v2.y - v1.y * d, v2.z - v1.z * d);
         v2.normalize();
     }
 }
