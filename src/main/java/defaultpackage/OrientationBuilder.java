@@ -26,7 +26,7 @@ public class OrientationBuilder {
     }
 
     public OrientationBuilder setDirection(Vector3 direction) {
-        this.direction.WWWWWwWW(direction);
+        this.direction.setAll(direction);
         return this;
     }
 

@@ -117,13 +117,13 @@ public final class Quaternion implements Cloneable {
 
     @NonNull
     public Quaternion setAxisAngle(@NonNull Vector3 axis, double angle) {
-        if (axis.WWWWWwWW()) {
+        if (axis.isZero()) {
             return setIdentity();
         }
 
-        this.axis.WWWWWwWW(axis);
+        this.axis.setAll(axis);
 
-        if (!this.axis.WWwwWwwW()) {
+        if (!this.axis.isUnit()) {
             this.axis.normalize();
         }
 
@@ -208,22 +208,22 @@ public final class Quaternion implements Cloneable {
 
     @NonNull
     public Quaternion setFromVectors(@NonNull Vector3 vFrom, @NonNull Vector3 vTo) {
-        axis.WWWWWwWW(vFrom);
-        scratchB.WWWWWwWW(vTo);
+        axis.setAll(vFrom);
+        scratchB.setAll(vTo);
 
-        double r = Vector3.WWWWWwWW(vFrom, vTo);
+        double r = Vector3.dot(vFrom, vTo);
 
-        if (Math.abs(Math.abs(r) - vFrom.wwWwwWwW() * vTo.wwWwwWwW()) <= 1e-06) {
+        if (Math.abs(Math.abs(r) - vFrom.length() * vTo.length()) <= 1e-06) {
             scratchB.normalize();
 
             if (r < 0.0) {
-                axis.WwwWWWWw();
+                axis.inverse();
             }
 
             setFromTo(UnitVectors.REFERENCE, axis);
         } else {
-            Vector3.wwWwwWwW(axis, scratchB);
-            scratchC.WwwWWWWw(scratchB, axis);
+            Vector3.orthoNormalize(axis, scratchB);
+            scratchC.crossAndSet(scratchB, axis);
             setFromBasis(scratchC, scratchB, axis);
         }
 
@@ -232,17 +232,17 @@ public final class Quaternion implements Cloneable {
 
     @NonNull
     public Quaternion setFromTo(@NonNull Vector3 vFrom, @NonNull Vector3 vTo) {
-        double r = vFrom.WWwwWwwW(vTo);
+        double r = vFrom.dot(vTo);
 
         // r is clamped only for this near-parallel test. Within 1e-6, the result is the identity
         // for r >= 0, or a 180 degree turn for r < 0.
         if (1.0 - Math.abs(MathUtil.clamp(r, -1.0, 1.0)) <= 1e-06) {
             if (r < 0) {
-                scratchC.WwwWWWWw(UnitVectors.CROSS_PRIMARY, vFrom);
+                scratchC.crossAndSet(UnitVectors.CROSS_PRIMARY, vFrom);
                 // If the candidate built from CROSS_PRIMARY measures below 1e-6, CROSS_FALLBACK is
                 // used instead.
-                if (scratchC.wwWwwWwW() < 1e-06) {
-                    scratchC.WwwWWWWw(UnitVectors.CROSS_FALLBACK, vFrom);
+                if (scratchC.length() < 1e-06) {
+                    scratchC.crossAndSet(UnitVectors.CROSS_FALLBACK, vFrom);
                 }
 
                 scratchC.normalize();
@@ -251,7 +251,7 @@ public final class Quaternion implements Cloneable {
                 setIdentity();
             }
         } else {
-            scratchC.WwwWWWWw(vFrom, vTo);
+            scratchC.crossAndSet(vFrom, vTo);
             scratchC.normalize();
             x = scratchC.x;
             y = scratchC.y;
@@ -305,15 +305,15 @@ public final class Quaternion implements Cloneable {
      */
     @NonNull
     public Vector3 rotate(@NonNull Vector3 out) {
-        scratchC.WwwWWWWw(x, y, z);
-        axis.WwwWWWWw(scratchC, out);
+        scratchC.setAll(x, y, z);
+        axis.crossAndSet(scratchC, out);
 
-        scratchB.WwwWWWWw(scratchC, axis);
-        axis.WWwwWwwW(w * 2.0);
-        scratchB.WWwwWwwW(2.0);
+        scratchB.crossAndSet(scratchC, axis);
+        axis.multiply(w * 2.0);
+        scratchB.multiply(2.0);
 
-        axis.WwwWWWWw(scratchB);
-        axis.WwwWWWWw(out);
+        axis.add(scratchB);
+        axis.add(out);
 
         return axis;
     }

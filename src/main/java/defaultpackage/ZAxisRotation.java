@@ -6,7 +6,7 @@ public class ZAxisRotation extends BaseTransformable {
     public double[] components = new double[3];
     public Vector3 direction = new Vector3();
 
-    public final Vector3 zAxis = Vector3.WwwWWWWw(Vector3.Axis.Z);
+    public final Vector3 zAxis = Vector3.getAxisVector(Vector3.Axis.Z);
 
     public ZAxisRotation() {
         super(0);
@@ -16,8 +16,8 @@ public class ZAxisRotation extends BaseTransformable {
     public OrientationBuilder setDirection(Vector3 direction) {
         // The base call runs first, and only then is direction rebuilt from zAxis and orientation.
         super.setDirection(direction);
-        this.direction.WWWWWwWW(zAxis);
-        this.direction.WwwWWWWw(orientation);
+        this.direction.setAll(zAxis);
+        this.direction.add(orientation);
 
         return this;
     }
