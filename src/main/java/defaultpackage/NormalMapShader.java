@@ -34,8 +34,8 @@ public class NormalMapShader extends TextureShaderFragment {
             lTempValue.wwWwwWwW(1.0F);
             lTempValue.WwwWWWWw(normalize(lTempValue));
             // The per-texture value is applied only when it differs from 1.0F.
-            if(textures.get(i).WwWWwwWW() != 1.0F) {
-                lTempValue.WWWWWwWW(textures.get(i).WwWWwwWW());
+            if(textures.get(i).getInfluence() != 1.0F) {
+                lTempValue.WWWWWwWW(textures.get(i).getInfluence());
             }
             lGlobalNormal.WwwWWWWw(normalize(lTempValue.WwwWWWWw(lGlobalNormal)));
         }

@@ -26,11 +26,11 @@ public class VideoTexture extends ATexture {
     public VideoTexture(String name, SurfaceSetter surfaceSetter) {
         super(TextureType.VIDEO_TEXTURE, name);
         this.surfaceSetter = surfaceSetter;
-        WWwwWwwW(GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
+        setGLTextureType(GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
     }
 
     @Override // com.ox.gl.materials.textures.ATexture
-    public void WwwWWWWw() throws TextureException {
+    public void upload() throws TextureException {
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);
         int textureId = textures[0];
@@ -39,7 +39,7 @@ public class VideoTexture extends ATexture {
         GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
         GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
-        wwWwwWwW(textureId);
+        setTextureId(textureId);
         this.surfaceTexture = new SurfaceTexture(textureId);
         if (this.mediaPlayer != null) {
             this.surface = new Surface(this.surfaceTexture);
@@ -65,7 +65,7 @@ public class VideoTexture extends ATexture {
     }
 
     @Override // com.ox.gl.materials.textures.ATexture
-    public void wWWwwWwW() throws TextureException {
+    public void release() throws TextureException {
         this.surfaceTexture.release();
     }
 

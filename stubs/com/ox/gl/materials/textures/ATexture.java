@@ -40,26 +40,26 @@ public abstract class ATexture {
     }
 
     // Sets the GL texture target.
-    public void WWwwWwwW(int glTextureType) {
+    public void setGLTextureType(int glTextureType) {
         this.glTextureType = glTextureType;
     }
 
     // Sets the GL texture id.
-    public void wwWwwWwW(int textureId) {
+    public void setTextureId(int textureId) {
         this.textureId = textureId;
     }
 
     // The influence, 1 for full strength.
-    public float WwWWwwWW() {
+    public float getInfluence() {
         return influence;
     }
 
     // Uploads the texture; there is no renderer here to call it.
-    public void WwwWWWWw() throws TextureException {
+    public void upload() throws TextureException {
     }
 
     // Releases the texture.
-    public void wWWwwWwW() throws TextureException {
+    public void release() throws TextureException {
     }
 
     @Override
