@@ -8,18 +8,18 @@ import com.ox.gl.materials.shaders.AShaderBase;
 import java.util.List;
 
 public class LightingShader extends AShader {
-    public WwwWWWWW                            gColor;
-    public WWwWWWwW gNormal;
-    public wwwWwWww           gTextureCoord;
-    public WwWWwwWW gShadowValue;
-    public WwWWwwWW specularValue;
+    public RVec4                            gColor;
+    public RVec3 gNormal;
+    public RVec2           gTextureCoord;
+    public RFloat gShadowValue;
+    public RFloat specularValue;
 
-    public WwwWWWWW                    vColor;
-    public WWwWWWwW vNormal;
+    public RVec4                    vColor;
+    public RVec3 vNormal;
 
-    public wwwWwWww vTextureCoord;
+    public RVec2 vTextureCoord;
 
-    public WwWWwwWW                   colorInfluence;
+    public RFloat                   colorInfluence;
 
     public int                               colorInfluenceLocation;
 
@@ -89,26 +89,26 @@ public class LightingShader extends AShader {
 
         // this part is for overriding an input, forcing different precision or type
         WwwWWWWw(DataType.FLOAT, Precision.MEDIUMP);
-        colorInfluence = (WwWWwwWW) WWWWWwWW(DefaultShaderVar.U_COLOR_INFLUENCE);
+        colorInfluence = (RFloat) WWWWWwWW(DefaultShaderVar.U_COLOR_INFLUENCE);
         // time uniform, only when useTime is set
         if (useTime)
             WWWWWwWW(DefaultShaderVar.U_TIME);
         // inputs
-        vTextureCoord = (wwwWwWww) wwWwwWwW(DefaultShaderVar.V_TEXTURE_COORD);
+        vTextureCoord = (RVec2) wwWwwWwW(DefaultShaderVar.V_TEXTURE_COORD);
         if(hasCubeTexture) {
-            WWwWWWwW cubeTextureCoord =(WWwWWWwW) wwWwwWwW(DefaultShaderVar.V_CUBE_TEXTURE_COORD);
+            RVec3 cubeTextureCoord =(RVec3) wwWwwWwW(DefaultShaderVar.V_CUBE_TEXTURE_COORD);
         }
 
-        vNormal = (WWwWWWwW) wwWwwWwW(DefaultShaderVar.V_NORMAL);
-        vColor = (WwwWWWWW) wwWwwWwW(DefaultShaderVar.V_COLOR);
+        vNormal = (RVec3) wwWwwWwW(DefaultShaderVar.V_NORMAL);
+        vColor = (RVec4) wwWwwWwW(DefaultShaderVar.V_COLOR);
         wwWwwWwW(DefaultShaderVar.V_EYE_DIR);
 
         // add our globals
-        gColor = (WwwWWWWW) WWwwWwwW(DefaultShaderVar.G_COLOR);
-        gNormal = (WWwWWWwW) WWwwWwwW(DefaultShaderVar.G_NORMAL);
-        gTextureCoord = (wwwWwWww) WWwwWwwW(DefaultShaderVar.G_TEXTURE_COORD);
-        gShadowValue = (WwWWwwWW) WWwwWwwW(DefaultShaderVar.G_SHADOW_VALUE);
-        specularValue = (WwWWwwWW) WWwwWwwW(DefaultShaderVar.G_SPECULAR_VALUE);
+        gColor = (RVec4) WWwwWwwW(DefaultShaderVar.G_COLOR);
+        gNormal = (RVec3) WWwwWwwW(DefaultShaderVar.G_NORMAL);
+        gTextureCoord = (RVec2) WWwwWwwW(DefaultShaderVar.G_TEXTURE_COORD);
+        gShadowValue = (RFloat) WWwwWwwW(DefaultShaderVar.G_SHADOW_VALUE);
+        specularValue = (RFloat) WWwwWwwW(DefaultShaderVar.G_SPECULAR_VALUE);
     }
 
     public void setLights(List<SceneLight> lights) {}

@@ -22,10 +22,10 @@ public class NormalMapShader extends TextureShaderFragment {
 
     @Override
     public void applyShader() {
-        final AShaderBase.wwwWwWww lTextureCoordinates = (AShaderBase.wwwWwWww) getGlobal(AShaderBase.DefaultShaderVar.G_TEXTURE_COORD);
+        final AShaderBase.RVec2 lTextureCoordinates = (AShaderBase.RVec2) getGlobal(AShaderBase.DefaultShaderVar.G_TEXTURE_COORD);
         // A single "texNormal" temporary is reused by every pass.
-        final AShaderBase.WWwWWWwW lTempValue = new AShaderBase.WWwWWWwW("texNormal");
-        final AShaderBase.WWwwWwWW lGlobalNormal = (AShaderBase.WWwWWWwW) getGlobal(AShaderBase.DefaultShaderVar.G_NORMAL);
+        final AShaderBase.RVec3 lTempValue = new AShaderBase.RVec3("texNormal");
+        final AShaderBase.ShaderVar lGlobalNormal = (AShaderBase.RVec3) getGlobal(AShaderBase.DefaultShaderVar.G_NORMAL);
         // textures and textureUniforms share index i, so textureUniforms needs at least
         // textures.size() entries in the same order.
         for(int i = 0; i < textures.size(); ++i) {

@@ -9,14 +9,14 @@ import java.util.List;
 /** A fragment shader part that samples its textures: one sampler uniform for each texture, in the same order, named by the texture. */
 public abstract class TextureShaderFragment extends AShader {
     public final List<ATexture> textures;
-    public final WWwwWwWW[] textureUniforms;
+    public final ShaderVar[] textureUniforms;
 
     public TextureShaderFragment(List<ATexture> textures) {
         super(ShaderType.FRAGMENT);
         this.textures = textures;
-        textureUniforms = new WWwwWwWW[textures.size()];
+        textureUniforms = new ShaderVar[textures.size()];
         for (int i = 0; i < textureUniforms.length; i++) {
-            textureUniforms[i] = new WWwwWwWW(textures.get(i).textureName);
+            textureUniforms[i] = new ShaderVar(textures.get(i).textureName);
             uniforms.put(textureUniforms[i].name, textureUniforms[i]);
         }
     }
@@ -27,19 +27,19 @@ public abstract class TextureShaderFragment extends AShader {
 
     public abstract String getFragmentName();
 
-    public WWwwWwWW getGlobal(DefaultShaderVar var) {
+    public ShaderVar getGlobal(DefaultShaderVar var) {
         return WWwwWwwW(var);
     }
 
-    public WWwwWwWW normalize(WWwwWwWW var) {
+    public ShaderVar normalize(ShaderVar var) {
         return WWwwWwww(var);
     }
 
-    public WWwwWwWW toVec3(WWwwWwWW var) {
-        return new WWwWWWwW("vec3(" + var.name + ")");
+    public ShaderVar toVec3(ShaderVar var) {
+        return new RVec3("vec3(" + var.name + ")");
     }
 
-    public WWwwWwWW sampleTexture(WWwwWwWW sampler, WWwwWwWW textureCoord) {
-        return new WwwWWWWW("texture2D(" + sampler.name + ", " + textureCoord.name + ")");
+    public ShaderVar sampleTexture(ShaderVar sampler, ShaderVar textureCoord) {
+        return new RVec4("texture2D(" + sampler.name + ", " + textureCoord.name + ")");
     }
 }

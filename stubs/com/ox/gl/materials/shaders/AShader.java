@@ -31,14 +31,14 @@ public abstract class AShader extends AShaderBase {
     }
 
     public final ShaderType shaderType;
-    public final Map<String, WWwwWwWW> uniforms = new LinkedHashMap<>();
-    public final Map<String, WWwwWwWW> varyings = new LinkedHashMap<>();
-    public final Map<String, WWwwWwWW> globals = new LinkedHashMap<>();
+    public final Map<String, ShaderVar> uniforms = new LinkedHashMap<>();
+    public final Map<String, ShaderVar> varyings = new LinkedHashMap<>();
+    public final Map<String, ShaderVar> globals = new LinkedHashMap<>();
     public final Fragments wWwwwWWW = new Fragments();
     // The shader's source text, which fragments write into.
     public final StringBuilder WWwwWwwW_3 = new StringBuilder();
     // gl_FragColor.
-    public final WwwWWWWW wwWwwWwW = new WwwWWWWW("gl_FragColor");
+    public final RVec4 wwWwwWwW = new RVec4("gl_FragColor");
     public Precision floatPrecision = Precision.MEDIUMP;
 
     public AShader(ShaderType shaderType) {
@@ -69,17 +69,17 @@ public abstract class AShader extends AShaderBase {
     }
 
     // Adds a uniform.
-    public WWwwWwWW WWWWWwWW(DefaultShaderVar var) {
+    public ShaderVar WWWWWwWW(DefaultShaderVar var) {
         return add(uniforms, var);
     }
 
     // Adds a varying.
-    public WWwwWwWW wwWwwWwW(DefaultShaderVar var) {
+    public ShaderVar wwWwwWwW(DefaultShaderVar var) {
         return add(varyings, var);
     }
 
     // Adds a global.
-    public WWwwWwWW WWwwWwwW(DefaultShaderVar var) {
+    public ShaderVar WWwwWwwW(DefaultShaderVar var) {
         return add(globals, var);
     }
 
@@ -89,12 +89,12 @@ public abstract class AShader extends AShaderBase {
     }
 
     // normalize(v).
-    public WWwwWwWW WWwwWwww(WWwwWwWW var) {
+    public ShaderVar WWwwWwww(ShaderVar var) {
         return newVar("normalize(" + var.name + ")", DataType.VEC3);
     }
 
-    public WWwwWwWW add(Map<String, WWwwWwWW> vars, DefaultShaderVar var) {
-        WWwwWwWW v = vars.get(var.varString);
+    public ShaderVar add(Map<String, ShaderVar> vars, DefaultShaderVar var) {
+        ShaderVar v = vars.get(var.varString);
         if (v == null) {
             v = newVar(var.varString, var.dataType);
             vars.put(var.varString, v);

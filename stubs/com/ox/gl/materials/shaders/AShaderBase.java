@@ -45,22 +45,22 @@ public abstract class AShaderBase {
     }
 
     // A shader variable: its name, and the expression last assigned to it.
-    public static class WWwwWwWW {
+    public static class ShaderVar {
         public final String name;
         public String value;
 
-        public WWwwWwWW(String name) {
+        public ShaderVar(String name) {
             this.name = name;
         }
 
         // Assigns another variable's expression and returns this variable.
-        public WWwwWwWW WwwWWWWw(WWwwWwWW other) {
+        public ShaderVar WwwWWWWw(ShaderVar other) {
             value = other.name;
             return this;
         }
 
         // Assigns another variable's expression.
-        public void WWwwWwwW(WWwwWwWW other) {
+        public void WWwwWwwW(ShaderVar other) {
             value = other.name;
         }
 
@@ -80,59 +80,59 @@ public abstract class AShaderBase {
         }
 
         // The product with another variable.
-        public WWwwWwWW WWwwWwww(WWwwWwWW other) {
-            return new WWwwWwWW("(" + name + " * " + other.name + ")");
+        public ShaderVar WWwwWwww(ShaderVar other) {
+            return new ShaderVar("(" + name + " * " + other.name + ")");
         }
 
         // This variable as an expression.
-        public WWwwWwWW WwwwwWww() {
-            return new WWwwWwWW(name);
+        public ShaderVar WwwwwWww() {
+            return new ShaderVar(name);
         }
 
         // The product with a constant.
-        public WWwwWwWW wwWWwwww(float constant) {
-            return new WWwwWwWW("(" + name + " * " + constant + ")");
+        public ShaderVar wwWWwwww(float constant) {
+            return new ShaderVar("(" + name + " * " + constant + ")");
         }
     }
 
     // vec2.
-    public static class wwwWwWww extends WWwwWwWW {
-        public wwwWwWww(String name) {
+    public static class RVec2 extends ShaderVar {
+        public RVec2(String name) {
             super(name);
         }
     }
 
     // vec3.
-    public static class WWwWWWwW extends wwwWwWww {
-        public WWwWWWwW(String name) {
+    public static class RVec3 extends RVec2 {
+        public RVec3(String name) {
             super(name);
         }
     }
 
     // vec4.
-    public static class WwwWWWWW extends WWwWWWwW {
-        public WwwWWWWW(String name) {
+    public static class RVec4 extends RVec3 {
+        public RVec4(String name) {
             super(name);
         }
     }
 
     // float.
-    public static class WwWWwwWW extends WWwwWwWW {
-        public WwWWwwWW(String name) {
+    public static class RFloat extends ShaderVar {
+        public RFloat(String name) {
             super(name);
         }
     }
 
-    public static WWwwWwWW newVar(String name, DataType type) {
+    public static ShaderVar newVar(String name, DataType type) {
         switch (type) {
             case FLOAT:
-                return new WwWWwwWW(name);
+                return new RFloat(name);
             case VEC2:
-                return new wwwWwWww(name);
+                return new RVec2(name);
             case VEC3:
-                return new WWwWWWwW(name);
+                return new RVec3(name);
             default:
-                return new WwwWWWWW(name);
+                return new RVec4(name);
         }
     }
 }
