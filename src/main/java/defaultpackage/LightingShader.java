@@ -57,10 +57,10 @@ public class LightingShader extends AShader {
 
         // The globals get their starting values first: shadow 0, specular 1.
         gNormal.WwwWWWWw(WWwwWwww(vNormal));
-        gTextureCoord.WWwwWwwW(vTextureCoord);
-        gColor.WWwwWwwW(colorInfluence.WWwwWwww(vColor));
-        gShadowValue.WwwWWWWw(0.0F);
-        specularValue.WwwWWWWw(1.0F);
+        gTextureCoord.assign(vTextureCoord);
+        gColor.assign(colorInfluence.multiply(vColor));
+        gShadowValue.assign(0.0F);
+        specularValue.assign(1.0F);
 
         // Fragments are attached to WWwwWwwW_3 and applied in list order. This happens after the
         // starting values above and before the final call with gColor.
@@ -70,7 +70,7 @@ public class LightingShader extends AShader {
             tx.apply();
         }
 
-        wwWwwWwW.WWwwWwwW(gColor);
+        wwWwwWwW.assign(gColor);
     }
 
     @Override

@@ -29,13 +29,13 @@ public class NormalMapShader extends TextureShaderFragment {
         // textures and textureUniforms share index i, so textureUniforms needs at least
         // textures.size() entries in the same order.
         for(int i = 0; i < textures.size(); ++i) {
-            lTempValue.WWwwWwwW(toVec3(sampleTexture(textureUniforms[i], lTextureCoordinates)));
-            lTempValue.WWwwWwwW(lTempValue.WwwwwWww().wwWWwwww(2.0F));
-            lTempValue.wwWwwWwW(1.0F);
+            lTempValue.assign(toVec3(sampleTexture(textureUniforms[i], lTextureCoordinates)));
+            lTempValue.assign(lTempValue.WwwwwWww().multiply(2.0F));
+            lTempValue.assignSubtract(1.0F);
             lTempValue.WwwWWWWw(normalize(lTempValue));
             // The per-texture value is applied only when it differs from 1.0F.
             if(textures.get(i).getInfluence() != 1.0F) {
-                lTempValue.WWWWWwWW(textures.get(i).getInfluence());
+                lTempValue.assignMultiply(textures.get(i).getInfluence());
             }
             lGlobalNormal.WwwWWWWw(normalize(lTempValue.WwwWWWWw(lGlobalNormal)));
         }

@@ -60,27 +60,27 @@ public abstract class AShaderBase {
         }
 
         // Assigns another variable's expression.
-        public void WWwwWwwW(ShaderVar other) {
+        public void assign(ShaderVar other) {
             value = other.name;
         }
 
         // Assigns a constant.
-        public void WwwWWWWw(float constant) {
+        public void assign(float constant) {
             value = Float.toString(constant);
         }
 
         // Subtracts a constant in place.
-        public void wwWwwWwW(float constant) {
+        public void assignSubtract(float constant) {
             value = name + " - " + constant;
         }
 
         // Multiplies by a constant in place.
-        public void WWWWWwWW(float constant) {
+        public void assignMultiply(float constant) {
             value = name + " * " + constant;
         }
 
         // The product with another variable.
-        public ShaderVar WWwwWwww(ShaderVar other) {
+        public ShaderVar multiply(ShaderVar other) {
             return new ShaderVar("(" + name + " * " + other.name + ")");
         }
 
@@ -90,7 +90,7 @@ public abstract class AShaderBase {
         }
 
         // The product with a constant.
-        public ShaderVar wwWWwwww(float constant) {
+        public ShaderVar multiply(float constant) {
             return new ShaderVar("(" + name + " * " + constant + ")");
         }
     }
