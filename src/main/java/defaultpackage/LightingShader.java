@@ -45,70 +45,70 @@ public class LightingShader extends AShader {
     }
 
     @Override
-    public void WWWWwWWw() {
-        super.WWWWwWWw();
+    public void applyParams() {
+        super.applyParams();
         // Uploads influence each time this runs. colorInfluenceLocation is 0 until
-        // WwwWWWWw(program) has run.
+        // setLocations(program) has run.
         GLES20.glUniform1f(colorInfluenceLocation, influence);
     }
 
     @Override
-    public void WWwwWwwW() {
+    public void main() {
 
         // The globals get their starting values first: shadow 0, specular 1.
-        gNormal.WwwWWWWw(WWwwWwww(vNormal));
+        gNormal.WwwWWWWw(normalize(vNormal));
         gTextureCoord.assign(vTextureCoord);
         gColor.assign(colorInfluence.multiply(vColor));
         gShadowValue.assign(0.0F);
         specularValue.assign(1.0F);
 
-        // Fragments are attached to WWwwWwwW_3 and applied in list order. This happens after the
+        // Fragments are attached to shaderSource and applied in list order. This happens after the
         // starting values above and before the final call with gColor.
-        for(int i=0;i<wWwwwWWW.size();i++){
-            ShaderFragment tx = wWwwwWWW.get(i);
-            tx.attach(WWwwWwwW_3);
+        for(int i=0;i<fragments.size();i++){
+            ShaderFragment tx = fragments.get(i);
+            tx.attach(shaderSource);
             tx.apply();
         }
 
-        wwWwwWwW.assign(gColor);
+        glFragColor.assign(gColor);
     }
 
     @Override
-    public void WwwWWWWw(int program) {
-        super.WwwWWWWw(program);
-        // Stores the location found for U_COLOR_INFLUENCE in this program, which WWWWwWWw then
+    public void setLocations(int program) {
+        super.setLocations(program);
+        // Stores the location found for U_COLOR_INFLUENCE in this program, which applyParams then
         // uses.
-        colorInfluenceLocation = WWwwWwwW(program, DefaultShaderVar.U_COLOR_INFLUENCE);
+        colorInfluenceLocation = getUniformLocation(program, DefaultShaderVar.U_COLOR_INFLUENCE);
     }
 
     @Override
-    public void wwwWwWww() {
+    public void initialize() {
         // useTime and hasCubeTexture are read here. Their setters must be called before this runs
         // to have any effect.
-        super.wwwWwWww();
+        super.initialize();
 
         // this part is for overriding an input, forcing different precision or type
-        WwwWWWWw(DataType.FLOAT, Precision.MEDIUMP);
-        colorInfluence = (RFloat) WWWWWwWW(DefaultShaderVar.U_COLOR_INFLUENCE);
+        setPrecision(DataType.FLOAT, Precision.MEDIUMP);
+        colorInfluence = (RFloat) addUniform(DefaultShaderVar.U_COLOR_INFLUENCE);
         // time uniform, only when useTime is set
         if (useTime)
-            WWWWWwWW(DefaultShaderVar.U_TIME);
+            addUniform(DefaultShaderVar.U_TIME);
         // inputs
-        vTextureCoord = (RVec2) wwWwwWwW(DefaultShaderVar.V_TEXTURE_COORD);
+        vTextureCoord = (RVec2) addVarying(DefaultShaderVar.V_TEXTURE_COORD);
         if(hasCubeTexture) {
-            RVec3 cubeTextureCoord =(RVec3) wwWwwWwW(DefaultShaderVar.V_CUBE_TEXTURE_COORD);
+            RVec3 cubeTextureCoord =(RVec3) addVarying(DefaultShaderVar.V_CUBE_TEXTURE_COORD);
         }
 
-        vNormal = (RVec3) wwWwwWwW(DefaultShaderVar.V_NORMAL);
-        vColor = (RVec4) wwWwwWwW(DefaultShaderVar.V_COLOR);
-        wwWwwWwW(DefaultShaderVar.V_EYE_DIR);
+        vNormal = (RVec3) addVarying(DefaultShaderVar.V_NORMAL);
+        vColor = (RVec4) addVarying(DefaultShaderVar.V_COLOR);
+        addVarying(DefaultShaderVar.V_EYE_DIR);
 
         // add our globals
-        gColor = (RVec4) WWwwWwwW(DefaultShaderVar.G_COLOR);
-        gNormal = (RVec3) WWwwWwwW(DefaultShaderVar.G_NORMAL);
-        gTextureCoord = (RVec2) WWwwWwwW(DefaultShaderVar.G_TEXTURE_COORD);
-        gShadowValue = (RFloat) WWwwWwwW(DefaultShaderVar.G_SHADOW_VALUE);
-        specularValue = (RFloat) WWwwWwwW(DefaultShaderVar.G_SPECULAR_VALUE);
+        gColor = (RVec4) addGlobal(DefaultShaderVar.G_COLOR);
+        gNormal = (RVec3) addGlobal(DefaultShaderVar.G_NORMAL);
+        gTextureCoord = (RVec2) addGlobal(DefaultShaderVar.G_TEXTURE_COORD);
+        gShadowValue = (RFloat) addGlobal(DefaultShaderVar.G_SHADOW_VALUE);
+        specularValue = (RFloat) addGlobal(DefaultShaderVar.G_SPECULAR_VALUE);
     }
 
     public void setLights(List<SceneLight> lights) {}

@@ -28,11 +28,7 @@ public abstract class TextureShaderFragment extends AShader {
     public abstract String getFragmentName();
 
     public ShaderVar getGlobal(DefaultShaderVar var) {
-        return WWwwWwwW(var);
-    }
-
-    public ShaderVar normalize(ShaderVar var) {
-        return WWwwWwww(var);
+        return addGlobal(var);
     }
 
     public ShaderVar toVec3(ShaderVar var) {

@@ -34,11 +34,11 @@ public abstract class AShader extends AShaderBase {
     public final Map<String, ShaderVar> uniforms = new LinkedHashMap<>();
     public final Map<String, ShaderVar> varyings = new LinkedHashMap<>();
     public final Map<String, ShaderVar> globals = new LinkedHashMap<>();
-    public final Fragments wWwwwWWW = new Fragments();
+    public final Fragments fragments = new Fragments();
     // The shader's source text, which fragments write into.
-    public final StringBuilder WWwwWwwW_3 = new StringBuilder();
+    public final StringBuilder shaderSource = new StringBuilder();
     // gl_FragColor.
-    public final RVec4 wwWwwWwW = new RVec4("gl_FragColor");
+    public final RVec4 glFragColor = new RVec4("gl_FragColor");
     public Precision floatPrecision = Precision.MEDIUMP;
 
     public AShader(ShaderType shaderType) {
@@ -46,50 +46,50 @@ public abstract class AShader extends AShaderBase {
     }
 
     // Declares the variables; subclasses add theirs.
-    public void wwwWwWww() {
+    public void initialize() {
     }
 
     // Writes main(); subclasses add their statements.
-    public void WWwwWwwW() {
+    public void main() {
     }
 
     // Looks up the uniform locations for a program.
-    public void WwwWWWWw(int program) {
+    public void setLocations(int program) {
     }
 
     // Uploads the uniform values.
-    public void WWWWwWWw() {
+    public void applyParams() {
     }
 
     // Sets the default precision of a type.
-    public void WwwWWWWw(DataType dataType, Precision precision) {
+    public void setPrecision(DataType dataType, Precision precision) {
         if (dataType == DataType.FLOAT) {
             floatPrecision = precision;
         }
     }
 
     // Adds a uniform.
-    public ShaderVar WWWWWwWW(DefaultShaderVar var) {
+    public ShaderVar addUniform(DefaultShaderVar var) {
         return add(uniforms, var);
     }
 
     // Adds a varying.
-    public ShaderVar wwWwwWwW(DefaultShaderVar var) {
+    public ShaderVar addVarying(DefaultShaderVar var) {
         return add(varyings, var);
     }
 
     // Adds a global.
-    public ShaderVar WWwwWwwW(DefaultShaderVar var) {
+    public ShaderVar addGlobal(DefaultShaderVar var) {
         return add(globals, var);
     }
 
     // A uniform's location; with no GL there is none.
-    public int WWwwWwwW(int program, DefaultShaderVar var) {
+    public int getUniformLocation(int program, DefaultShaderVar var) {
         return -1;
     }
 
     // normalize(v).
-    public ShaderVar WWwwWwww(ShaderVar var) {
+    public ShaderVar normalize(ShaderVar var) {
         return newVar("normalize(" + var.name + ")", DataType.VEC3);
     }
 
