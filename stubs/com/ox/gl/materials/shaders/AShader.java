@@ -1,4 +1,4 @@
-// Stand-in for the ox GL engine's AShader: collects a shader's variables and fragments, under the obfuscated names the app calls; no GL runs it.
+// Stand-in for the ox GL engine's AShader: collects a shader's variables and fragments; no GL runs it.
 package com.ox.gl.materials.shaders;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the ox GL engine's Vector3: a 3D vector of doubles, under the obfuscated member names the app calls.
+// Stand-in for the ox GL engine's Vector3: a 3D vector of doubles.
 package com.ox.gl.math.vector;
 
 public class Vector3 {
