@@ -134,7 +134,7 @@ public class CameraPermissionReqFragment extends DialogFragment implements
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != 4008) {
+        if (requestCode != RC_REQUEST_CAMERA_PERMISSIONS) {
             return;
         }
 
