@@ -423,7 +423,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 4008) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             if (pendingTask != null)
                 pendingTask.execute();
         }
@@ -592,7 +592,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 4008) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             if (pendingTask != null)
                 pendingTask.execute();
         }
@@ -1154,11 +1154,11 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
         if (hasStoragePermission()) {
             pendingTask.execute();
         } else {
-            // The task is kept until the permission flow returns with request code 4008. It then
+            // The task is kept until the permission flow returns with REQUEST_CODE. It then
             // runs from onRequestPermissionsResult or onActivityResult, which rechecks the
             // permission.
             this.pendingTask = pendingTask;
-            PermissionHelper.requestPermissions(this, 4008, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+            PermissionHelper.requestPermissions(this, PermissionHelper.REQUEST_CODE, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
         }
     }
 

@@ -76,7 +76,7 @@ public class GallerySelectFragment extends BaseMvpFragment implements SelectView
             if (!AdFrequencyController.isTimeLimited()) {
                 // If requestPermission returns false, a toast is shown instead.
                 if (!PermissionHelper.requestPermission(this,
-                        4008,
+                        PermissionHelper.REQUEST_CODE,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                     ToastUtils2.showToast(R.string.toat_storage_permission);
                 }
@@ -90,7 +90,7 @@ public class GallerySelectFragment extends BaseMvpFragment implements SelectView
                                 // The extra true argument is passed only on the dialog-confirm
                                 // path and the prompt-click path.
                                 PermissionHelper.requestPermission(GallerySelectFragment.this,
-                                        4008,
+                                        PermissionHelper.REQUEST_CODE,
                                         true,
                                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
                             }
@@ -223,9 +223,9 @@ public class GallerySelectFragment extends BaseMvpFragment implements SelectView
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results tagged 4008 are handled here. This is the code passed by every
+        // Only results tagged REQUEST_CODE are handled here. This is the code passed by every
         // requestPermission call in this class, so the values must stay in step.
-        if (requestCode == 4008) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             if (PermissionHelper.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 setEmptyState(true, true);
             } else {
@@ -237,9 +237,9 @@ public class GallerySelectFragment extends BaseMvpFragment implements SelectView
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Matches the 4008 code used when requesting. Results for other codes fall through
+        // Matches the request code used when requesting. Results for other codes fall through
         // untouched after the super call.
-        if (requestCode == 4008) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             if (PermissionHelper.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 setEmptyState(true, true);
             } else {
@@ -250,7 +250,7 @@ public class GallerySelectFragment extends BaseMvpFragment implements SelectView
 
     @OnClick(R.id.tv_request_permission)
     public void onRequestPermissionClick() {
-        PermissionHelper.requestPermission(this, 4008, true,
+        PermissionHelper.requestPermission(this, PermissionHelper.REQUEST_CODE, true,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 }

@@ -698,9 +698,9 @@ public class MattingEditActivity extends BaseMvpActivity implements AdCallback, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 4008 is the request code used by runWithStoragePermission. Both this callback and the
+        // REQUEST_CODE is the code used by runWithStoragePermission. Both this callback and the
         // permission callback resume the stored task.
-        if (requestCode == 4008) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             if (pendingPermissionTask != null) {
                 pendingPermissionTask.execute();
             }
@@ -711,7 +711,7 @@ public class MattingEditActivity extends BaseMvpActivity implements AdCallback, 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[]
             grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 4008) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             if (pendingPermissionTask != null) {
                 pendingPermissionTask.execute();
             }
@@ -820,7 +820,7 @@ public class MattingEditActivity extends BaseMvpActivity implements AdCallback, 
     }
 
     /**
-     * The task runs now, or is stored until a 4008 callback arrives. Only the latest pending task
+     * The task runs now, or is stored until a REQUEST_CODE callback arrives. Only the latest pending task
      * is kept.
      */
     public void runWithStoragePermission(DelayedTask task) {
@@ -828,7 +828,7 @@ public class MattingEditActivity extends BaseMvpActivity implements AdCallback, 
             task.execute();
         } else {
             pendingPermissionTask = task;
-            PermissionHelper.requestPermissions(this, 4008,
+            PermissionHelper.requestPermissions(this, PermissionHelper.REQUEST_CODE,
                     new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
         }
     }

@@ -313,9 +313,9 @@ public class PhotoAdjustActivity extends BaseMvpActivity implements AdCallback {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 4008 is the storage permission request sent from the done button. Once the
+            // REQUEST_CODE is the storage permission request sent from the done button. Once the
             // permission is granted, the save is retried by simulating a second click.
-            case 4008: {
+            case PermissionHelper.REQUEST_CODE: {
                 if (!PermissionHelper.lacksPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     onViewClick(mBtnDone);
                 }
@@ -454,7 +454,7 @@ public class PhotoAdjustActivity extends BaseMvpActivity implements AdCallback {
                                         ToastUtils2.show(R.string.image_edit_save_fail_no_reason);
                                     });
                         } else {
-                            PermissionHelper.requestPermission(this, 4008,
+                            PermissionHelper.requestPermission(this, PermissionHelper.REQUEST_CODE,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
                         }
                     } else if (saveState == 2) {

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import defaultpackage.AppState;
 import defaultpackage.BackgroundWorker;
 import defaultpackage.Downloader;
+import defaultpackage.PermissionHelper;
 
 /**
  * Matting editor: it gets the models, fetches the chosen background that isn't on disk yet, lays it out, adds the cut-out
@@ -110,7 +111,7 @@ public class MattingEditActivityTest {
         shadowOf(app).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         editor.findViewById(R.id.tv_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        editor.onRequestPermissionsResult(4008, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{-1});
+        editor.onRequestPermissionsResult(PermissionHelper.REQUEST_CODE, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{-1});
         assertEquals(editor.getString(R.string.image_edit_save_fail_no_reason), ShadowToast.getTextOfLatestToast());
         editor.onBackPressed();
 

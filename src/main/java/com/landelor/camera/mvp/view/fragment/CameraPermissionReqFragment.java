@@ -50,7 +50,7 @@ public class CameraPermissionReqFragment extends DialogFragment implements View.
     public boolean suppressRefresh = true;
     /**
      * True when a request call returned false; the pending permissions are then cleared in
-     * onActivityResult with code 4008.
+     * onActivityResult with REQUEST_CODE.
      */
     public boolean requestPending = false;
 
@@ -146,7 +146,7 @@ public class CameraPermissionReqFragment extends DialogFragment implements View.
         if(clickAll) requestCameraPermission();
 
         if(!TextUtils.isEmpty(perm) && PermissionHelper.lacksPermission(perm)){
-            requestPending = !PermissionHelper.request(this, 4008, new String[]{perm});
+            requestPending = !PermissionHelper.request(this, PermissionHelper.REQUEST_CODE, new String[]{perm});
             pendingPermissions = new String[]{perm};
         }
     }
@@ -181,7 +181,7 @@ public class CameraPermissionReqFragment extends DialogFragment implements View.
         }
 
         String[] need = reqPerms.toArray(new String[0]);
-        if(!PermissionHelper.requestAll(this, 4008,need)){
+        if(!PermissionHelper.requestAll(this, PermissionHelper.REQUEST_CODE,need)){
             requestPending = true;
             pendingPermissions = need;
         }
@@ -191,7 +191,7 @@ public class CameraPermissionReqFragment extends DialogFragment implements View.
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 4008) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             // The result arrays are not inspected; the state is re-read from PermissionHelper
             // instead.
             refreshPermissionState();
@@ -203,7 +203,7 @@ public class CameraPermissionReqFragment extends DialogFragment implements View.
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 4008){
+        if (requestCode == PermissionHelper.REQUEST_CODE){
             if(requestPending){
                 for (int i = 0; i < pendingPermissions.length; i++) {
                     PermissionHelper.lacksPermission(pendingPermissions[i]);
