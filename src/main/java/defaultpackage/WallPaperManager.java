@@ -158,12 +158,12 @@ public class WallPaperManager implements NoOpMarker {
      * shared, though, so flag changes are seen everywhere.
      */
     public List<WallPaperBean> getWallPapers(int type) {
-        List<WallPaperBean> newarr2 = new ArrayList<>();
+        List<WallPaperBean> copy = new ArrayList<>();
         List<WallPaperBean> list = wallPapersByType.get(type);
         if (list != null && list.size() > 0) {
-            newarr2.addAll(list);
+            copy.addAll(list);
         }
-        return newarr2;
+        return copy;
     }
 
     /**
@@ -184,7 +184,7 @@ public class WallPaperManager implements NoOpMarker {
                 // The bean is added before its fields are read, so a parse failure can leave a
                 // partly filled guide in the list.
                 guides.add(guideBean);
-                List<WallPaperBean> newarr3 = new ArrayList<>();
+                List<WallPaperBean> wallPapers = new ArrayList<>();
                 while (reader.hasNext()) {
                     String name = reader.nextName();
                     if ("functionId".equals(name)) {
@@ -203,7 +203,7 @@ public class WallPaperManager implements NoOpMarker {
                         reader.beginArray();
                         while (reader.hasNext()) {
                             WallPaperBean wallPaperBean = new WallPaperBean();
-                            newarr3.add(wallPaperBean);
+                            wallPapers.add(wallPaperBean);
                             reader.beginObject();
                             while (reader.hasNext()) {
                                 String name2 = reader.nextName();
@@ -231,7 +231,7 @@ public class WallPaperManager implements NoOpMarker {
                     }
                 }
                 reader.endObject();
-                wallPapersByType.put(guideBean.getFunctionId(), newarr3);
+                wallPapersByType.put(guideBean.getFunctionId(), wallPapers);
             }
             reader.endArray();
             parse = true;
