@@ -189,31 +189,26 @@ public class AdLoadTimer extends CountDownTimer implements BaseAdAdapter.Listene
         }
 
         statBuilder.statistic(StringDecoder.decode(""));
-        AdFacade adFacade2 = new AdFacade(hostActivity);
-        adFacade2.setCallback(this);
-        SceneStatistics.AdStatisticBuilder cloneBuilder = SceneStatistics.AdStatisticBuilder.newInstance(statBuilder);
-        adFacade2.setStatBuilder(cloneBuilder);
-        SdkAdAdapter adFacade3 = new SdkAdAdapter(hostActivity);
-        adFacade3.setCallback(this);
-        SceneStatistics.AdStatisticBuilder cloneBuilder2 = SceneStatistics.AdStatisticBuilder.newInstance(statBuilder);
-        adFacade3.setStatBuilder(cloneBuilder2);
-        ChannelAdAdapter adFacade4 = new ChannelAdAdapter(hostActivity);
-        adFacade4.setCallback(this);
-        SceneStatistics.AdStatisticBuilder cloneBuilder3 = SceneStatistics.AdStatisticBuilder.newInstance(statBuilder);
-        adFacade4.setStatBuilder(cloneBuilder3);
-        NetworkAdAdapter adFacade5 = new NetworkAdAdapter(hostActivity);
-        adFacade5.setCallback(this);
-        SceneStatistics.AdStatisticBuilder cloneBuilder4 = SceneStatistics.AdStatisticBuilder.newInstance(statBuilder);
-        adFacade5.setStatBuilder(cloneBuilder4);
-        VendorAdAdapter adFacade6 = new VendorAdAdapter(hostActivity);
-        SceneStatistics.AdStatisticBuilder cloneBuilder5 = SceneStatistics.AdStatisticBuilder.newInstance(statBuilder);
-        adFacade6.setStatBuilder(cloneBuilder5);
-        adFacade6.setCallback(this);
-        adMap.put(adFacade3.getUnitId(), adFacade3);
-        adMap.put(adFacade4.getUnitId(), adFacade4);
-        adMap.put(adFacade5.getUnitId(), adFacade5);
-        adMap.put(adFacade6.getUnitId(), adFacade6);
-        adMap.put(adFacade2.getUnitId(), adFacade2);
+        AdFacade adFacade = new AdFacade(hostActivity);
+        adFacade.setCallback(this);
+        adFacade.setStatBuilder(SceneStatistics.AdStatisticBuilder.newInstance(statBuilder));
+        SdkAdAdapter sdkAdapter = new SdkAdAdapter(hostActivity);
+        sdkAdapter.setCallback(this);
+        sdkAdapter.setStatBuilder(SceneStatistics.AdStatisticBuilder.newInstance(statBuilder));
+        ChannelAdAdapter channelAdapter = new ChannelAdAdapter(hostActivity);
+        channelAdapter.setCallback(this);
+        channelAdapter.setStatBuilder(SceneStatistics.AdStatisticBuilder.newInstance(statBuilder));
+        NetworkAdAdapter networkAdapter = new NetworkAdAdapter(hostActivity);
+        networkAdapter.setCallback(this);
+        networkAdapter.setStatBuilder(SceneStatistics.AdStatisticBuilder.newInstance(statBuilder));
+        VendorAdAdapter vendorAdapter = new VendorAdAdapter(hostActivity);
+        vendorAdapter.setStatBuilder(SceneStatistics.AdStatisticBuilder.newInstance(statBuilder));
+        vendorAdapter.setCallback(this);
+        adMap.put(sdkAdapter.getUnitId(), sdkAdapter);
+        adMap.put(channelAdapter.getUnitId(), channelAdapter);
+        adMap.put(networkAdapter.getUnitId(), networkAdapter);
+        adMap.put(vendorAdapter.getUnitId(), vendorAdapter);
+        adMap.put(adFacade.getUnitId(), adFacade);
 
 
         long tc = System.currentTimeMillis();
