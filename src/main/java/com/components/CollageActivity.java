@@ -1132,11 +1132,11 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
         // onPendingDelay and downloadTemplate rely on these fields.
         templateAd = AdFactory.getInstance().getAdTemplate();
         ads.add(templateAd);
-        templateAd.registerListener((Activity) this);
+        templateAd.registerListener(this);
 
         adController = AdFactory.getInstance().getAdSplash();
         ads.add(adController);
-        adController.registerListener((Activity) this);
+        adController.registerListener(this);
 
         resultSplashAd = new VideoAdController(this, 16384L, "insResultSplash", null);
         ads.add(resultSplashAd);
