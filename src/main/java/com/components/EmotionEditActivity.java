@@ -300,7 +300,7 @@ public class EmotionEditActivity extends BaseMvpActivity implements AdCallback, 
         int width = DensityUtil.getScreenWidthDp() - 12;
         int pixelHeight = DensityUtil.getScreenWidthDp() - 24;
         resultRetainer.load(this, width, pixelHeight);
-        camResultAd.load((Activity) this);
+        camResultAd.load(this);
         // This runs after the result ads have started loading.
         AdDisplayManager.getInstance().setEnabled(false);
         PageTracker.getInstance().track("page", new String[]{
@@ -317,14 +317,14 @@ public class EmotionEditActivity extends BaseMvpActivity implements AdCallback, 
         list.add(mattingPresenter);
         rewardAd = AdFactory.getInstance().createRewardAd("emoji");
         list.add(rewardAd);
-        rewardAd.load((Activity) this);
+        rewardAd.load(this);
         resultRetainer = AdFactory.getInstance().createNativeAd("emoji");
         list.add(resultRetainer);
         // Each ad controller is added to the presenter list, so its lifecycle is managed together
         // with the presenters.
         camResultAd = new VideoAdController(this, 2048L, "insCamResultback", null);
         list.add(camResultAd);
-        camResultAd.load((Activity) this);
+        camResultAd.load(this);
         splashAd2 = new VideoAdController(this, 16384L, "insResultSplash", null);
         list.add(splashAd2);
     }
