@@ -1,6 +1,5 @@
 package com.components;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -142,7 +141,7 @@ public class OldStyleClothesListActivity extends BaseMvpActivity
 
         customAdLoader = AdFactory.getInstance().createAd("oldcustome");
         presenters.add(customAdLoader);
-        customAdLoader.showAd((Activity) this);
+        customAdLoader.showAd(this);
 
         resultSplashAdLoader = new VideoAdController(this, 16384L, "insResultSplash", null);
         presenters.add(resultSplashAdLoader);
