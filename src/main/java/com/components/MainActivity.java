@@ -254,7 +254,7 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
         // returns, then dismissNetworkError runs checkNetworkAndLoad.
         if (networkAvailable) {
             checkNetworkAndLoad();
-            OaidActiveManager.getInstance((Context) this).report(false, false);
+            OaidActiveManager.getInstance(this).report(false, false);
             scheduleDelayedPrompt();
         } else {
             showNetworkError();
@@ -985,7 +985,7 @@ public class MainActivity extends BaseMvpActivity implements AdEventCallback, Ad
             }
             checkNetworkAndLoad();
 
-            OaidActiveManager.getInstance((Context) this).report(false, false);
+            OaidActiveManager.getInstance(this).report(false, false);
         }
     }
 
