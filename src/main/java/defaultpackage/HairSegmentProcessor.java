@@ -109,8 +109,8 @@ public class HairSegmentProcessor {
 
     public final void computeTextureCoords(Bitmap inputBitmap) {
 
-        float f3 = inputBitmap.getWidth();
-        float f4 = inputBitmap.getHeight();
+        float width = inputBitmap.getWidth();
+        float height = inputBitmap.getHeight();
 
         // Full texture in corner order top-left, top-right, bottom-left, bottom-right.
         textureCoords = new float[] { 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 1.0f,
@@ -119,22 +119,22 @@ public class HairSegmentProcessor {
         RectF rectF = new RectF(cropRect);
 
         RectF rectF2 = new RectF();
-        // Example: cropRect (100,50,300,250) on a 400-wide bitmap gives f5 = 0.005, left = -0.5,
+        // Example: cropRect (100,50,300,250) on a 400-wide bitmap gives scaleX = 0.005, left = -0.5,
         // right = 1.5, so vertex x runs from -200 to 600.
-        float f5 = 1.0f / rectF.width();
-        float f6 = 1.0f / rectF.height();
+        float scaleX = 1.0f / rectF.width();
+        float scaleY = 1.0f / rectF.height();
 
-        float x = rectF.left * f5;
-        float y = rectF.top * f6;
+        float x = rectF.left * scaleX;
+        float y = rectF.top * scaleY;
 
         rectF2.left = -x;
         rectF2.top = -y;
-        rectF2.right = rectF2.left + inputBitmap.getWidth() * f5;
-        rectF2.bottom = rectF2.top + inputBitmap.getHeight() * f6;
+        rectF2.right = rectF2.left + inputBitmap.getWidth() * scaleX;
+        rectF2.bottom = rectF2.top + inputBitmap.getHeight() * scaleY;
 
-        vertexCoords = new float[] { rectF2.left * f3, rectF2.top * f4,
-                rectF2.right * f3, rectF2.top * f4, rectF2.left * f3,
-                rectF2.bottom * f4, rectF2.right * f3, rectF2.bottom * f4 };
+        vertexCoords = new float[] { rectF2.left * width, rectF2.top * height,
+                rectF2.right * width, rectF2.top * height, rectF2.left * width,
+                rectF2.bottom * height, rectF2.right * width, rectF2.bottom * height };
     }
 
 
