@@ -150,52 +150,52 @@ public class GapAwareFileInputStream
   }
   
   @Override
-  public long skip(long paramLong)
+  public long skip(long n)
     throws IOException
   {
     // skip() mirrors the range cases of read(byte[], int, int). Skipped padding bytes advance
     // position but are not included in the returned count.
-    if (this.position + paramLong <= this.midPoint)
+    if (this.position + n <= this.midPoint)
     {
-      long l = super.skip(paramLong);
-      this.position += l;
-      return l;
+      long skipped = super.skip(n);
+      this.position += skipped;
+      return skipped;
     }
-    if ((this.position + paramLong > this.midPoint) && (this.position + paramLong < this.endPosition))
+    if ((this.position + n > this.midPoint) && (this.position + n < this.endPosition))
     {
       if (this.position <= this.midPoint)
       {
-        long l1 = this.midPoint - this.position;
-        long l = super.skip(l1);
+        long toMid = this.midPoint - this.position;
+        long skipped = super.skip(toMid);
         super.skip(1L);
-        long l2 = super.skip(paramLong - l1);
-        this.position = (this.position + l + 1L + l2);
-        return l + l2;
+        long afterMid = super.skip(n - toMid);
+        this.position = (this.position + skipped + 1L + afterMid);
+        return skipped + afterMid;
       }
-      long l = super.skip(paramLong);
-      this.position += l;
-      return l;
+      long skipped = super.skip(n);
+      this.position += skipped;
+      return skipped;
     }
     if (this.position <= this.midPoint)
     {
-      long l = super.skip(this.midPoint - this.position);
-      this.position += l;
+      long skipped = super.skip(this.midPoint - this.position);
+      this.position += skipped;
       super.skip(1L);
       this.position += 1L;
-      long l3 = super.skip(this.endPosition - this.position);
-      this.position += l3;
+      long afterMid = super.skip(this.endPosition - this.position);
+      this.position += afterMid;
       super.skip(1L);
       this.position += 1L;
-      return l + l3;
+      return skipped + afterMid;
     }
     if ((this.position > this.midPoint) && (this.position <= this.endPosition))
     {
-      long l = super.skip(this.endPosition - this.position);
+      long skipped = super.skip(this.endPosition - this.position);
       super.skip(1L);
-      this.position = (this.position + l + 1L);
-      return l;
+      this.position = (this.position + skipped + 1L);
+      return skipped;
     }
     // Past endPosition the skip passes straight through and position is no longer updated.
-    return super.skip(paramLong);
+    return super.skip(n);
   }
 }
