@@ -55,9 +55,9 @@ public class ReviewAdapter extends BaseItemAdapter<MainClassifyReviewResponse.Sh
             }
             helper.setVisible(R.id.tv_like_count, false);
         } else {
-            view.getOptions().WwwWWWWw_8(true);
+            view.getOptions().setAutoRecycle(true);
             helper.setImageResource(R.id.iv_review, R.drawable.default_image);
-            ImageDisplayTask request = Sketch.WwwWWWWw(context).display(item.getCoverUrl(), view);
+            ImageDisplayTask request = Sketch.with(context).display(item.getCoverUrl(), view);
             request.prepare();
             request.commit();
             helper.setVisible(R.id.tv_like_count, true);

@@ -26,11 +26,6 @@ public class Sketch {
         return instance;
     }
 
-    // The obfuscated name of with(Context) that the app also calls.
-    public static Sketch WwwWWWWw(Context context) {
-        return with(context);
-    }
-
     public Configuration getConfiguration() {
         return configuration;
     }

@@ -10,11 +10,6 @@ public class DisplayOptions {
         return this;
     }
 
-    // The obfuscated name the app calls where the same adapter elsewhere calls setAutoRecycle(true).
-    public DisplayOptions WwwWWWWw_8(boolean autoRecycle) {
-        return setAutoRecycle(autoRecycle);
-    }
-
     public DisplayOptions setDecodeGifImage(boolean decodeGifImage) {
         this.decodeGifImage = decodeGifImage;
         return this;
