@@ -3,5 +3,5 @@ package defaultpackage;
 /** Load-more callback of a RefreshLayout. */
 public interface OnLoadMoreListener {
 
-    void WwwWWWWw(RefreshLayout refreshLayout);
+    void onLoadMore(RefreshLayout refreshLayout);
 }

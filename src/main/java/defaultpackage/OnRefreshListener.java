@@ -3,5 +3,5 @@ package defaultpackage;
 /** Pull-to-refresh callback of a RefreshLayout. */
 public interface OnRefreshListener {
 
-    void WWwwWwwW(RefreshLayout refreshLayout);
+    void onRefresh(RefreshLayout refreshLayout);
 }

@@ -31,34 +31,29 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop() * 4;
     }
 
-    // setOnRefreshListener.
-    public SmartRefreshLayout WwwWWWWw(OnRefreshListener listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    // setOnLoadMoreListener.
-    public SmartRefreshLayout WwwWWWWw(OnLoadMoreListener listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
-    // setEnableLoadMore.
-    public SmartRefreshLayout WwwWWWWw(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
 
-    // finishRefresh.
-    public SmartRefreshLayout wwWwwWwW() {
+    public SmartRefreshLayout finishRefresh() {
         if (state == RefreshState.Refreshing) {
             state = RefreshState.None;
         }
         return this;
     }
 
-    // finishLoadMore.
-    public SmartRefreshLayout WWwwWwwW() {
+    public SmartRefreshLayout finishLoadMore() {
         if (state == RefreshState.Loading) {
             state = RefreshState.None;
         }
@@ -83,11 +78,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 }
                 if (dy > touchSlop && !content.canScrollVertically(-1) && refreshListener != null) {
                     state = RefreshState.Refreshing;
-                    refreshListener.WWwwWwwW(this);
+                    refreshListener.onRefresh(this);
                 } else if (dy < -touchSlop && enableLoadMore && !content.canScrollVertically(1)
                         && loadMoreListener != null) {
                     state = RefreshState.Loading;
-                    loadMoreListener.WwwWWWWw(this);
+                    loadMoreListener.onLoadMore(this);
                 }
                 break;
             default:

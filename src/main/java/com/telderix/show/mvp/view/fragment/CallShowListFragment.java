@@ -148,8 +148,8 @@ public class CallShowListFragment extends BaseMvpFragment implements FragmentCal
 
     public void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.wwWwwWwW();
-            refreshLayout.WWwwWwwW();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -196,8 +196,8 @@ public class CallShowListFragment extends BaseMvpFragment implements FragmentCal
                 // Clicking the tab that is already selected changes nothing and only records the
                 // statistics event below.
                 if (position != prevSortPos) {
-                    refreshLayout.wwWwwWwW();
-                    refreshLayout.WWwwWwwW();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     // Scrolls back to the top first, so the old category's scroll offset is not
                     // carried over into the new list.
                     rvReview.scrollToPosition(0);
@@ -304,15 +304,15 @@ public class CallShowListFragment extends BaseMvpFragment implements FragmentCal
                 EventTracker.trackEvent("CallshowItemClick");
             }
         });
-        refreshLayout.WwwWWWWw(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void WWwwWwwW(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadReviewList(categoryId, true);
             }
         });
-        refreshLayout.WwwWWWWw(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void WwwWWWWw(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //下一页
                 if (pageByTab.keySet().contains(categoryId)) {
                     guideProvider.requestReviewList(categoryId, pageByTab.get(categoryId) + 1, false);//获取上次分页的页码,上一次传入
@@ -340,12 +340,12 @@ public class CallShowListFragment extends BaseMvpFragment implements FragmentCal
 
         // Load-more is passed false during setup. The refresh layout's own handling decides when
         // paging is allowed.
-        refreshLayout.WwwWWWWw(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     public final void openDetail(int position) {
-        refreshLayout.wwWwwWwW();
-        refreshLayout.WWwwWwwW();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         int endIndex = position;
         // 每页20条，换算出所在页码
         int keyCallShowID = (endIndex / 20) + 1;
@@ -538,7 +538,7 @@ public class CallShowListFragment extends BaseMvpFragment implements FragmentCal
         //更新资源
         reviewAdapter.notifyDataRange(showList, (movieResponse.getCurrPage() - 1) * 20, 20);
 
-        refreshLayout.WWwwWwwW();
+        refreshLayout.finishLoadMore();
 
         //记录当前页码
         pageByTab.put(categoryId, movieResponse.getCurrPage());
