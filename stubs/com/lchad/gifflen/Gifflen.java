@@ -21,7 +21,7 @@ public class Gifflen {
     public final int height;
     public final OnEncodeFinishListener listener;
 
-    public Gifflen(WWwwWwwW builder) {
+    public Gifflen(Builder builder) {
         color = builder.color;
         delay = builder.delay;
         quality = builder.quality;
@@ -30,8 +30,7 @@ public class Gifflen {
         listener = builder.listener;
     }
 
-    // The builder; its method names are the ones the app calls.
-    public static class WWwwWwwW {
+    public static class Builder {
         public int color = 256;
         public int delay = 100;
         public int quality = 10;
@@ -40,38 +39,38 @@ public class Gifflen {
         public OnEncodeFinishListener listener;
 
         // Colour count.
-        public WWwwWwwW WwwWWWWw(int color) {
+        public Builder color(int color) {
             this.color = color;
             return this;
         }
 
         // Delay between frames in milliseconds.
-        public WWwwWwwW WWwwWwwW(int delay) {
+        public Builder delay(int delay) {
             this.delay = delay;
             return this;
         }
 
-        public WWwwWwwW wwWwwWwW(int quality) {
+        public Builder quality(int quality) {
             this.quality = quality;
             return this;
         }
 
-        public WWwwWwwW wwWWwwww(int width) {
+        public Builder width(int width) {
             this.width = width;
             return this;
         }
 
-        public WWwwWwwW WWWWWwWW(int height) {
+        public Builder height(int height) {
             this.height = height;
             return this;
         }
 
-        public WWwwWwwW WwwWWWWw(OnEncodeFinishListener listener) {
+        public Builder listener(OnEncodeFinishListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public Gifflen WwwWWWWw() {
+        public Gifflen build() {
             return new Gifflen(this);
         }
     }

@@ -433,19 +433,19 @@ public class EmotionEditActivity extends BaseMvpActivity implements AdCallback, 
             ThreadPool.runOnNonUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    final Gifflen.WWwwWwwW builder = new Gifflen.WWwwWwwW();
-                    builder.WwwWWWWw(256);
+                    final Gifflen.Builder builder = new Gifflen.Builder();
+                    builder.color(256);
                     // The per-frame step in milliseconds, truncated again to an int, is handed to
                     // the encoder builder.
-                    builder.WWwwWwwW((int) frame);
-                    builder.wwWwwWwW(70);
-                    builder.wwWWwwww(500);
-                    builder.WWWWWwWW(500);
+                    builder.delay((int) frame);
+                    builder.quality(70);
+                    builder.width(500);
+                    builder.height(500);
 
                     // The callback receives the written path. It reads only the GIF's bounds
                     // because inJustDecodeBounds is set, and no pixel data is decoded before
                     // GifSaveThread takes over.
-                    builder.WwwWWWWw(path -> {
+                    builder.listener(path -> {
                         Logger.d("wsLog", "已保存gif到" + path);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inSampleSize = 1;
@@ -453,7 +453,7 @@ public class EmotionEditActivity extends BaseMvpActivity implements AdCallback, 
                         BitmapFactory.decodeFile(gifFile.getAbsolutePath(), options);
                         new GifSaveThread(EmotionEditActivity.this, gifFile, options, bitmaps).start();
                     });
-                    Gifflen gifflen = builder.WwwWWWWw();
+                    Gifflen gifflen = builder.build();
                     // Encoding runs on the pool thread so the UI thread is not blocked while the
                     // twelve frames are written.
                     gifflen.encode(gifFile.getAbsolutePath(), bitmaps);
