@@ -32,7 +32,7 @@ import defaultpackage.AppContextHolder;
 import defaultpackage.BaseItemAdapter;
 import defaultpackage.DensityUtil;
 import defaultpackage.ToastUtils2;
-import defaultpackage.wwwWWwWwWwWWwww;
+import defaultpackage.EventBus;
 import defaultpackage.EthnicityAdapter;
 
 import java.util.ArrayList;
@@ -337,7 +337,7 @@ public class BabyInfoInputDialog extends BaseDialogFragment
                 // 回调
                 babyInput.setBabyEthnicity("East Asian");
                 babyInput.setItemId("2");
-                wwwWWwWwWwWWwww.wwWwwWwW().WWwwWwwW(babyInput);
+                EventBus.getDefault().post(babyInput);
                 dismissAllowingStateLoss();
                 EventTracker.logEvent("BabyScanningGenderPopupConfirm",
                         "functionItem", "FutureBaby",
@@ -362,6 +362,6 @@ public class BabyInfoInputDialog extends BaseDialogFragment
 
 
     public void trackCancel() {
-        wwwWWwWwWwWWwww.wwWwwWwW().WWwwWwwW("babyInfoInputDialogCancel");
+        EventBus.getDefault().post("babyInfoInputDialogCancel");
     }
 }

@@ -20,7 +20,7 @@ import android.widget.NumberPicker;
 import com.camera.allentertain.R;
 
 import defaultpackage.DatePickResult;
-import defaultpackage.wwwWWwWwWwWWwww;
+import defaultpackage.EventBus;
 
 import java.lang.reflect.Field;
 
@@ -109,7 +109,7 @@ public class BirthdaySelectDialog extends DialogFragment  implements View.OnClic
         String birthday=yearStr+"-"+monthStr;
         // The built birthday string is not passed on; a fresh DatePickResult is handed over as is.
         DatePickResult datePickResult=new DatePickResult();
-        wwwWWwWwWwWWwww.wwWwwWwW().WWwwWwwW(datePickResult);
+        EventBus.getDefault().post(datePickResult);
         dismissAllowingStateLoss();
     }
     public final void initViews(View view){
