@@ -47,7 +47,7 @@ public class FaceDetectPresenter extends BasePresenter<FeatureHost> implements F
             int height = bitmap0.getHeight();
             Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
             Canvas canvas = new Canvas(createBitmap);
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             canvas.drawBitmap(bitmap0, new Rect(0, 0, width, height), new Rect(0, 0, width, height), paint);
             Bitmap scaledBitmap;
             Bitmap compressedBitmap;
