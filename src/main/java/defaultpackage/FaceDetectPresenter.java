@@ -40,21 +40,21 @@ public class FaceDetectPresenter extends BasePresenter<FeatureHost> implements F
         this.action = action;
     }
 
-    public final Object[] processPicture(String str) {
+    public final Object[] processPicture(String imagePath) {
         try {
-            Bitmap bitmap0 = BitmapDecoder.decode(str);
-            int width = bitmap0.getWidth();
-            int height = bitmap0.getHeight();
-            Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
-            Canvas canvas = new Canvas(createBitmap);
+            Bitmap bitmap = BitmapDecoder.decode(imagePath);
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            Bitmap copy = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+            Canvas canvas = new Canvas(copy);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            canvas.drawBitmap(bitmap0, new Rect(0, 0, width, height), new Rect(0, 0, width, height), paint);
+            canvas.drawBitmap(bitmap, new Rect(0, 0, width, height), new Rect(0, 0, width, height), paint);
             Bitmap scaledBitmap;
             Bitmap compressedBitmap;
             // The aging scanner uploads the full-size ARGB_4444 copy with no downscale or quality
             // compression.
             if (TextUtils.equals(action, "ACTION_AGING_SCANNER")) {
-                scaledBitmap = createBitmap;
+                scaledBitmap = copy;
                 compressedBitmap = scaledBitmap;
             } else {
                 // Only images over 720 px on either side are scaled down, keeping the aspect
@@ -64,11 +64,11 @@ public class FaceDetectPresenter extends BasePresenter<FeatureHost> implements F
                     // scale keeps its previous value (initially -1) when no scaling happens, so
                     // getScale is only meaningful after an oversized picture.
                     scale = Math.min(heightRatio, Math.min(720.0f / ((float) width), 1.0f));
-                    scaledBitmap = Bitmap.createScaledBitmap(createBitmap, (int) (((float) width) * scale), (int) (((float) height) * scale), true);
+                    scaledBitmap = Bitmap.createScaledBitmap(copy, (int) (((float) width) * scale), (int) (((float) height) * scale), true);
                 } else {
-                    scaledBitmap = createBitmap;
+                    scaledBitmap = copy;
                 }
-                compressedBitmap = BitmapDecoder.compress(scaledBitmap != null ? scaledBitmap : createBitmap, 50);
+                compressedBitmap = BitmapDecoder.compress(scaledBitmap != null ? scaledBitmap : copy, 50);
                 // A failed compression aborts the pipeline, and startDetection then shows the
                 // detection error dialog.
                 if (compressedBitmap == null) {
@@ -83,11 +83,11 @@ public class FaceDetectPresenter extends BasePresenter<FeatureHost> implements F
                     TextUtils.equals(action, "ACTION_AGING_SCANNER")) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(str, options);
+                BitmapFactory.decodeFile(imagePath, options);
                 sourceWidth = (float) options.outWidth;
                 uploadWidth = compressedBitmap.getWidth();
             } else {
-                sourceWidth = (float) bitmap0.getWidth();
+                sourceWidth = (float) bitmap.getWidth();
                 uploadWidth = compressedBitmap.getWidth();
             }
             // ratio maps uploaded-image coordinates back to the source; e.g. a 1440 px source
@@ -98,8 +98,8 @@ public class FaceDetectPresenter extends BasePresenter<FeatureHost> implements F
             // All intermediates are recycled only after encoding, since the encoded string is
             // taken from compressedBitmap; where the bitmaps are the same object, the isRecycled
             // checks skip the second recycle.
-            if (!(createBitmap == null || createBitmap.isRecycled())) {
-                createBitmap.recycle();
+            if (!(copy == null || copy.isRecycled())) {
+                copy.recycle();
             }
             if (!(scaledBitmap == null || scaledBitmap.isRecycled())) {
                 scaledBitmap.recycle();
@@ -119,12 +119,12 @@ public class FaceDetectPresenter extends BasePresenter<FeatureHost> implements F
      * Decoding and encoding run through the map step before applySchedulers; if the presenter is
      * not ready, only a 5 second timer is started, and onTimerElapsed does nothing here.
      */
-    public void startDetection(String str) {
+    public void startDetection(String imagePath) {
         if (isReady()) {
-            addDisposable(Observable.just(str).map(new Function<String, Object[]>() {
+            addDisposable(Observable.just(imagePath).map(new Function<String, Object[]>() {
                 @Override
-                public Object[] apply(String obj) throws Exception {
-                    return FaceDetectPresenter.this.processPicture(obj);
+                public Object[] apply(String imagePath) throws Exception {
+                    return FaceDetectPresenter.this.processPicture(imagePath);
                 }
             }).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(objs -> {
                 // A null result, a wrong length or an empty encoding is treated as a failed
@@ -145,9 +145,9 @@ public class FaceDetectPresenter extends BasePresenter<FeatureHost> implements F
     public void onTimerElapsed() {
     }
 
-    public final void detectFace(String str, final float scale) {
+    public final void detectFace(String pic, final float scale) {
         DetectFaceRequest detectFaceRequest = new DetectFaceRequest();
-        detectFaceRequest.setPic(str);
+        detectFaceRequest.setPic(pic);
         detectFaceRequest.setType(getView().getDetectType());
         detectFaceRequest.setFlag(1);
         addDisposable(faceService.detectFace(detectFaceRequest).compose(ApiResponseTransformer.create()).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(response -> {
@@ -204,15 +204,15 @@ public class FaceDetectPresenter extends BasePresenter<FeatureHost> implements F
         }
     }
 
-    public final void detectAgeCoordinates(String str, float scale) {
+    public final void detectAgeCoordinates(String pic, float scale) {
         final DetectAgeCoordinateRequest detectAgeCoordinateRequest = new DetectAgeCoordinateRequest();
-        detectAgeCoordinateRequest.setPic(str);
+        detectAgeCoordinateRequest.setPic(pic);
         addDisposable(faceService.detectAgeCoordinate(detectAgeCoordinateRequest).compose(ApiResponseTransformer.create()).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(response -> {
-            List<Object> newArrayList = new ArrayList<>();
-            int resultCode = FaceJsonParser.parseFaceByAction(response.toString(), getView().getDetectType(), newArrayList, action);
+            List<Object> list = new ArrayList<>();
+            int resultCode = FaceJsonParser.parseFaceByAction(response.toString(), getView().getDetectType(), list, action);
             if (resultCode != 1) {
                 showErrorDialog(true, FaceJsonParser.getErrorStringRes(resultCode), R.string.cancel, R.string.error_dialog_button_retry);
-            } else if (newArrayList.isEmpty()) {
+            } else if (list.isEmpty()) {
                 FeatureHost view = getView();
                 if (view != null) {
                     view.showMessage(getContext().getString(R.string.process_result_error));
@@ -223,12 +223,12 @@ public class FaceDetectPresenter extends BasePresenter<FeatureHost> implements F
                 if (view != null) {
                     // Only FaceRectBean entries carry the scale; other parsed objects are passed
                     // on unchanged.
-                    for (Object obj : newArrayList) {
+                    for (Object obj : list) {
                         if (obj instanceof FaceRectBean) {
                             ((FaceRectBean) obj).setScale(scale);
                         }
                     }
-                    view.onFacesDetected(newArrayList);
+                    view.onFacesDetected(list);
                 }
             }
         }, throwable -> showErrorDialog(false, R.string.net_connect_error, R.string.cancel, R.string.error_dialog_button_retry)));
