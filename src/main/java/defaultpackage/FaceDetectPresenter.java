@@ -59,12 +59,12 @@ public class FaceDetectPresenter extends BasePresenter<FeatureHost> implements F
             } else {
                 // Only images over 720 px on either side are scaled down, keeping the aspect
                 // ratio; e.g. 1440x960 gets scale 0.5 and becomes 720x480.
-                if (((float) height) > 720.0f || ((float) width) > 720.0f) {
-                    float heightRatio = Math.min(720.0f / ((float) height), 1.0f);
+                if (height > 720.0f || width > 720.0f) {
+                    float heightRatio = Math.min(720.0f / height, 1.0f);
                     // scale keeps its previous value (initially -1) when no scaling happens, so
                     // getScale is only meaningful after an oversized picture.
-                    scale = Math.min(heightRatio, Math.min(720.0f / ((float) width), 1.0f));
-                    scaledBitmap = Bitmap.createScaledBitmap(copy, (int) (((float) width) * scale), (int) (((float) height) * scale), true);
+                    scale = Math.min(heightRatio, Math.min(720.0f / width, 1.0f));
+                    scaledBitmap = Bitmap.createScaledBitmap(copy, (int) (width * scale), (int) (height * scale), true);
                 } else {
                     scaledBitmap = copy;
                 }
@@ -84,15 +84,15 @@ public class FaceDetectPresenter extends BasePresenter<FeatureHost> implements F
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(imagePath, options);
-                sourceWidth = (float) options.outWidth;
+                sourceWidth = options.outWidth;
                 uploadWidth = compressedBitmap.getWidth();
             } else {
-                sourceWidth = (float) bitmap.getWidth();
+                sourceWidth = bitmap.getWidth();
                 uploadWidth = compressedBitmap.getWidth();
             }
             // ratio maps uploaded-image coordinates back to the source; e.g. a 1440 px source
             // uploaded at 720 px gives 2.0.
-            float ratio = sourceWidth / ((float) uploadWidth);
+            float ratio = sourceWidth / uploadWidth;
             UploadImageInfo.getInstance().setWidth(compressedBitmap.getWidth());
             String encoded = BitmapDecoder.encodeToString(compressedBitmap);
             // All intermediates are recycled only after encoding, since the encoded string is
