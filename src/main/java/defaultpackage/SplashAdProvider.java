@@ -25,8 +25,8 @@ public class SplashAdProvider extends AbstractAdController implements AdViewProv
     public SplashAD splashAd;
 
 
-    public SplashAdProvider(Activity activity2) {
-        this.activity = activity2;
+    public SplashAdProvider(Activity activity) {
+        this.activity = activity;
         // posId is read once here, so a later change in AdConfigHolder does not affect this
         // instance.
         this.posId = AdConfigHolder.getInstance().getPosId();
