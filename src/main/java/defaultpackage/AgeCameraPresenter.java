@@ -363,7 +363,7 @@ public class AgeCameraPresenter extends BasePresenter implements DecorationProce
          * still gets an event.
          */
         public void showError(String title, String content) {
-            ToastUtils2.show(title, Toast.LENGTH_SHORT);
+            ToastUtils.show(title, Toast.LENGTH_SHORT);
             applyAgeFilter(null);
         }
 
@@ -537,7 +537,7 @@ public class AgeCameraPresenter extends BasePresenter implements DecorationProce
                                 Bitmap result = BitmapDecoder.decode(path);
                                 applyAgeFilter(result);
                             } else {
-                                ToastUtils2.show("image save error", Toast.LENGTH_SHORT);
+                                ToastUtils.show("image save error", Toast.LENGTH_SHORT);
                             }
                         }
                     });

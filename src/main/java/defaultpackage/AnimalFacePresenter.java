@@ -61,7 +61,7 @@ public class AnimalFacePresenter extends BaseFaceTask {
 
     public void bindData(boolean failed, int faceType, String message) {
         if (failed && !TextUtils.isEmpty(message)) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         }
         postBitmap(BitmapDecoder.decode(imagePath));
     }

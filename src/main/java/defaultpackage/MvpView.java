@@ -4,7 +4,7 @@ package defaultpackage;
 public interface MvpView {
 
     default void showToast2(String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     default void initPresenter() {

@@ -61,7 +61,7 @@ public class PastAndPresentPresenter extends BasePresenter<PastAndPresentView> i
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         PastAndPresentView view = getView();
-                        ToastUtils2.show(R.string.net_connect_error, Toast.LENGTH_SHORT);
+                        ToastUtils.show(R.string.net_connect_error, Toast.LENGTH_SHORT);
                         if (view != null) {
                             view.onError();
                         } else {

@@ -57,7 +57,7 @@ public class PreviousLifePresenter extends BasePresenter<PreviousLifeView> imple
                             // skipped then, but the error is still reported.
                             PreviousLifeView view = getView();
                             if (view != null) {
-                                ToastUtils2.showToast(R.string.net_connect_error, Toast.LENGTH_SHORT);
+                                ToastUtils.showToast(R.string.net_connect_error, Toast.LENGTH_SHORT);
                                 view.hideLoading();
                             }
                             ErrorReporter.report("previousLife", throwable);

@@ -98,6 +98,6 @@ public class ResultPresenter extends FaceDetectPresenter {
         }
         boolean saved = bitmap != null && BitmapDecoder.saveBitmap((Activity) activity, bitmap, AppState.getPhotoSaveLocation(),
                 "IMG_" + BitmapDecoder.formatTime(System.currentTimeMillis()) + ".jpg", null);
-        ToastUtils2.show(saved ? R.string.image_edit_save_success : R.string.image_edit_save_fail_no_reason);
+        ToastUtils.show(saved ? R.string.image_edit_save_success : R.string.image_edit_save_fail_no_reason);
     }
 }

@@ -26,7 +26,7 @@ public class TakePhotoPresenter extends BasePresenter<TakePhotoView> {
             view.pauseCamera();
         }
         if (bitmap == null) {
-            ToastUtils2.show(R.string.image_edit_save_fail_no_reason);
+            ToastUtils.show(R.string.image_edit_save_fail_no_reason);
             return;
         }
         new Thread(() -> {
@@ -42,7 +42,7 @@ public class TakePhotoPresenter extends BasePresenter<TakePhotoView> {
             mainHandler.post(() -> {
                 TakePhotoView v = getView();
                 if (!saved) {
-                    ToastUtils2.show(R.string.image_edit_save_fail_no_reason);
+                    ToastUtils.show(R.string.image_edit_save_fail_no_reason);
                 } else if (v != null) {
                     v.onPhotoPickedCallback(path);
                 }

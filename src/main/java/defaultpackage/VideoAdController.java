@@ -122,7 +122,7 @@ public class VideoAdController extends BasePresenter<AdCallback> implements AdCa
                 ThreadPool.removeUITaskCallbacks(timeoutTask);
                 if (adResult != null) {
                     if (showErrorToast) {
-                        ToastUtils2.show("视频加载失败");
+                        ToastUtils.show("视频加载失败");
                     }
                     // Runs the caller's task instead of cancelling it, so the caller continues
                     // even though no video was shown.
@@ -398,7 +398,7 @@ public class VideoAdController extends BasePresenter<AdCallback> implements AdCa
                     isPlaying = true;
                     adResult = adTask;
                     if (showErrorToast) {
-                        ToastUtils2.show("视频正在加载，请稍候");
+                        ToastUtils.show("视频正在加载，请稍候");
                     }
                 } else {
                     if (activityRef != null) {
@@ -416,7 +416,7 @@ public class VideoAdController extends BasePresenter<AdCallback> implements AdCa
             adTask.onCancel();
         }
         if (!isShowSuccessed && showErrorToast) {
-            ToastUtils2.show("视频加载失败");
+            ToastUtils.show("视频加载失败");
         }
         return isShowSuccessed;
     }

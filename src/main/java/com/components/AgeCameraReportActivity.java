@@ -54,7 +54,7 @@ import defaultpackage.NetworkUtils;
 import defaultpackage.PopupCounter;
 import defaultpackage.RequestSigner;
 import defaultpackage.SchedulerProvider;
-import defaultpackage.ToastUtils2;
+import defaultpackage.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -963,7 +963,7 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
                                 Bitmap bm = BitmapDecoder.decodeFile(path);
                                 mEffectImageView.setImageBitmap(bm);
                             } else {
-                                ToastUtils2.show("image save error", Toast.LENGTH_SHORT);
+                                ToastUtils.show("image save error", Toast.LENGTH_SHORT);
                             }
                         }
                     });
@@ -1197,7 +1197,7 @@ public class AgeCameraReportActivity extends BaseReportActivity<AgeCameraResultB
             if (isLoadingShown()) {
                 onFinishLoading();
             }
-            ToastUtils2.show(msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(msg, Toast.LENGTH_SHORT);
         }
 
         public void onTimestamp(long millis) {

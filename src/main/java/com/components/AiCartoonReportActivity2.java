@@ -37,7 +37,7 @@ import defaultpackage.CampaignManager;
 import defaultpackage.AdFrequencyController;
 import com.bumptech.glide.request.transition.Transition;
 import defaultpackage.FilterCallback;
-import defaultpackage.ToastUtils2;
+import defaultpackage.ToastUtils;
 import defaultpackage.SchedulerProvider;
 import defaultpackage.DensityUtil;
 import defaultpackage.DownloadManager;
@@ -399,7 +399,7 @@ public class AiCartoonReportActivity2 extends BaseReportActivity {
      */
     public final void selectTemplate(int position) {
         if (templateAdapter.getItems().isEmpty()) {
-            ToastUtils2.show("素材数据还没加载好");
+            ToastUtils.show("素材数据还没加载好");
             return;
         }
         templateAdapter.setSelected(position);

@@ -17,7 +17,7 @@ import defaultpackage.BitmapDecoder;
 import defaultpackage.BasePresenter;
 import defaultpackage.EventCenter;
 import defaultpackage.MvpView;
-import defaultpackage.ToastUtils2;
+import defaultpackage.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public abstract class BaseMvpActivity extends BaseActivity implements MvpView {
     }
 
     public void showToast(String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     // The screens call this pair in both senses: most end their loading with onStartLoading

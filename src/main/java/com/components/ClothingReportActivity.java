@@ -41,7 +41,7 @@ import defaultpackage.ImageLoader3;
 import defaultpackage.ItemHolder;
 import defaultpackage.NetworkUtils;
 import defaultpackage.ReportView;
-import defaultpackage.ToastUtils2;
+import defaultpackage.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -340,7 +340,7 @@ public class ClothingReportActivity extends BaseReportActivity<AgeCameraResultBe
                 // The network check comes before any index is changed. When offline, the selection
                 // and the adapter state stay exactly as they were.
                 if (!NetworkUtils.isNetworkConnected()) {
-                    ToastUtils2.show(getString(R.string.net_connect_error), 0);
+                    ToastUtils.show(getString(R.string.net_connect_error), 0);
                     return;
                 }
                 if (tabPosition == 0) {

@@ -38,7 +38,7 @@ import defaultpackage.WatchAdCountLimit;
 import defaultpackage.AdFrequencyController;
 import defaultpackage.ApiTransformer;
 import defaultpackage.ScreenUtils;
-import defaultpackage.ToastUtils2;
+import defaultpackage.ToastUtils;
 import defaultpackage.SchedulerProvider;
 
 import io.reactivex.Observable;
@@ -424,7 +424,7 @@ public class ClothingReportActivity2 extends BaseReportActivity<AgeCameraResultB
     public final void applyTemplateAt(int position) {
         if (templateAdapter.getItems().isEmpty()) {
             // Guards the get() below against an empty list while the templates are still loading.
-            ToastUtils2.show("素材数据还没加载好");
+            ToastUtils.show("素材数据还没加载好");
             return;
         }
         templateAdapter.setSelectedPosition(position);

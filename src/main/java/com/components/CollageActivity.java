@@ -77,7 +77,7 @@ import defaultpackage.StorageUtil;
 import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.TemplateDownloadEvent;
 import defaultpackage.TemplateRefreshEvent;
-import defaultpackage.ToastUtils2;
+import defaultpackage.ToastUtils;
 import defaultpackage.VideoAdController;
 
 import io.reactivex.Observable;
@@ -646,7 +646,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
             }
 
             if (savedUri != null) {
-                ToastUtils2.show("保存成功");
+                ToastUtils.show("保存成功");
                 return;
             }
 
@@ -685,7 +685,7 @@ public class CollageActivity extends MediaEditBaseActivity implements CollageHos
                                             CollageActivity.this.onLoadingEnd();
 
                                             if (result) {
-                                                ToastUtils2.show(CollageActivity.this.getString(R.string.image_edit_save_success), Toast.LENGTH_SHORT);
+                                                ToastUtils.show(CollageActivity.this.getString(R.string.image_edit_save_success), Toast.LENGTH_SHORT);
                                                 shareImageFrom(CollageActivity.this, path);
                                             } else {
                                                 CollageActivity.this.showToast(CollageActivity.this.getResources().getString(R.string.image_edit_save_fail));

@@ -42,7 +42,7 @@ import defaultpackage.ImageLoader3;
 import defaultpackage.AdFrequencyController;
 import defaultpackage.BaseItemAdapter;
 import defaultpackage.DensityUtil;
-import defaultpackage.ToastUtils2;
+import defaultpackage.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -319,7 +319,7 @@ public class ExoticBlendReportActivity extends BaseReportActivity<AgeCameraResul
                 // The index fields are only changed after the connectivity check passes, so an
                 // offline click leaves the selection unchanged.
                 if (!NetworkUtils.isConnected()) {
-                    ToastUtils2.show(getString(R.string.net_connect_error), Toast.LENGTH_SHORT);
+                    ToastUtils.show(getString(R.string.net_connect_error), Toast.LENGTH_SHORT);
                     return;
                 }
 

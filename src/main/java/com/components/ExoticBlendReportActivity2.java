@@ -34,7 +34,7 @@ import defaultpackage.AdLoadTask;
 import defaultpackage.AdFrequencyController;
 import defaultpackage.LifecycleTransformers;
 import defaultpackage.DensityUtil;
-import defaultpackage.ToastUtils2;
+import defaultpackage.ToastUtils;
 import defaultpackage.SchedulerProvider;
 
 import io.reactivex.Observable;
@@ -353,7 +353,7 @@ public class ExoticBlendReportActivity2 extends BaseReportActivity {
      */
     public final void onTemplateSelected(int position) {
         if (templateAdapter.getItems().isEmpty()) {
-            ToastUtils2.show("素材数据还没加载好");
+            ToastUtils.show("素材数据还没加载好");
             return;
         }
         templateAdapter.setSelected(position);

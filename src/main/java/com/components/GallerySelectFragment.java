@@ -26,7 +26,7 @@ import defaultpackage.ImageLoader2;
 import defaultpackage.ItemHolder;
 import defaultpackage.PermissionHelper;
 import defaultpackage.SelectView;
-import defaultpackage.ToastUtils2;
+import defaultpackage.ToastUtils;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class GallerySelectFragment extends BaseMvpFragment implements SelectView
                 if (!PermissionHelper.requestPermission(this,
                         PermissionHelper.REQUEST_CODE,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
-                    ToastUtils2.showToast(R.string.toat_storage_permission);
+                    ToastUtils.showToast(R.string.toat_storage_permission);
                 }
             } else {
                 PermissionDescDialogFragment.showDialog(getActivity(),

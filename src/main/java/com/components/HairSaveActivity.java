@@ -49,7 +49,7 @@ import defaultpackage.ImageLoader3;
 import defaultpackage.MattingView;
 import defaultpackage.RecommendConfig;
 import defaultpackage.ShareCardItem;
-import defaultpackage.ToastUtils2;
+import defaultpackage.ToastUtils;
 import defaultpackage.AdStateListener;
 
 import java.io.IOException;
@@ -434,7 +434,7 @@ public class HairSaveActivity extends BaseMvpActivity implements MattingView, Fa
      */
     public void shareImage(boolean isWxPyq) {
         if (mediaUri == null) {
-            ToastUtils2.show(R.string.share_failed_inner_error);
+            ToastUtils.show(R.string.share_failed_inner_error);
             return;
         }
         Bitmap bitmap = null;
@@ -447,7 +447,7 @@ public class HairSaveActivity extends BaseMvpActivity implements MattingView, Fa
                     ShareDialog.showBitmap(this, bitmap, "");
                 }
             } else {
-                ToastUtils2.show(R.string.share_failed_inner_error);
+                ToastUtils.show(R.string.share_failed_inner_error);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -42,7 +42,7 @@ import defaultpackage.RewardAdListener;
 import defaultpackage.SchedulerProvider;
 import defaultpackage.SubTabAdapter;
 import defaultpackage.TemplateAdapter;
-import defaultpackage.ToastUtils2;
+import defaultpackage.ToastUtils;
 import defaultpackage.VipManager;
 
 import io.reactivex.Observable;
@@ -711,7 +711,7 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
      */
     public final void selectTemplate(int index) {
         if (templateAdapter.getData().isEmpty()) {
-            ToastUtils2.show("素材数据还没加载好");
+            ToastUtils.show("素材数据还没加载好");
             return;
         }
 
@@ -846,11 +846,11 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
                             iv_user.setImageBitmap(bitmap);
                             setUserAlpha(seek_bar_progress.getProgress());
                         } else {
-                            ToastUtils2.show("染发失败，请稍候再试");
+                            ToastUtils.show("染发失败，请稍候再试");
                         }
                     }, throwable -> {
                         load_view.setVisibility(View.GONE);
-                        ToastUtils2.show("染发失败，请稍候再试");
+                        ToastUtils.show("染发失败，请稍候再试");
                     });
         }
         if (filterItem.mainTab == DataSourceLogic.Tab.HAT) {
@@ -1068,7 +1068,7 @@ public class HairStyleReportActivity2 extends BaseReportActivity {
         }
         final Bitmap elementBitmap = BitmapFactory.decodeResource(getResources(), resId);
         if (elementBitmap == null) {
-            ToastUtils2.show("素材解析失败，请重试!");
+            ToastUtils.show("素材解析失败，请重试!");
             return;
         }
         clearElementViews();

@@ -51,7 +51,7 @@ import defaultpackage.RemoteConfig;
 import defaultpackage.ResultPresenter;
 import defaultpackage.SchedulerProvider;
 import defaultpackage.DensityUtil;
-import defaultpackage.ToastUtils2;
+import defaultpackage.ToastUtils;
 import defaultpackage.UnlockTask;
 import defaultpackage.VideoAdController;
 import defaultpackage.ViewBinder;
@@ -743,7 +743,7 @@ public class MattingEditActivity extends BaseMvpActivity implements AdCallback, 
         // twice.
         shareDisposable = Observable.just("").subscribeOn(SchedulerProvider.get().scheduler())
                 .map(s -> captureBitmap()).observeOn(SchedulerProvider.get().scheduler())
-                .subscribe(this::shareBitmap, throwable -> ToastUtils2.showToast(R.string.share_failed_inner_error));
+                .subscribe(this::shareBitmap, throwable -> ToastUtils.showToast(R.string.share_failed_inner_error));
     }
 
     @Override

@@ -56,7 +56,7 @@ import defaultpackage.ReportCallback2;
 import defaultpackage.SubTabAdapter;
 import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.TemplateAdapter;
-import defaultpackage.ToastUtils2;
+import defaultpackage.ToastUtils;
 import defaultpackage.YoungYouPresenter;
 
 import java.util.HashMap;
@@ -1025,7 +1025,7 @@ public class OtherReportActivity2 extends BaseReportActivity<BaseFaceResultBean>
      */
     public final void selectTemplate(int position) {
         if (templateAdapter.getItems().isEmpty()) {
-            ToastUtils2.show("素材数据还没加载好");
+            ToastUtils.show("素材数据还没加载好");
             return;
         }
         templateAdapter.setSelectedPosition(position);

@@ -69,7 +69,7 @@ import defaultpackage.TimeLimitHelper;
 import defaultpackage.BaseItemAdapter;
 import defaultpackage.PermissionHelper;
 import defaultpackage.DensityUtil;
-import defaultpackage.ToastUtils2;
+import defaultpackage.ToastUtils;
 import defaultpackage.AppDirectories;
 import defaultpackage.FaceDetector2;
 import defaultpackage.SchedulerProvider;
@@ -448,17 +448,17 @@ public class PhotoAdjustActivity extends BaseMvpActivity implements AdCallback {
                                     .compose(SchedulerProvider.getInstance().ioToMain())
                                     .subscribe(saveSuccess -> {
                                         saveState = 2;
-                                        ToastUtils2.show(R.string.image_edit_save_success);
+                                        ToastUtils.show(R.string.image_edit_save_success);
                                     }, throwable -> {
                                         saveState = 0;
-                                        ToastUtils2.show(R.string.image_edit_save_fail_no_reason);
+                                        ToastUtils.show(R.string.image_edit_save_fail_no_reason);
                                     });
                         } else {
                             PermissionHelper.requestPermission(this, PermissionHelper.REQUEST_CODE,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
                         }
                     } else if (saveState == 2) {
-                        ToastUtils2.show(R.string.image_edit_save_success);
+                        ToastUtils.show(R.string.image_edit_save_success);
                     }
                     EventTracker.report("ChooseModeSave", "ifFirst",
                             PopupCounter.isFirst("ChooseModeSave") ? "firstin" : "UnFirstin", "pageEntrance", fromPage);
@@ -959,7 +959,7 @@ public class PhotoAdjustActivity extends BaseMvpActivity implements AdCallback {
             if (mAdjustView != null) {
                 mAdjustView.setCanTouch(true);
             }
-            ToastUtils2.show(R.string.save_img_error);
+            ToastUtils.show(R.string.save_img_error);
             setSaving(false);
         });
     }

@@ -35,7 +35,7 @@ import defaultpackage.AdContent;
 import defaultpackage.PopupCounter;
 import defaultpackage.PageTracker;
 import defaultpackage.DensityUtil;
-import defaultpackage.ToastUtils2;
+import defaultpackage.ToastUtils;
 import defaultpackage.FaceDetector2;
 
 import java.io.File;
@@ -358,7 +358,7 @@ public class PhotoSelectActivity extends BaseMvpActivity implements AdContent {
             finish();
         } catch (IOException e) {
             e.printStackTrace();
-            ToastUtils2.show("获取图片失败");
+            ToastUtils.show("获取图片失败");
             onBackClick();
         }
     }

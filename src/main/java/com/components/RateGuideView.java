@@ -25,7 +25,7 @@ import defaultpackage.PreferenceStore;
 import defaultpackage.ConfigManager;
 import defaultpackage.EventTracker;
 import defaultpackage.DensityUtil;
-import defaultpackage.ToastUtils2;
+import defaultpackage.ToastUtils;
 import defaultpackage.DensityUtils2;
 
 /**
@@ -413,7 +413,7 @@ public class RateGuideView extends ConstraintLayout implements View.OnClickListe
      * Selections are not read here; committing only shows a toast and closes the guide.
      */
     public final void onCommitDone() {
-        ToastUtils2.show(context.getResources().getString(R.string.commit_done));
+        ToastUtils.show(context.getResources().getString(R.string.commit_done));
         dismissPopup();
     }
 }

@@ -19,7 +19,7 @@ import defaultpackage.AppHolder;
 import defaultpackage.BasePresenter;
 import defaultpackage.MvpView;
 import org.greenrobot.eventbus.Subscribe;
-import defaultpackage.ToastUtils2;
+import defaultpackage.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,12 +103,12 @@ public abstract class BaseMvpFragment extends BaseFragment implements MvpView {
         // Shows the toast at once on the main thread; from any other thread it is posted to the UI
         // thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastUtils2.show(msg);
+            ToastUtils.show(msg);
         } else {
             ThreadPool.runUITask(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils2.show(msg);
+                    ToastUtils.show(msg);
                 }
             });
         }

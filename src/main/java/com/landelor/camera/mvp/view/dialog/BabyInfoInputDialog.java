@@ -31,7 +31,7 @@ import defaultpackage.EthnicityRepository;
 import defaultpackage.AppContextHolder;
 import defaultpackage.BaseItemAdapter;
 import defaultpackage.DensityUtil;
-import defaultpackage.ToastUtils2;
+import defaultpackage.ToastUtils;
 import defaultpackage.EventBus;
 import defaultpackage.EthnicityAdapter;
 
@@ -243,7 +243,7 @@ public class BabyInfoInputDialog extends BaseDialogFragment
         }
         // 当前项是终结项
         if (otherEthnicityName.equalsIgnoreCase(ethnicity.getItemName())) {
-            ToastUtils2.show(AppContextHolder.getContext().getString(R.string.baby_select_other_tips));
+            ToastUtils.show(AppContextHolder.getContext().getString(R.string.baby_select_other_tips));
         } else {
             ethnicityAdapter.setSelectedName(ethnicity.getItemName());
             ethnicityAdapter.notifyDataSetChanged();

@@ -1,4 +1,0 @@
-package defaultpackage;
-
-public class ToastUtils2 extends ToastUtils {
-}
