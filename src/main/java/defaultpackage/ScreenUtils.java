@@ -2,6 +2,7 @@ package defaultpackage;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.DisplayMetrics;
 import android.view.Surface;
 
 public class ScreenUtils {
@@ -30,5 +31,23 @@ public class ScreenUtils {
             default:
                 return 0;
         }
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int[] getScreenSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new int[]{metrics.widthPixels, metrics.heightPixels};
+    }
+
+    // Scrolling past one screen height counts as scrolled away.
+    public static int getScrollThreshold(Context context) {
+        return getScreenHeight(context);
     }
 }
