@@ -77,7 +77,7 @@ import defaultpackage.PopupCounter;
 import defaultpackage.PreferenceStore;
 import defaultpackage.ResultPresenter;
 import defaultpackage.SchedulerProvider;
-import defaultpackage.ScreenUtils2;
+import defaultpackage.ScreenUtils;
 import defaultpackage.UserStateChecker;
 
 import io.reactivex.Observable;
@@ -187,7 +187,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
         }
         UserStateChecker.logDebug("test", "===> onKSAdLoaded: ");
         KsScene scene = new KsScene.Builder(Long.parseLong("0000000000")).build();
-        scene.setWidth(ScreenUtils2.getScreenWidth(this));
+        scene.setWidth(ScreenUtils.getScreenWidth(this));
         KsAdSDK.getLoadManager().loadEntryElement(scene, new KsLoadManager.EntryElementListener<KsEntryElement>() {
             @Override
             public void onEntryLoad(@Nullable KsEntryElement element) {
@@ -744,7 +744,7 @@ public abstract class BaseReportActivity<T extends BaseFaceResultBean> extends B
                 public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     if (!AppHolder.isSimpleMode() && scrollUpButton != null) {
                         // The scroll-up button appears once the scroll passes one screen height.
-                        if (scrollY > ScreenUtils2.getScreenHeight(AppContextHolder.getContext())) {
+                        if (scrollY > ScreenUtils.getScreenHeight(AppContextHolder.getContext())) {
                             scrollUpButton.setVisibility(View.VISIBLE);
                         } else
                             scrollUpButton.setVisibility(View.GONE);

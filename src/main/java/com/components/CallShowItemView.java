@@ -30,7 +30,7 @@ import defaultpackage.EventTracker;
 import defaultpackage.ImageLoader;
 import defaultpackage.PreferenceStore;
 import defaultpackage.PreviewCallback;
-import defaultpackage.ScreenUtils2;
+import defaultpackage.ScreenUtils;
 import defaultpackage.AdFrequencyController;
 import defaultpackage.StartupTaskRunner;
 
@@ -397,8 +397,8 @@ public class CallShowItemView extends ConstraintLayout implements IMediaPlayer.O
             return;
         }
         unlockAdView.setVisibility(View.VISIBLE);
-        Bitmap bitmap = captureBlurredBitmap(videoPlayerView, ScreenUtils2.getScreenSize(AppContextHolder.getContext())[0]
-                , ScreenUtils2.getScreenSize(AppContextHolder.getContext())[1]);
+        Bitmap bitmap = captureBlurredBitmap(videoPlayerView, ScreenUtils.getScreenSize(AppContextHolder.getContext())[0]
+                , ScreenUtils.getScreenSize(AppContextHolder.getContext())[1]);
         blurBackground.setImageBitmap(bitmap);
         //拦截触摸事件，不再向外传递
         unlockAdView.setOnTouchListener(new View.OnTouchListener() {

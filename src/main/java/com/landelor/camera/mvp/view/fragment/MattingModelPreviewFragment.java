@@ -58,7 +58,7 @@ import defaultpackage.Logger;
 import defaultpackage.MattingCallback;
 import defaultpackage.NewsAdapter2;
 import defaultpackage.PreferenceStore;
-import defaultpackage.ScreenUtils2;
+import defaultpackage.ScreenUtils;
 import defaultpackage.VideoAdController;
 
 import java.util.ArrayList;
@@ -194,7 +194,7 @@ public class MattingModelPreviewFragment extends BaseMvpFragment implements AdCa
                 public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     if (!AdFrequencyController.isTimeLimited()) {
                         if (mIvScrollUp != null) {
-                            if(scrollY > ScreenUtils2.getScrollThreshold(AppContextHolder.getContext())){
+                            if(scrollY > ScreenUtils.getScrollThreshold(AppContextHolder.getContext())){
                                 mIvScrollUp.setVisibility(View.VISIBLE);
                             }
                             else {
@@ -517,7 +517,7 @@ public class MattingModelPreviewFragment extends BaseMvpFragment implements AdCa
         }
         KsScene scene = new KsScene.Builder(Long.parseLong("0000000000"))
                 .build();
-        scene.setWidth(ScreenUtils2.getScreenWidth(AppContextHolder.getContext()));
+        scene.setWidth(ScreenUtils.getScreenWidth(AppContextHolder.getContext()));
         KsAdSDK.getLoadManager().loadEntryElement(
                 scene, new KsLoadManager.EntryElementListener<KsEntryElement>() {
 

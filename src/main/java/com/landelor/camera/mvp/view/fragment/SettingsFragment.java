@@ -51,7 +51,7 @@ import defaultpackage.AdCallback;
 import defaultpackage.AdController;
 import defaultpackage.Logger;
 import defaultpackage.AdContent;
-import defaultpackage.ScreenUtils2;
+import defaultpackage.ScreenUtils;
 import org.greenrobot.eventbus.Subscribe;
 import defaultpackage.ApplySettingStore;
 import defaultpackage.SwitchConfig;
@@ -502,7 +502,7 @@ public class SettingsFragment extends BaseMvpFragment implements View.OnClickLis
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (!PushStatus.isReviewMode()) {
-                    if (scrollY > ScreenUtils2.getScreenHeight(getActivity())) {
+                    if (scrollY > ScreenUtils.getScreenHeight(getActivity())) {
                         mIvScrollUp.setVisibility(View.VISIBLE);
                     } else {
                         mIvScrollUp.setVisibility(View.GONE);
@@ -546,7 +546,7 @@ public class SettingsFragment extends BaseMvpFragment implements View.OnClickLis
 
     public final void loadKsEntry() {
         KsScene entryScene = new KsScene.Builder(AdPosition.contentPosition).build();
-        entryScene.setWidth(ScreenUtils2.getScreenWidth(getActivity()));
+        entryScene.setWidth(ScreenUtils.getScreenWidth(getActivity()));
         KsAdSDK.getLoadManager().loadEntryElement(entryScene,
                 new KsLoadManager.EntryElementListener<KsEntryElement>() {
                     @Override

@@ -1,4 +1,0 @@
-package defaultpackage;
-
-public class ScreenUtils2 extends ScreenUtils {
-}
