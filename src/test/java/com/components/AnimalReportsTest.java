@@ -121,7 +121,7 @@ public class AnimalReportsTest {
         Object old = client.get(OkGo.getInstance());
         client.set(OkGo.getInstance(), OkGo.getInstance().client.newBuilder().addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
                 .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK").body(okhttp3.ResponseBody.create(okhttp3.MediaType.parse("application/json"),
-                        "{\"success\":true,\"code\":\"0\",\"data\":\"" + OlderReportsATest.pic() + "\"}")).build()).build());
+                        "{\"success\":true,\"code\":\"0\",\"data\":\"" + OlderReportsOfAgeAndGenderTest.pic() + "\"}")).build()).build());
         try {
             StartTest.setOnline(true);
             OtherReportActivity2 report = report("ACTION_ANIMAL_FACE");

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The older report screens that nothing in the first commit opens, each from its own start with the photo and face the scan hands on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class OlderReportsATest {
+public class OlderReportsOfAgeAndGenderTest {
 
     HttpServer server;
     final String[] urls = {ApiClient.apiUrl, ApiClient.secondaryUrl};
