@@ -133,7 +133,7 @@ public class AnimalReportsTest {
             StartTest.idle(100);
             report.rvTemplate.findViewHolderForAdapterPosition(aged).itemView.performClick();
             report.layout_mask.onClick(report.layout_mask);
-            assertEquals("10x12", OlderReportsBTest.shown(report.iv_user, "10x12"));
+            assertEquals("10x12", OlderReportsOfCartoonBabyBlendAndAnimalTest.shown(report.iv_user, "10x12"));
         } finally {
             server.stop(0);
             ApiClient.apiUrl = url;

@@ -177,7 +177,7 @@ public class OtherReportActivity2Test {
                 StartTest.idle(100);
                 report.rvTemplate.findViewHolderForAdapterPosition(template).itemView.performClick();
                 report.layout_mask.onClick(report.layout_mask);
-                assertEquals(job[0], "3x12", OlderReportsBTest.shown(report.iv_user, "3x12"));
+                assertEquals(job[0], "3x12", OlderReportsOfCartoonBabyBlendAndAnimalTest.shown(report.iv_user, "3x12"));
                 assertEquals(java.util.Arrays.asList("detectFace", job[2]), calls);
             }
         } finally {
@@ -280,9 +280,9 @@ public class OtherReportActivity2Test {
             // The boy and the girl each ask for their own baby; back on the boy, his shows again.
             report.selectTemplate(1);
             report.layout_mask.onClick(report.layout_mask);
-            OlderReportsBTest.shown(report.iv_user, "10x12");
+            OlderReportsOfCartoonBabyBlendAndAnimalTest.shown(report.iv_user, "10x12");
             report.selectTemplate(2);
-            girl[0] = OlderReportsBTest.shown(report.iv_user, "12x10");
+            girl[0] = OlderReportsOfCartoonBabyBlendAndAnimalTest.shown(report.iv_user, "12x10");
             return report;
         }));
         assertEquals("12x10", girl[0]);

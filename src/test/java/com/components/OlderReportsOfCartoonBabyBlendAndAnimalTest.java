@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The older reports that nothing in the first commit opens, each from its own public start. */
 @RunWith(RobolectricTestRunner.class)
-public class OlderReportsBTest {
+public class OlderReportsOfCartoonBabyBlendAndAnimalTest {
 
     HttpServer server;
     final String[] urls = {ApiClient.apiUrl, ApiClient.secondaryUrl};
