@@ -43,7 +43,7 @@ import defaultpackage.PreferenceHelper;
 /** The older reports that nothing opens, each started through its own public start, and the saved-picture screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class OlderReportsCTest {
+public class OlderReportsOfEffectsHairAndClothingTest {
 
     static final String[] URLS = {ApiClient.apiUrl, ApiClient.secondaryUrl};
     HttpServer server;
