@@ -180,7 +180,7 @@ public final class TrendsRollingPresenter extends HomeBasePresenter {
                 TrendsRollingPresenter.this.rollingContainer.setAlpha(0.0f);
                 TrendsRollingPresenter.this.rollingContainer.setClickable(false);
                 TrendsRollingPresenter.this.trendNameLayout.stopScroll();
-                TrendsRollingPresenter.this.rollingContainer.setVisibility(0);
+                TrendsRollingPresenter.this.rollingContainer.setVisibility(View.VISIBLE);
             }
         }
 
@@ -197,12 +197,12 @@ public final class TrendsRollingPresenter extends HomeBasePresenter {
 
     private void showRollingView() {
         this.trendNameLayout.startScroll();
-        this.rollingContainer.setVisibility(0);
+        this.rollingContainer.setVisibility(View.VISIBLE);
     }
 
     private void hideRollingView() {
         this.trendNameLayout.stopScroll();
-        this.rollingContainer.setVisibility(8);
+        this.rollingContainer.setVisibility(View.GONE);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.kwad.components.ct.hotspot.trends;
 
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -183,11 +184,11 @@ public final class TrendsTitlePresenter extends HomeBasePresenter {
     }
 
     private void hideTitleView() {
-        this.titleInfoLayout.setVisibility(8);
+        this.titleInfoLayout.setVisibility(View.GONE);
     }
 
     private void showTitleView() {
-        this.titleInfoLayout.setVisibility(0);
+        this.titleInfoLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

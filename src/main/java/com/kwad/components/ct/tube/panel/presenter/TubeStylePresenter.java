@@ -57,7 +57,7 @@ public final class TubeStylePresenter extends PanelPresenter implements ThemeLis
         // A single group needs no group title.
         if (this.panelContext.episodeGroups.size() <= 1) {
             // 8 is View.GONE. The title is hidden for zero or one group.
-            this.panelContext.groupTitleView.setVisibility(8);
+            this.panelContext.groupTitleView.setVisibility(View.GONE);
         }
         applyTheme();
     }
