@@ -143,15 +143,20 @@ public class OlderReportsOfAgeAndGenderTest {
         assertEquals("加载失败，请重试", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Gender swap: after the watch-ad step the photo is sent and the answered picture is the result. */
-    @Test
-    public void genderSwapShowsTheAnswer() throws Exception {
+    /** Gender swap opened on a male face, the server answering as given. */
+    GenderSwapReportActivity genderSwap(int status, String data) throws Exception {
         FaceDetectBeanV4 face = new FaceDetectBeanV4();
         face.gender = "Male";
         face.ethnicity = "ASIAN";
         ScanInfo info = photo();
+        return open(status, data, a -> GenderSwapReportActivity.startActivity(a, face, info, "home", "gender", false));
+    }
+
+    /** Gender swap: after the watch-ad step the photo is sent and the answered picture is the result. */
+    @Test
+    public void genderSwapShowsTheAnswer() throws Exception {
         String url = "data:image/jpeg;base64," + pic();
-        GenderSwapReportActivity report = open(200, "\"" + url + "\"", a -> GenderSwapReportActivity.startActivity(a, face, info, "home", "gender", false));
+        GenderSwapReportActivity report = genderSwap(200, "\"" + url + "\"");
         assertEquals(View.INVISIBLE, report.mContentLayout.getVisibility());
 
         report.mReportMaskLayout.onClick(report.mReportMaskLayout);
@@ -164,12 +169,10 @@ public class OlderReportsOfAgeAndGenderTest {
     /** Gender swap: when the server fails, the wait ends with no result to save. */
     @Test
     public void genderSwapEndsItsWaitWhenTheServerFails() throws Exception {
-        FaceDetectBeanV4 face = new FaceDetectBeanV4();
-        face.gender = "Male";
-        face.ethnicity = "ASIAN";
-        ScanInfo info = photo();
-        GenderSwapReportActivity report = open(500, "null", a -> GenderSwapReportActivity.startActivity(a, face, info, "home", "gender", false));
+        GenderSwapReportActivity report = genderSwap(500, "null");
         report.mReportMaskLayout.onClick(report.mReportMaskLayout);
+        // After the watch-ad step the failed answer still reaches the report: its mask goes, and the spinner with it.
+        assertEquals(Boolean.TRUE, ScanningActivityTest.waitFor(() -> report.mReportMaskLayout.getVisibility() != View.VISIBLE));
         assertEquals(Boolean.TRUE, ScanningActivityTest.waitFor(() -> report.mLoadingView.getVisibility() == View.GONE));
         assertEquals(null, report.resultImagePath);
     }
