@@ -106,9 +106,12 @@ public class AnimalReportsTest {
         assertTrue(Integer.toHexString(shown), shown != 0 && !near(skin, shown));
     }
 
-    /** Animal face with the phone's face: 50岁的我, after its watch-ad step, asks the server for the face's age data (detectFace), then for the aged picture (facesecret/age), and shows it. */
-    @Test
-    public void agedTemplateShowsTheAgedPicture() throws Exception {
+    interface ReportCheck {
+        void check(OtherReportActivity2 report) throws Exception;
+    }
+
+    /** The report's 50岁的我, after its watch-ad step, with the server's face data and the given answer of facesecret/age. */
+    static void agedTemplate(String ageAnswer, ReportCheck check) throws Exception {
         byte[] face = ("{\"code\":0,\"data\":" + FaceJsonParserTest.reply(FaceJsonParserTest.face("Female")) + "}").getBytes(StandardCharsets.UTF_8);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> StartTest.reply(exchange, 200, face));
@@ -121,7 +124,7 @@ public class AnimalReportsTest {
         Object old = client.get(OkGo.getInstance());
         client.set(OkGo.getInstance(), OkGo.getInstance().client.newBuilder().addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
                 .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK").body(okhttp3.ResponseBody.create(okhttp3.MediaType.parse("application/json"),
-                        "{\"success\":true,\"code\":\"0\",\"data\":\"" + OlderReportsOfAgeAndGenderTest.pic() + "\"}")).build()).build());
+                        ageAnswer)).build()).build());
         try {
             StartTest.setOnline(true);
             OtherReportActivity2 report = report("ACTION_ANIMAL_FACE");
@@ -133,7 +136,7 @@ public class AnimalReportsTest {
             StartTest.idle(100);
             report.rvTemplate.findViewHolderForAdapterPosition(aged).itemView.performClick();
             report.layout_mask.onClick(report.layout_mask);
-            assertEquals("10x12", OlderReportsOfCartoonBabyBlendAndAnimalTest.shown(report.iv_user, "10x12"));
+            check.check(report);
         } finally {
             server.stop(0);
             ApiClient.apiUrl = url;
@@ -141,37 +144,17 @@ public class AnimalReportsTest {
         }
     }
 
+    /** Animal face with the phone's face: 50岁的我, after its watch-ad step, asks the server for the face's age data (detectFace), then for the aged picture (facesecret/age), and shows it. */
+    @Test
+    public void agedTemplateShowsTheAgedPicture() throws Exception {
+        agedTemplate("{\"success\":true,\"code\":\"0\",\"data\":\"" + OlderReportsOfAgeAndGenderTest.pic() + "\"}",
+                report -> assertEquals("10x12", OlderReportsOfCartoonBabyBlendAndAnimalTest.shown(report.iv_user, "10x12")));
+    }
+
     /** 50岁的我 when the server answers that it could not age the face: the report says so instead of waiting on. */
     @Test
     public void agedTemplateSaysWhenTheServerFails() throws Exception {
-        byte[] face = ("{\"code\":0,\"data\":" + FaceJsonParserTest.reply(FaceJsonParserTest.face("Female")) + "}").getBytes(StandardCharsets.UTF_8);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> StartTest.reply(exchange, 200, face));
-        server.start();
-        String url = ApiClient.apiUrl;
-        ApiClient.apiUrl = "http://127.0.0.1:" + server.getAddress().getPort();
-        java.lang.reflect.Field client = OkGo.class.getField("client");
-        client.setAccessible(true);
-        Object old = client.get(OkGo.getInstance());
-        client.set(OkGo.getInstance(), OkGo.getInstance().client.newBuilder().addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
-                .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK").body(okhttp3.ResponseBody.create(okhttp3.MediaType.parse("application/json"),
-                        "{\"success\":false,\"code\":\"1\"}")).build()).build());
-        try {
-            StartTest.setOnline(true);
-            OtherReportActivity2 report = report("ACTION_ANIMAL_FACE");
-            int aged = 0;
-            while (report.templateAdapter.getItems().get(aged).subTab != DataSourceLogic.Tab.AGED) {
-                aged++;
-            }
-            report.rvTemplate.scrollToPosition(aged);
-            StartTest.idle(100);
-            report.rvTemplate.findViewHolderForAdapterPosition(aged).itemView.performClick();
-            report.layout_mask.onClick(report.layout_mask);
-            assertEquals("结果出错了，请重试", waitFor(() -> "结果出错了，请重试".equals(ShadowToast.getTextOfLatestToast()) ? "结果出错了，请重试" : null));
-        } finally {
-            server.stop(0);
-            ApiClient.apiUrl = url;
-            client.set(OkGo.getInstance(), old);
-        }
+        agedTemplate("{\"success\":false,\"code\":\"1\"}",
+                report -> assertEquals("结果出错了，请重试", waitFor(() -> "结果出错了，请重试".equals(ShadowToast.getTextOfLatestToast()) ? "结果出错了，请重试" : null)));
     }
 }

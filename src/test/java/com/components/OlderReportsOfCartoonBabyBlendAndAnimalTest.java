@@ -101,24 +101,35 @@ public class OlderReportsOfCartoonBabyBlendAndAnimalTest {
         });
     }
 
-    /** A tapped filter (after its watch-ad step where it has one) shows the photo through that filter, another than the last. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aiCartoonShowsThePhotoThroughTheTappedFilter() {
+    /** The older AI cartoon screen on the photo, its filters served. */
+    AiCartoonReportActivity openAiCartoon() {
         AiCartoonReportActivity2Test.serveFilters();
         // The mask's pulse, once its watch-ad button was tapped, starts itself again on every frame: frames come only as the clock moves.
         ShadowChoreographer.setPaused(true);
         AiCartoonReportActivity.startActivity(host, photo, "home", "Filter", false);
         AiCartoonReportActivity report = open(AiCartoonReportActivity.class);
         StartTest.idle(1000);
+        return report;
+    }
+
+    /** Taps the filter at the position, through its watch-ad step where it has one; the pixel the filtered picture shows. */
+    static int filter(AiCartoonReportActivity report, int position) {
+        report.mRecyclerView.getChildAt(position).performClick();
+        if (report.mReportMaskLayout.getVisibility() == View.VISIBLE) {
+            report.mReportMaskLayout.btnWatchAd.performClick();
+        }
+        int id = report.filterItems.get(position).getId();
+        return AiCartoonReportActivity2Test.shown(report.mEffectImageView, () -> report.drawableCache.get(id));
+    }
+
+    /** A tapped filter (after its watch-ad step where it has one) shows the photo through that filter, another than the last. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aiCartoonShowsThePhotoThroughTheTappedFilter() {
+        AiCartoonReportActivity report = openAiCartoon();
         int before = report.sourceBitmap.getPixel(150, 200);
         for (int position = 1; position <= 2; position++) {
-            report.mRecyclerView.getChildAt(position).performClick();
-            if (report.mReportMaskLayout.getVisibility() == View.VISIBLE) {
-                report.mReportMaskLayout.btnWatchAd.performClick();
-            }
-            int id = report.filterItems.get(position).getId();
-            int filtered = AiCartoonReportActivity2Test.shown(report.mEffectImageView, () -> report.drawableCache.get(id));
+            int filtered = filter(report, position);
             assertNotEquals(report.sourceBitmap.getPixel(150, 200), filtered);
             assertNotEquals(before, filtered);
             before = filtered;
@@ -132,17 +143,8 @@ public class OlderReportsOfCartoonBabyBlendAndAnimalTest {
     public void aiCartoonSavesThePhotoOnceOriginalIsTapped() throws Exception {
         new StartTest().enableClicks();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AiCartoonReportActivity2Test.serveFilters();
-        ShadowChoreographer.setPaused(true);
-        AiCartoonReportActivity.startActivity(host, photo, "home", "Filter", false);
-        AiCartoonReportActivity report = open(AiCartoonReportActivity.class);
-        StartTest.idle(1000);
-        report.mRecyclerView.getChildAt(1).performClick();
-        if (report.mReportMaskLayout.getVisibility() == View.VISIBLE) {
-            report.mReportMaskLayout.btnWatchAd.performClick();
-        }
-        int id = report.filterItems.get(1).getId();
-        int filtered = AiCartoonReportActivity2Test.shown(report.mEffectImageView, () -> report.drawableCache.get(id));
+        AiCartoonReportActivity report = openAiCartoon();
+        int filtered = filter(report, 1);
         report.findViewById(R.id.btn_original).performClick();
         StartTest.idle(500);
         report.findViewById(R.id.tv_save).performClick();

@@ -40,19 +40,25 @@ public class WallPagerDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void likeAddsAndRemovesTheShownWallpaper() throws Exception {
+    /** The app keeps the given wallpaper lists; the detail screen of type 1 opens at the given position. */
+    static WallPagerDetailActivity open(String lists, int position) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wallpapers.json");
-        Files.write(file.toPath(), ("[{\"functionId\":0,\"wallPaperBeanList\":[" + wallpaper(1, "sea") + "," + wallpaper(1, "hill") + "," + wallpaper(2, "sky") + "]},"
-                + "{\"functionId\":1,\"wallPaperBeanList\":[" + wallpaper(1, "sea") + "," + wallpaper(1, "hill") + "]},"
-                + "{\"functionId\":2,\"wallPaperBeanList\":[" + wallpaper(2, "sky") + "]}]").getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), lists.getBytes(StandardCharsets.UTF_8));
         WallPaperManager.instance = null;
-        WallPaperManager manager = WallPaperManager.getInstance(RuntimeEnvironment.getApplication());
-        assertTrue(manager.loadFromFile(file));
+        assertTrue(WallPaperManager.getInstance(RuntimeEnvironment.getApplication()).loadFromFile(file));
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallPagerDetailActivity.class).putExtra("positon", 1).putExtra("mType", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallPagerDetailActivity.class).putExtra("positon", position).putExtra("mType", 1);
         WallPagerDetailActivity detail = Robolectric.buildActivity(WallPagerDetailActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return detail;
+    }
+
+    @Test
+    public void likeAddsAndRemovesTheShownWallpaper() throws Exception {
+        WallPagerDetailActivity detail = open("[{\"functionId\":0,\"wallPaperBeanList\":[" + wallpaper(1, "sea") + "," + wallpaper(1, "hill") + "," + wallpaper(2, "sky") + "]},"
+                + "{\"functionId\":1,\"wallPaperBeanList\":[" + wallpaper(1, "sea") + "," + wallpaper(1, "hill") + "]},"
+                + "{\"functionId\":2,\"wallPaperBeanList\":[" + wallpaper(2, "sky") + "]}]", 1);
+        WallPaperManager manager = WallPaperManager.instance;
         WallPaperBean shown = manager.getWallPapers(1).get(1);
         assertSame(shown, detail.pageAdapter.getWallPaperBean(detail.position));
 
@@ -71,14 +77,7 @@ public class WallPagerDetailActivityTest {
     /** A tap on the set button before the page's picture has loaded does nothing. */
     @Test
     public void setBeforeThePictureLoadsDoesNothing() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wallpapers.json");
-        Files.write(file.toPath(), ("[{\"functionId\":1,\"wallPaperBeanList\":[" + wallpaper(1, "sea") + "]}]").getBytes(StandardCharsets.UTF_8));
-        WallPaperManager.instance = null;
-        assertTrue(WallPaperManager.getInstance(RuntimeEnvironment.getApplication()).loadFromFile(file));
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallPagerDetailActivity.class).putExtra("positon", 0).putExtra("mType", 1);
-        WallPagerDetailActivity detail = Robolectric.buildActivity(WallPagerDetailActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        WallPagerDetailActivity detail = open("[{\"functionId\":1,\"wallPaperBeanList\":[" + wallpaper(1, "sea") + "]}]", 0);
         assertNull(detail.currentWallpaper);
         detail.setWallPaper.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -87,17 +86,10 @@ public class WallPagerDetailActivityTest {
 
     @Test
     public void aSwipeMakesTheNextVideoTheShownWallpaper() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "videos.json");
         String video = "{\"type\":1,\"srcType\":1,\"previewUrl\":\"file:///wp/%s_s.jpg\",\"largeUrl\":\"file:///wp/%s.mp4\"}";
-        Files.write(file.toPath(), ("[{\"functionId\":1,\"wallPaperBeanList\":[" + String.format(video, "rain", "rain") + ","
-                + String.format(video, "snow", "snow") + "]}]").getBytes(StandardCharsets.UTF_8));
-        WallPaperManager.instance = null;
-        WallPaperManager manager = WallPaperManager.getInstance(RuntimeEnvironment.getApplication());
-        assertTrue(manager.loadFromFile(file));
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallPagerDetailActivity.class).putExtra("positon", 0).putExtra("mType", 1);
-        WallPagerDetailActivity detail = Robolectric.buildActivity(WallPagerDetailActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        WallPagerDetailActivity detail = open("[{\"functionId\":1,\"wallPaperBeanList\":[" + String.format(video, "rain", "rain") + ","
+                + String.format(video, "snow", "snow") + "]}]", 0);
+        WallPaperManager manager = WallPaperManager.instance;
         detail.viewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         // The page swiped to takes the player and is the wallpaper that the set button applies.
