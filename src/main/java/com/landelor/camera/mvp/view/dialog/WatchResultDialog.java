@@ -217,9 +217,9 @@ public class WatchResultDialog extends BaseDialogFragment {
       blurDisposable.dispose();
     }
 
-    // decodeFile runs at once on the calling thread, before the schedulers apply; a null from an
-    // unreadable file makes the map step fail.
-    blurDisposable = Observable.just(BitmapFactory.decodeFile(photoPath))
+    // decodeFile runs on the io thread with the blur; a null from an unreadable file fails the
+    // stream, and the picture stays empty.
+    blurDisposable = Observable.fromCallable(() -> BitmapFactory.decodeFile(photoPath))
       .map(bitmap -> {
         // Scales to 138 dp square, e.g. 414 px at a density of 3, before blurring, which keeps the
         // blur cheap.
@@ -238,6 +238,6 @@ public class WatchResultDialog extends BaseDialogFragment {
         if (mIvResult != null) {
           mIvResult.setImageBitmap(bitmap);
         }
-      });
+      }, throwable -> { });
   }
 }
