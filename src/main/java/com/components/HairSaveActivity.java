@@ -600,26 +600,22 @@ public class HairSaveActivity extends BaseMvpActivity implements MattingView, Fa
 
         public void setItemsAt(List<T> items, int position) {
             dataList = items;
-            dataList.clear();
             notifyDataSetChanged();
         }
 
 
         public void setItems(List<T> items) {
             dataList = items;
-            dataList.clear();
             notifyDataSetChanged();
         }
 
         public void setItemsRange(List<T> items, int refreshIndex, int positionStart) {
             dataList = items;
-            dataList.clear();
             notifyDataSetChanged();
         }
 
         public void resetItems(List<T> items, int type) {
             dataList = items;
-            dataList.clear();
             notifyDataSetChanged();
         }
 

@@ -127,6 +127,20 @@ public class OlderReportsOfEffectsHairAndClothingTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivity().getAction());
     }
 
+    /** The saved-picture screen lists the server's wallpapers under the picture, and keeps them when a feed ad fails. */
+    @Test
+    public void savedPictureListsWallpapers() throws Exception {
+        serve(200, name -> "{\"showList\":[{\"coverUrl\":\"a.jpg\"},{\"coverUrl\":\"b.jpg\"},{\"coverUrl\":\"c.jpg\"}]}");
+        HairSaveActivity screen = open(from -> HairSaveActivity.startActivity(from, null, "ACTION_HAIR_STYLE", "home", false, "Hairstyle"));
+        // The picture above, and the first row of two wallpapers.
+        assertNotNull(StartTest.waitFor(() -> screen.recyclerView.getChildCount() == 3 ? true : null));
+        screen.items.add(0, screen.adSlot.createAdItem(0, "ad"));
+        screen.removeAd("ad");
+        StartTest.idle(200);
+        assertEquals(4, screen.items.size());
+        assertEquals(3, screen.recyclerView.getChildCount());
+    }
+
     /** The older multi-effect report: the scanned face's gender swap shows the server's picture and saves; an error says so. */
     @Test
     public void otherReportShowsTheAnswer() throws Exception {
