@@ -13,6 +13,7 @@ import android.graphics.SurfaceTexture;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.MessageQueue;
@@ -175,10 +176,11 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
     public int indicatorLineColor;
     public long lastClickTime;
     public Rect faceRect;
+    public SensorEventListener lightListener;
 
     public TakePhotoActivity() {
         // 环境光较暗时显示补光提示
-        new SensorEventListener() {
+        lightListener = new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent event) {
                 if (event.sensor.getType() == Sensor.TYPE_LIGHT) {
@@ -976,6 +978,10 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
         // are cancelled in onDestroy.
         showTipAnimator = ObjectAnimator.ofFloat(mFrameLightTip, "alpha", 0f, 1f);
         hideTipAnimator = ObjectAnimator.ofFloat(mFrameLightTip, "alpha", 1f, 0f);
+        // The light sensor feeds updateLightTip, so it is registered after the animators; onPause
+        // unregisters it.
+        SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+        sensorManager.registerListener(lightListener, sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT), SensorManager.SENSOR_DELAY_NORMAL);
 
         prepareDirectories();
     }
@@ -1050,6 +1056,7 @@ public class TakePhotoActivity extends BaseMvpActivity implements TakePhotoView,
     @Override
     public void onPause() {
         super.onPause();
+        ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(lightListener);
         if (cameraController != null) {
             cameraController.stopPreview();
         }

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.SurfaceTexture;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 
 import com.camera.allentertain.R;
@@ -28,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /** Camera and gallery: the take-photo screen opens the camera, its shutter hands the photo to the scan, and its gallery lists the phone's photos and hands a tapped one on, asks for them when refused, or says when one can't be read. */
@@ -69,6 +74,16 @@ public class TakePhotoActivityTest {
         BitmapFactory.decodeFile(scan.getStringExtra("EXTRA_OUTPUTPATH_YOU"), size);
         assertEquals(300 * 400, size.outWidth * size.outHeight);
         assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void aDarkRoomShowsTheFillLightTip() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor light = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
+        shadowOf(sensors).addSensor(light);
+        TakePhotoActivity camera = open("ACTION_AGING_SCANNER");
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(light, new float[]{10f}).build());
+        assertTrue(camera.showTipAnimator.isStarted());
     }
 
     @Test
