@@ -340,7 +340,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         if (camera != null) {
             try {
                 // The preview display has to be set before startPreview. On any failure the camera
-                // is dropped without being released.
+                // is released and dropped.
                 camera.setPreviewDisplay(holder);
                 setCameraAttr(cameraId);
                 camera.startPreview();
@@ -352,6 +352,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 Logger.logDebug(TAG, "Error setting camera preview: " + e.getMessage());
                 e.printStackTrace();
                 Toast.makeText(getContext(), "fail to open camera", Toast.LENGTH_SHORT).show();
+                camera.release();
                 camera = null;
             }
         }

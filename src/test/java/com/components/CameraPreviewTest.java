@@ -1,0 +1,49 @@
+package com.components;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Camera;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
+
+/** The front-camera preview surface: a camera that fails to start its preview is given back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CameraPreviewTest.FailingCamera.class)
+public class CameraPreviewTest {
+
+    /** A camera whose preview fails to start, as the driver reports it. */
+    @Implements(Camera.class)
+    public static class FailingCamera extends ShadowCamera {
+        static Camera last;
+        @RealObject Camera real;
+
+        @Implementation
+        @Override
+        protected void startPreview() {
+            last = real;
+            throw new RuntimeException("startPreview failed");
+        }
+    }
+
+    @Test
+    public void aPreviewThatFailsReleasesTheCamera() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, info);
+        CameraPreview preview = new CameraPreview(RuntimeEnvironment.getApplication(), null);
+        preview.surfaceCreated(preview.getHolder());
+        preview.startPreview();
+        assertNull(preview.camera);
+        assertTrue(shadowOf(FailingCamera.last).isReleased());
+    }
+}
