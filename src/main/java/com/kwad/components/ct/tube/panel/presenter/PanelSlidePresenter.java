@@ -54,6 +54,8 @@ public final class PanelSlidePresenter extends PanelPresenter {
     @Override
     public final void onBind() {
         super.onBind();
+        // Registered on each bind and removed in onUnbind.
+        PanelFragmentListeners.getInstance().addListener(this.fragmentListener);
         // The field holds the latest animator; closing replaces it, so onDestroy cancels only the
         // most recent slide.
         this.slideAnimator = ObjectAnimator.ofFloat(this.panelLayout, "translationY", com.kwad.sdk.display.util.DisplayUtils.dip2px(getContext(), 630.0f), 0.0f);
@@ -64,8 +66,6 @@ public final class PanelSlidePresenter extends PanelPresenter {
     @Override
     public final void onCreate() {
         super.onCreate();
-        // Registered here and removed in onUnbind.
-        PanelFragmentListeners.getInstance().addListener(this.fragmentListener);
         this.panelLayout = (LinearLayout) findViewById(R.id.ksad_tube_pannel);
         // Starts 630dp down so the panel is off screen until the slide-in animation runs.
         this.panelLayout.setTranslationY(com.kwad.sdk.display.util.DisplayUtils.dip2px(getContext(), 630.0f));
