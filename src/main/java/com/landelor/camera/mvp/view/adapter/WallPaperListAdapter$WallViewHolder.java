@@ -1,6 +1,7 @@
 package com.landelor.camera.mvp.view.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -15,10 +16,10 @@ public class WallPaperListAdapter$WallViewHolder extends RecyclerView.ViewHolder
     public ImageView ivSelected;
 
     /**
-     * Hands a null item view to RecyclerView.ViewHolder; the fields get their values from the
+     * Hands the item view to RecyclerView.ViewHolder; the fields get their values from the
      * generated binding.
      */
-    protected WallPaperListAdapter$WallViewHolder() {
-        super(null);
+    protected WallPaperListAdapter$WallViewHolder(View itemView) {
+        super(itemView);
     }
 }
