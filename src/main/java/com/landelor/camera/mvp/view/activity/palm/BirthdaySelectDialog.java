@@ -44,8 +44,7 @@ public class BirthdaySelectDialog extends DialogFragment  implements View.OnClic
             Field mMonthSpinner = null;
             Field mYearSpinner = null;
             // From API 21 the year view is looked up by its system id and hidden directly; if the
-            // id or view is missing, the spinner fields stay null and setAccessible throws
-            // NullPointerException, which these catch blocks do not handle.
+            // id or view is missing, the picker stays unchanged.
             if(Build.VERSION.SDK_INT >=21){
                 int daySpinnerId = Resources.getSystem().getIdentifier("year", "id", "android");
                 if (daySpinnerId != 0){
@@ -55,6 +54,7 @@ public class BirthdaySelectDialog extends DialogFragment  implements View.OnClic
                         return;
                     }
                 }
+                return;
             }else if (Build.VERSION.SDK_INT >=14){
                 mDaySpinner = classForId.getDeclaredField("mDaySpinner");
                 mMonthSpinner = classForId.getDeclaredField("mMonthSpinner");
@@ -107,8 +107,7 @@ public class BirthdaySelectDialog extends DialogFragment  implements View.OnClic
             yearStr= String.valueOf(year);
         }
         String birthday=yearStr+"-"+monthStr;
-        // The built birthday string is not passed on; a fresh DatePickResult is handed over as is.
-        DatePickResult datePickResult=new DatePickResult();
+        DatePickResult datePickResult=new DatePickResult(birthday);
         EventBus.getDefault().post(datePickResult);
         dismissAllowingStateLoss();
     }
