@@ -86,7 +86,7 @@ public class Region2 extends AbstractBspRegion<Euclidean1D, Euclidean1D>
     return (parent != null) && (node == getRightmostNode(parent));
   }
 
-  /** Follow the successor chain from a node and return the first leaf of its last element.
+  /** Follow the predecessor chain from a node and return the last leaf of its last element.
    * @param node start node
    * @return the node itself if it is a leaf, a leaf node otherwise
    */
@@ -95,12 +95,12 @@ public class Region2 extends AbstractBspRegion<Euclidean1D, Euclidean1D>
       return node;
     }
     Node<Euclidean1D> lastPredecessor = null;
-    // The loop follows getSuccessor until it returns null. lastPredecessor then holds the last
+    // The loop follows getPredecessor until it returns null. lastPredecessor then holds the last
     // internal node on that chain.
-    for (Node<Euclidean1D> n = node; n != null; n = getSuccessor(n)) {
+    for (Node<Euclidean1D> n = node; n != null; n = getPredecessor(n)) {
       lastPredecessor = n;
     }
-    return findFirstNode(lastPredecessor);
+    return findLastNode(lastPredecessor);
   }
 
   /** Find the leaf reached by going to the rightmost child once, then always to the leftmost child.
@@ -172,12 +172,12 @@ public class Region2 extends AbstractBspRegion<Euclidean1D, Euclidean1D>
         return null;
     }
 
-    // The walk starts at the parent of the leaf found by findLowest and steps back through
-    // predecessors until a node is a lower or upper boundary. The result is null if no node
+    // The walk starts at the parent of the leaf found by findLowest and steps on through
+    // successors until a node is a lower or upper boundary. The result is null if no node
     // qualifies.
     Node<Euclidean1D> node = findLowest(root).getParent();
     while ((node != null) && !isLowerBoundary(node) && !isUpperBoundary(node)) {
-      node = getPredecessor(node);
+      node = getSuccessor(node);
     }
 
     return node;
@@ -254,7 +254,7 @@ public class Region2 extends AbstractBspRegion<Euclidean1D, Euclidean1D>
           interval = null;
         }
       } else {
-        // A first node that is a lower boundary opens an interval from negative infinity.
+        // A first node that is an upper boundary opens an interval from negative infinity.
         // Otherwise advance searches for the first start.
         if (isInside(Region2.this, current)) {
           // the first boundary is from the infinity
@@ -273,7 +273,7 @@ public class Region2 extends AbstractBspRegion<Euclidean1D, Euclidean1D>
 
       // find the node where the next interval starts
       Node<Euclidean1D> previous = this.current;
-      // The loop steps with nextNode, which is getPredecessor, until isOutside (upper boundary)
+      // The loop steps with nextNode, which is getSuccessor, until isOutside (lower boundary)
       // accepts a node as the interval start.
       while ((previous != null) && !isOutside(Region2.this, previous)) {
         previous = nextNode(Region2.this, previous);
@@ -287,7 +287,7 @@ public class Region2 extends AbstractBspRegion<Euclidean1D, Euclidean1D>
 
       // find the node where this interval ends
       Node<Euclidean1D> next = previous;
-      // From the start, the loop steps on to a node isInside (lower boundary) accepts as the end.
+      // From the start, the loop steps on to a node isInside (upper boundary) accepts as the end.
       // If none exists, the interval runs to positive infinity and is the last one.
       while ((next != null) && !isInside(Region2.this, next)) {
         next = nextNode(Region2.this, next);
@@ -342,16 +342,16 @@ public class Region2 extends AbstractBspRegion<Euclidean1D, Euclidean1D>
   }
 
   /**
-   * These static helpers give the iterator its own terms: isOutside tests isUpperBoundary,
-   * isInside tests isLowerBoundary, nextNode steps with getPredecessor, and cellOf uses
+   * These static helpers give the iterator its own terms: isOutside tests isLowerBoundary,
+   * isInside tests isUpperBoundary, nextNode steps with getSuccessor, and cellOf uses
    * findLowest.
    */
   public static boolean isOutside(Region2 collection, Node node) {
-    return collection.isUpperBoundary(node);
+    return collection.isLowerBoundary(node);
   }
 
   public static boolean isInside(Region2 collection, Node node) {
-    return collection.isLowerBoundary(node);
+    return collection.isUpperBoundary(node);
   }
 
   public static Node findFirstInside(Region2 collection) {
@@ -359,7 +359,7 @@ public class Region2 extends AbstractBspRegion<Euclidean1D, Euclidean1D>
   }
 
   public static Node nextNode(Region2 collection, Node node) {
-    return collection.getPredecessor(node);
+    return collection.getSuccessor(node);
   }
 
   public static Node cellOf(Region2 collection, Node node) {
