@@ -1,13 +1,20 @@
 package defaultpackage;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import org.apache.commons.math3.geometry.euclidean.oned.Euclidean1D;
 import org.apache.commons.math3.geometry.euclidean.oned.Vector1D;
 import org.junit.Test;
 
-/** Intervals of a line. */
+/** Point arrays and intervals of a line. */
 public class GeometryHelpersTest {
+
+    @Test
+    public void theLastPointOfAnArrayIsSetAndRead() {
+        float[] array = PointArrayUtils.setPoint(new float[4], 1, new float[] {5f, 6f});
+        assertArrayEquals(new float[] {5f, 6f}, PointArrayUtils.getPoint(array, 1), 0f);
+    }
 
     @Test
     public void aHalfLineStartingAtZeroIsIteratedAsItself() {
