@@ -2,13 +2,21 @@ package defaultpackage;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ox.gpuimage.Rotation2;
 
 import org.apache.commons.math3.geometry.euclidean.oned.Euclidean1D;
 import org.apache.commons.math3.geometry.euclidean.oned.Vector1D;
 import org.junit.Test;
 
-/** Point arrays and intervals of a line. */
+/** Rotations, point arrays and intervals of a line. */
 public class GeometryHelpersTest {
+
+    @Test
+    public void combiningWithAFlippedRotationKeepsTheFlip() {
+        assertTrue(Rotation2.identity.combine(Rotation2.flippedNoRotation).flipped);
+    }
 
     @Test
     public void theLastPointOfAnArrayIsSetAndRead() {

@@ -210,12 +210,13 @@ public class Rotation2 {
   }
 
   public Rotation2 combine(Rotation2 other) {
+    Rotation2 result = this;
     if (other.flipped) {
-      rotate(1);
+      result = rotate(1);
     }
     // Degrees 90, 180 and 270 reach rotate's default branch and are added. A rotation of 0 returns
-    // this.
-    return rotate(other.getRotation());
+    // result as it is.
+    return result.rotate(other.getRotation());
   }
 
   /**
