@@ -61,8 +61,8 @@ public class EllipseContent
         //  重置
         path.reset();
 
-        //  获取设置的位置点
-        PointF sizeValue = position.getValue();
+        //  获取设置的尺寸
+        PointF sizeValue = size.getValue();
         //  计算水平的一半
         float halfWidth = sizeValue.x / 2f;
         //  计算垂直的一半
@@ -148,7 +148,7 @@ public class EllipseContent
                     -halfHeight);
         }
 
-        PointF positionValue = size.getValue();
+        PointF positionValue = position.getValue();
         //  沿着指定的x和y轴移动
         path.offset(positionValue.x, positionValue.y);
         //  闭合
