@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.ox.gl.materials.textures.ATexture;
 
-public class SpecularTexture extends TextureBase {
+public class SpecularTexture extends BaseTexture {
 
 	public SpecularTexture(SpecularTexture texture) {
 		super(texture);
@@ -16,7 +16,7 @@ public class SpecularTexture extends TextureBase {
 
 	public SpecularTexture(String name, int reourceId) {
 		super(ATexture.TextureType.SPECULAR, name);
-		this.setSlot(reourceId);
+		this.setResourceId(reourceId);
 	}
 
 	@Override
