@@ -240,7 +240,7 @@ public class RotatableImage implements Transformable, AnimationPlayer.FrameCallb
      */
     public float getFps() {
         if (animation != null) {
-            return (float) (animation.getWidth() / (animation.getDuration() * 1.0 / 1000));
+            return (float) (((AnimationPlayer) animation).getFrameCount() / (animation.getDuration() * 1.0 / 1000));
         }
         return 0;
     }
