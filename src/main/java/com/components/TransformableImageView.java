@@ -706,6 +706,7 @@ public class TransformableImageView extends AppCompatImageView {
             this.startValues = startValues;
             this.endValues = endValues;
 
+               removeAllListeners();
                addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
