@@ -212,6 +212,10 @@ public class TransformableImageView extends AppCompatImageView {
         // Rotating by the difference around the image centre leaves scale and position of the
         // centre unchanged.
         transformMatrix.postRotate(target - currentRotation, imageRect.centerX(), imageRect.centerY());
+        if (faceMatrix != null && useFaceMatrix) {
+            faceMatrix.postRotate(target - currentRotation, imageRect.centerX(), imageRect.centerY());
+            matrixDirty = true;
+        }
     }
 
     /**
@@ -362,8 +366,8 @@ public class TransformableImageView extends AppCompatImageView {
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                // The face rects are only remapped from the accumulated face matrix when a move
-                // has happened since the last apply.
+                // The face rects are only remapped from the accumulated face matrix when a move,
+                // or a snap, scale or bounds correction, has happened since the last apply.
                 if(useFaceMatrix){
                     matrixDirty = true;
                 }
@@ -494,6 +498,10 @@ public class TransformableImageView extends AppCompatImageView {
             transformMatrix.postScale(scale, scale, center.x, center.y);
             currentScale *= scale;
         }
+        if (faceMatrix != null && useFaceMatrix) {
+            faceMatrix.postScale(scale, scale, center.x, center.y);
+            matrixDirty = true;
+        }
     }
 
     public final void keepInBounds() {
@@ -527,6 +535,10 @@ public class TransformableImageView extends AppCompatImageView {
         }
 
         transformMatrix.postTranslate(right, bottom);
+        if (faceMatrix != null && useFaceMatrix) {
+            faceMatrix.postTranslate(right, bottom);
+            matrixDirty = true;
+        }
     }
 
     /**

@@ -3,6 +3,8 @@ package com.components;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +32,15 @@ public class TransformableImageViewTest {
         view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
         view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100 + dx, 100, 0));
         view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100 + dx, 100, 0));
+    }
+
+    @Test
+    public void faceRectMovesBackWithThePhoto() {
+        TransformableImageView view = fitted();
+        view.setFaceRect(new Rect(50, 0, 150, 200));
+        drag(view, 50);
+        assertEquals(new RectF(50, 0, 150, 200), view.imageRect);
+        assertEquals(view.imageRect, view.faceRect);
     }
 
     @Test
