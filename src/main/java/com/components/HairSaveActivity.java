@@ -806,7 +806,7 @@ public class HairSaveActivity extends BaseMvpActivity implements MattingView, Fa
     public void removeAdFromList() {
         // Index 2 is where insertAdItem puts the ad placeholder. The size check keeps remove from
         // throwing on a shorter list.
-        if (items.size() >= 2) {
+        if (items.size() > 2) {
             items.remove(2);
             adapter.notifyDataSetChanged();
         }
