@@ -142,6 +142,10 @@ public class PastAndPresentActivity extends BaseReportActivity<FaceDetectBeanV4>
         // Tapping the item that is already selected does nothing.
         if (selectedIndex == position) return;
         selectedIndex = position;
+        // A request still running for the item left behind is dropped, so its answer can't show
+        // or be kept under this one.
+        presenter.clearDisposables();
+        hideLoading();
         switch (position) {
             case 1: {
                 currentEra = "\u6c11\u56fd";

@@ -193,6 +193,25 @@ public class OlderReportsOfAgeAndGenderTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.net_connect_error), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Past and present: after a failed first era the user asks for it again and taps a locked era before the answer comes; that era keeps its mask, and the answer is not kept as its own. */
+    @Test
+    public void pastAndPresentDropsTheEraLeftBehind() throws Exception {
+        FaceDetectBeanV4 face = new FaceDetectBeanV4();
+        face.gender = "Female";
+        ScanInfo info = photo();
+        PastAndPresentActivity report = open(500, "null", a -> PastAndPresentActivity.startActivity(a, face, info, "home", "Pastlife", false));
+        ScanningActivityTest.waitFor(() -> ShadowToast.getTextOfLatestToast());
+        server.removeContext("/");
+        server.createContext("/", exchange -> StartTest.reply(exchange, 200, ("{\"code\":0,\"data\":{\"pic\":\"" + pic() + "\"}}").getBytes(StandardCharsets.UTF_8)));
+        report.mFuncRecyclerView.getChildAt(0).performClick();
+        report.mFuncRecyclerView.getChildAt(1).performClick();
+        report.mFuncRecyclerView.getChildAt(2).performClick();
+        StartTest.idle(1000);
+        assertEquals(View.VISIBLE, report.mReportMaskLayout.getVisibility());
+        assertEquals(View.GONE, report.mLoadingView.getVisibility());
+        assertEquals(false, report.responseCache.containsKey("唐朝"));
+    }
+
     /** Age camera: opened with the face the scan found (as the scan hands it on), or asking the server for it, the age 50 tab posts facesecret/age and shows the aged picture; age 70 after the watch-ad step. */
     @Test
     public void ageCameraShowsTheAgedPhoto() throws Exception {
