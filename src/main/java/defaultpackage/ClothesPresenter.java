@@ -40,14 +40,14 @@ public class ClothesPresenter extends BasePresenter<ClothesView> implements Clot
             return;
         }
         if(TextUtils.isEmpty(processedImage)){
-            // Encoding runs on the io scheduler, and so does the subscriber, so the request starts
-            // off the main thread.
+            // Encoding runs on the io scheduler, and the subscriber on the main thread, so a
+            // failure reaches the view there; the request itself still runs on the io scheduler.
             Disposable disposable = Observable.just(path).map(new Function<String, String>() {
                 @Override
                 public String apply(String s) throws Exception {
                     return GenderSwapApi.encodeImage(path);
                 }
-            }).observeOn(SchedulerProvider.get().ioScheduler())
+            }).observeOn(SchedulerProvider.get().uiScheduler())
                     .subscribeOn(SchedulerProvider.get().ioScheduler())
                     .subscribe(new Consumer<String>() {
                         @Override public void accept(String image) {

@@ -18,6 +18,7 @@ import com.landelor.camera.bean.face.FaceDetectBeanV4;
 import com.landelor.camera.bean.face.ScanInfo;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -204,5 +205,20 @@ public class OlderReportsOfEffectsHairAndClothingTest {
                 assertNotNull(StartTest.waitFor(() -> report.getSupportFragmentManager().findFragmentByTag("FaceErrorDialog")));
             }
         }
+    }
+
+    /** The older clothes report: a photo deleted after the report opened gets the code's dialog, from the main thread. */
+    @Test
+    public void clothingSaysSoWhenThePhotoIsGone() throws Exception {
+        AgeCameraResultBean age = new AgeCameraResultBean();
+        age.sex = 2;
+        serve(200, name -> "{\"result\":" + picture() + "}");
+        ScanInfo info = photo();
+        ClothingReportActivity report = open(from -> ClothingReportActivity.startActivity(from, age, info, "home", "ClothesChanging", false));
+        StartTest.waitFor(() -> report.mRvTemplate.getChildCount() > 1 ? true : null);
+        new File(info.getImgList().get(0)).delete();
+        report.mRvTemplate.getChildAt(1).performClick();
+        report.mReportMaskLayout.findViewById(R.id.btn_watch_ad).performClick();
+        assertNotNull(StartTest.waitFor(() -> report.getSupportFragmentManager().findFragmentByTag("FaceErrorDialog")));
     }
 }
