@@ -307,6 +307,7 @@ public class PastAndPresentActivity extends BaseReportActivity<FaceDetectBeanV4>
 
     @Override
     public void onError() {
+        hideLoading();
     }
 
     @Override

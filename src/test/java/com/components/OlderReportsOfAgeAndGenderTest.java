@@ -177,7 +177,7 @@ public class OlderReportsOfAgeAndGenderTest {
         assertEquals(null, report.resultImagePath);
     }
 
-    /** Past and present: the first era shows the picture pastAndPresent answers; a server error shows the code's network message. */
+    /** Past and present: the first era shows the picture pastAndPresent answers; a server error shows the code's network message and ends the wait. */
     @Test
     public void pastAndPresentShowsTheEra() throws Exception {
         FaceDetectBeanV4 face = new FaceDetectBeanV4();
@@ -188,9 +188,10 @@ public class OlderReportsOfAgeAndGenderTest {
         assertEquals("10x12", size(report.mIvPastResult));
 
         stop();
-        open(500, "null", a -> PastAndPresentActivity.startActivity(a, face, info, "home", "Pastlife", false));
+        PastAndPresentActivity failed = open(500, "null", a -> PastAndPresentActivity.startActivity(a, face, info, "home", "Pastlife", false));
         ScanningActivityTest.waitFor(() -> ShadowToast.getTextOfLatestToast());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.net_connect_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, failed.mLoadingView.getVisibility());
     }
 
     /** Past and present: after a failed first era the user asks for it again and taps a locked era before the answer comes; that era keeps its mask, and the answer is not kept as its own. */
