@@ -210,7 +210,7 @@ public class GalleryRowItem extends LinearLayout implements
                     GalleryCellItem cellItem = (GalleryCellItem) childView;
                     if (cellItem.getData() == thumbnailBean) {
                         return new RectF(childView.getLeft(), 0,
-                                childView.getRight(), getBottom());
+                                childView.getRight(), getHeight());
                     }
                 }
             }

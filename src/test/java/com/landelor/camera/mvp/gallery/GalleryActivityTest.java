@@ -8,16 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.camera.allentertain.R;
 import com.components.CollageActivity;
 import com.components.MediaStoreImages;
 import com.landelor.camera.image.model.BitmapBean;
+import com.landelor.camera.image.model.ThumbnailBean;
 import com.landelor.camera.utils.common.GalleryCellItem;
+import com.landelor.camera.utils.common.GalleryRowItem;
 import com.landelor.camera.mvp.view.GalleryFragment;
 import com.landelor.camera.widget.roundvideo.ScrollCursorListView;
 
@@ -127,5 +131,25 @@ public class GalleryActivityTest {
             GallerySeparator header = (GallerySeparator) photos.listAdapter.getItem(photos.listAdapter.getPositionForSection(i));
             assertEquals(sections[i], header.getTitle());
         }
+    }
+
+    /** A tile's box in a row that sits below a header in its parent is one row tall, in the row's own coordinates. */
+    @Test
+    public void tileBoundsOfALowerRowAreOneRowTall() {
+        GalleryActivity gallery = open();
+        LinearLayout parent = new LinearLayout(gallery);
+        parent.setOrientation(LinearLayout.VERTICAL);
+        parent.addView(new View(gallery), new LinearLayout.LayoutParams(100, 300));
+        GalleryRowItem row = new GalleryRowItem(gallery, 4);
+        ThumbnailBean bean = new ThumbnailBean();
+        ArrayList<Object> tiles = new ArrayList<>();
+        tiles.add(bean);
+        row.bindCells(2, tiles, false, 1, false);
+        parent.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, row.getItemHeight()));
+        parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        parent.layout(0, 0, 1080, parent.getMeasuredHeight());
+        RectF bounds = row.findCellBounds(bean);
+        assertTrue(row.getHeight() > 0);
+        assertEquals(row.getHeight(), bounds.height(), 0);
     }
 }
