@@ -11,7 +11,7 @@ public final class ByteStringAdapter implements ByteSequence {
     }
 
     @Override
-    public final byte at(int index) {
+    public final byte byteAt(int index) {
         return delegate.zzj(index);
     }
 
