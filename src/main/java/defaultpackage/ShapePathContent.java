@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieDrawable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The content that draws one shape path in its layer: the path, filled, in the parent's matrix and alpha. */
+/** The content that draws one shape path in its layer: the paths before it joined by its mode, filled, in the parent's matrix and alpha. */
 public class ShapePathContent implements DrawContent {
     public final LottieDrawable drawable;
     public final AnimationLayer layer;
@@ -19,6 +19,8 @@ public class ShapePathContent implements DrawContent {
     public final Path drawPath = new Path();
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final List<Content> contentsBefore = new ArrayList<>();
+    /** The operation joining each path before into the first, by ShapeValue (MERGE only adds). */
+    public static final Path.Op[] OPS = {null, Path.Op.UNION, Path.Op.DIFFERENCE, Path.Op.INTERSECT, Path.Op.XOR};
 
     public ShapePathContent(LottieDrawable drawable, AnimationLayer layer, ShapePath shapePath) {
         this.drawable = drawable;
@@ -38,12 +40,25 @@ public class ShapePathContent implements DrawContent {
     }
 
     public Path getPath() {
+        path.reset();
+        boolean first = true;
+        for (Content content : contentsBefore) {
+            if (content instanceof PathContent) {
+                Path before = ((PathContent) content).getPath();
+                if (first || shapePath.getMode() == ShapeValue.MERGE) {
+                    path.addPath(before);
+                } else {
+                    path.op(before, OPS[shapePath.getMode().ordinal()]);
+                }
+                first = false;
+            }
+        }
         return path;
     }
 
     @Override
     public void draw(Canvas canvas, Matrix parentMatrix, int alpha) {
-        path.transform(parentMatrix, drawPath);
+        getPath().transform(parentMatrix, drawPath);
         paint.setAlpha(alpha);
         canvas.drawPath(drawPath, paint);
     }

@@ -3,6 +3,9 @@ package defaultpackage;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
@@ -18,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** An ellipse of an animation and an animated sticker's frame rate. */
+/** An ellipse and a shape path of an animation, and an animated sticker's frame rate. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnimationPartsTest {
@@ -31,6 +34,18 @@ public class AnimationPartsTest {
         RectF bounds = new RectF();
         ellipse.getPath().computeBounds(bounds, true);
         assertEquals(new RectF(-40, 0, 60, 40), bounds);
+    }
+
+    @Test
+    public void aShapePathFillsThePathBeforeIt() {
+        LottieDrawable drawable = new LottieDrawable();
+        EllipseContent ellipse = new EllipseContent(drawable, new LottieSolidLayer(drawable, new Layer("layer", new AnimatableShapeGroup(), 0, 0, 0)),
+                new ShapeEllipse("ellipse", point(10, 20), point(100, 40), false));
+        ShapePathContent shapePath = new ShapePathContent(drawable, new AnimationLayer(), new ShapePath("path", 0, ShapeValue.MERGE));
+        shapePath.setContents(Collections.<Content>singletonList(ellipse), Collections.<Content>emptyList());
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        shapePath.draw(new Canvas(bitmap), new Matrix(), 255);
+        assertEquals(Color.BLACK, bitmap.getPixel(10, 20));
     }
 
     @Test
