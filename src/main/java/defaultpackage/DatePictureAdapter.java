@@ -17,7 +17,8 @@ import java.util.List;
 public class DatePictureAdapter extends BaseItemAdapter<PictureGroup, ItemHolder> {
 
     /**
-     * A value of -1 means the total has not been computed yet; any other value is returned as is.
+     * A value of -1 means the total has not been computed since the data last changed; any other
+     * value is returned as is.
      */
     public int                        cachedCount = -1;
     public RecyclerView.ItemDecoration itemDecoration;
@@ -25,6 +26,12 @@ public class DatePictureAdapter extends BaseItemAdapter<PictureGroup, ItemHolder
 
     public DatePictureAdapter() {
         super(R.layout.adapter_clear_date_picture_item);
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                cachedCount = -1;
+            }
+        });
     }
 
     /**

@@ -390,6 +390,7 @@ public class PictureListFragment extends BaseMvpFragment implements PictureListV
                     PictureGroup group = it.next();
                     if (group.pictures.contains(info)) {
                         group.pictures.remove(info);
+                        group.count = group.pictures.size();
                         if (group.pictures.isEmpty()) {
                             it.remove();
                         }

@@ -121,6 +121,32 @@ public class PictureListFragmentTest {
     }
 
     @Test
+    public void theRowsLeftAfterAClearingAreAllPickedByTheirTaps() throws Exception {
+        PictureListFragment fragment = open(1);
+        PictureInfo a = new PictureInfo(1, "/sdcard/a.jpg", 10);
+        PictureInfo b = new PictureInfo(2, "/sdcard/b.jpg", 10);
+        PictureInfo c = new PictureInfo(3, "/sdcard/c.jpg", 10);
+        fragment.onDataLoaded(null, new ArrayList<>(Collections.singletonList(
+                new PictureGroup("2026年12月", new ArrayList<>(Arrays.asList(a, b, c))))));
+        layout(fragment.mRvPictures);
+        ((RecyclerView) fragment.mRvPictures.getChildAt(0).findViewById(R.id.rv_images)).getChildAt(0).performClick();
+        fragment.mIvClear.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        for (int i = 0; i < 250 && fragment.confirmDialog == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        layout(fragment.mRvPictures);
+        RecyclerView pictures = fragment.mRvPictures.getChildAt(0).findViewById(R.id.rv_images);
+        assertEquals(2, pictures.getChildCount());
+        pictures.getChildAt(0).performClick();
+        pictures.getChildAt(1).performClick();
+        assertEquals("取消", fragment.mTvAllSelect.getText().toString());
+    }
+
+    @Test
     public void alikePhotosGroupAndTwoPickedAreCleared() throws Exception {
         MediaStoreImages media = new MediaStoreImages();
         media.add("IMG_1.jpg", 0x3366cc, 1);
@@ -132,6 +158,7 @@ public class PictureListFragmentTest {
         pictures.getChildAt(0).performClick();
         pictures.getChildAt(1).performClick();
         assertEquals(2, fragment.selectedPictures.size());
+        assertEquals("取消", fragment.mTvAllSelect.getText().toString());
 
         fragment.mIvClear.performClick();
         shadowOf(Looper.getMainLooper()).idle();
