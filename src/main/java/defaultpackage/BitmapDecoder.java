@@ -281,7 +281,7 @@ public class BitmapDecoder {
     }
 
     public static ArrayList<ThumbnailBean> loadPhotosByPath(Context context, String bucketId, String path) {
-        return images(context, bucketId, null);
+        return path == null ? images(context, bucketId, null) : nameFiltered(context, bucketId, path.toLowerCase(Locale.US));
     }
 
     public static ArrayList<ThumbnailBean> loadRecentPhotos(Context context, String bucketId, boolean withVideo) {
