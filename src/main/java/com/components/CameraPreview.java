@@ -211,15 +211,16 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraId, cameraInfo);
 
-        // Value 1 means ROTATION_0 (0 degrees), 8 means ROTATION_270 (90 degrees), 9 means
-        // ROTATION_180, and 0 means ROTATION_90 (270 degrees).
+        // Value 1 means ROTATION_0, 8 means ROTATION_270, 9 means ROTATION_180, and 0 means
+        // ROTATION_90. The display takes the rotation in degrees; the picture takes the device
+        // orientation, which is the opposite quarter turn (ROTATION_270 is the device at 90).
         if (getScreenOrientation() == 1) {
             displayOrientation = getDisplayOrientation(cameraInfo, 0);
             camera.setDisplayOrientation(displayOrientation);
             pictureRotation = getPictureRotation(cameraInfo, 0);
             camParams.setRotation(pictureRotation);
         } else if (getScreenOrientation() == 8) {
-            displayOrientation = getDisplayOrientation(cameraInfo, 90);
+            displayOrientation = getDisplayOrientation(cameraInfo, 270);
             camera.setDisplayOrientation(displayOrientation);
             pictureRotation = getPictureRotation(cameraInfo, 90);
             camParams.setRotation(pictureRotation);
@@ -229,7 +230,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             pictureRotation = getPictureRotation(cameraInfo, 180);
             camParams.setRotation(pictureRotation);
         } else if (getScreenOrientation() == 0) {
-            displayOrientation = getDisplayOrientation(cameraInfo, 270);
+            displayOrientation = getDisplayOrientation(cameraInfo, 90);
             camera.setDisplayOrientation(displayOrientation);
             pictureRotation = getPictureRotation(cameraInfo, 270);
             camParams.setRotation(pictureRotation);

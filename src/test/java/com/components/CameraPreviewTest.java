@@ -1,10 +1,12 @@
 package com.components;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
+import android.view.Surface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,10 +17,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDisplay;
 
-/** The front-camera preview surface: a camera that fails to start its preview is given back. */
+/** The front-camera preview surface: its camera is given back and turned with the screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CameraPreviewTest.FailingCamera.class)
 public class CameraPreviewTest {
 
     /** A camera whose preview fails to start, as the driver reports it. */
@@ -36,6 +38,7 @@ public class CameraPreviewTest {
     }
 
     @Test
+    @Config(shadows = FailingCamera.class)
     public void aPreviewThatFailsReleasesTheCamera() {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
@@ -45,5 +48,19 @@ public class CameraPreviewTest {
         preview.startPreview();
         assertNull(preview.camera);
         assertTrue(shadowOf(FailingCamera.last).isReleased());
+    }
+
+    @Test
+    public void aLandscapeScreenTurnsThePreviewByItsRotation() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        info.orientation = 270;
+        ShadowCamera.addCameraInfo(0, info);
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
+        CameraPreview preview = new CameraPreview(RuntimeEnvironment.getApplication(), null);
+        preview.surfaceCreated(preview.getHolder());
+        preview.startPreview();
+        assertEquals(0, shadowOf(preview.camera).getDisplayOrientation());
+        assertEquals(0, preview.camera.getParameters().getInt("rotation"));
     }
 }
