@@ -336,6 +336,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             return;
         }
         int cameraId = getFrontFaceCameraId();
+        releaseCamera();
         camera = CameraOpener.open(cameraId);
 
         if (camera != null) {

@@ -63,4 +63,19 @@ public class CameraPreviewTest {
         assertEquals(0, shadowOf(preview.camera).getDisplayOrientation());
         assertEquals(0, preview.camera.getParameters().getInt("rotation"));
     }
+
+    @Test
+    public void aSecondSizeChangeGivesBackTheCameraItOpenedFirst() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, info);
+        CameraPreview preview = new CameraPreview(RuntimeEnvironment.getApplication(), null);
+        preview.surfaceCreated(preview.getHolder());
+        preview.surfaceChanged(preview.getHolder(), 0, 720, 960);
+        preview.surfaceChanged(preview.getHolder(), 0, 720, 960);
+        Camera first = preview.camera;
+        preview.surfaceChanged(preview.getHolder(), 0, 960, 720);
+        assertTrue(shadowOf(first).isReleased());
+        assertTrue(shadowOf(preview.camera).isPreviewing());
+    }
 }
