@@ -170,10 +170,20 @@ public class FileDownloader<T extends Serializable> {
 
     /**
      * For fileSize 1000 and threadCount 3, range is 333, so the chunks are 0-332, 333-665 and
-     * 666-999. The last chunk takes the remainder.
+     * 666-999. The last chunk takes the remainder. When the length is unknown or its request
+     * fails, the failure is posted and no chunks are made, so start() does nothing.
      */
     public DownloadPlan createPlan() {
         prepareFile();
+        if (this.fileSize <= 0) {
+            Message msg = handler.obtainMessage(2);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("contentInfoBO", contentInfo);
+            bundle.putInt("type", type);
+            msg.setData(bundle);
+            msg.sendToTarget();
+            return null;
+        }
         int range = this.fileSize / this.threadCount;
         this.chunks = new CopyOnWriteArrayList<>();
         for (int i = 0; i < this.threadCount - 1; i++) {
