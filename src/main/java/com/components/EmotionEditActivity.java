@@ -822,6 +822,7 @@ public class EmotionEditActivity extends BaseMvpActivity implements AdCallback, 
         bundle.putParcelableArrayList("images", src);
         intent.putExtra("images", bundle);
         intent.putExtra("req_code", reqCode);
+        intent.setData(src.get(0).uri);
         intent.setClass(activity, EmotionEditActivity.class);
         activity.startActivityForResult(intent, reqCode);
     }

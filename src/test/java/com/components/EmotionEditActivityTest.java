@@ -2,23 +2,28 @@ package com.components;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.camera.allentertain.R;
+import com.landelor.camera.image.model.BitmapBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +130,20 @@ public class EmotionEditActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(new File(StorageUtil.SAVE_PATH).listFiles()[0].getPath());
         assertEquals(edit.mFreeStyleLayout.getWidth(), saved.getWidth());
         assertNotEquals(saved.getPixel(1, 1), saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+    }
+
+    /** Started with a list of picked images, the editor opens on the first one. */
+    @Test
+    public void theImageListStartEditsTheFirstImage() throws Exception {
+        BitmapBean image = new BitmapBean();
+        image.path = OtherReportActivity2Test.photo().getPath();
+        image.uri = Uri.fromFile(new File(image.path));
+        ArrayList<BitmapBean> images = new ArrayList<>();
+        images.add(image);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EmotionEditActivity.startActivity(host, images, 7);
+        EmotionEditActivity edit = open(shadowOf(host).getNextStartedActivityForResult().intent);
+        assertNotNull(edit.previewBitmap);
     }
 
     static EmotionEditActivity open(Intent intent) throws InterruptedException {
