@@ -1920,8 +1920,7 @@ public class DataSourceLogic {
     }
 
     /**
-     * Both groups built here have sex FEMALE. insertItem for MALE finds no group and does nothing,
-     * and the FEMALE insert reaches only the first group.
+     * One FEMALE and one MALE group, each with the original image first in its AGED sub tab.
      */
     public void loadAged(String selected){
         sexGroups.clear();
@@ -1932,7 +1931,7 @@ public class DataSourceLogic {
         sexGroups.add(item);
 
         item = new SexGroup();
-        item.sex = Tab.FEMALE;
+        item.sex = Tab.MALE;
         addMainTab(item.mainTabs, item.sex, Tab.AGED);
         sexGroups.add(item);
 
