@@ -1949,7 +1949,7 @@ public class DataSourceLogic {
         sexGroups.add(item);
 
         item = new SexGroup();
-        item.sex = Tab.FEMALE;
+        item.sex = Tab.MALE;
         addMainTab(item.mainTabs, item.sex, Tab.RejuvenationShutter);
         sexGroups.add(item);
 
