@@ -217,9 +217,9 @@ public class BabyInfoInputDialog extends BaseDialogFragment
     }
 
     private void resizeEthnicityList() {
-        // The 0.0f factor makes height 0, so contentHeight comes out negative (0 - 32dp - 97dp)
-        // before it is applied as the list height.
-        int height = (int) (0.0f * DensityUtil.getScreenHeight());
+        // The sheet takes 0.6 of the screen height; the list gets what is left of it after the
+        // 32dp and 97dp around it.
+        int height = (int) (0.6f * DensityUtil.getScreenHeight());
         int contentHeight = height - DensityUtil.dp2px(32) - DensityUtil.dp2px(97);
         ViewGroup.LayoutParams lp = ethnicityList.getLayoutParams();
         lp.height = contentHeight;
