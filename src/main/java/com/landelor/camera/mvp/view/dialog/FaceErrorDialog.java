@@ -25,6 +25,11 @@ public class FaceErrorDialog extends DialogFragment {
         dialog.confirmId = confirmId;
         dialog.onCancel = onCancel;
         dialog.onConfirm = onConfirm;
+        Bundle args = new Bundle();
+        args.putInt("messageId", messageId);
+        args.putInt("cancelId", cancelId);
+        args.putInt("confirmId", confirmId);
+        dialog.setArguments(args);
         dialog.setCancelable(false);
         dialog.show(activity.getSupportFragmentManager(), "FaceErrorDialog");
         return dialog;
@@ -37,6 +42,10 @@ public class FaceErrorDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The ids come from the arguments, so a fragment rebuilt after rotation has them too.
+        messageId = getArguments().getInt("messageId");
+        cancelId = getArguments().getInt("cancelId");
+        confirmId = getArguments().getInt("confirmId");
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setMessage(messageId);
         if (cancelId != -1) {
             builder.setNegativeButton(cancelId, (d, which) -> {
