@@ -40,7 +40,7 @@ public class CameraPermissionReqFragment extends DialogFragment implements
     private boolean requestPending = false;
     private String[] pendingPermissions;
 
-    private PermissionResultListener listener;
+    public PermissionResultListener listener;
 
     
 
