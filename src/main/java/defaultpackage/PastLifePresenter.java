@@ -33,6 +33,11 @@ public class PastLifePresenter {
     }
 
     public void bindData(int position) {
+        // A request still running for the era left behind is dropped, so its answer can't show or
+        // be kept under this one.
+        if (presenter != null) {
+            presenter.clearDisposables();
+        }
         if (position <= 0 || position >= ERAS.length) {
             post(BitmapFactory.decodeFile(imagePath));
             return;

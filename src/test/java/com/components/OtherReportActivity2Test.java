@@ -291,6 +291,41 @@ public class OtherReportActivity2Test {
         assertEquals("结果出错了，请重试", serve(500, calls, () -> open("ACTION_REJUVENATION_SHUTTER", age, face)));
     }
 
+    /** Past life: an era tapped while the one before it still waits drops that request, so its answer is not shown or kept as the new era's, whose own request fails here. */
+    @Test
+    public void pastLifeDropsTheEraLeftBehind() throws Exception {
+        FaceDetectBeanV4 detected = new FaceDetectBeanV4();
+        detected.gender = "Female";
+        List<String> calls = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String era = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?s).*\"dynasty\":\"([^\"]*)\".*", "$1");
+            calls.add(era);
+            // The first era's picture is 10 wide and the second's 20; the third era's request fails.
+            StartTest.reply(exchange, era.equals("\u6c49\u671d") ? 500 : 200, ("{\"code\":0,\"data\":{\"pic\":" + jpeg(calls.size() * 10, 12) + "}}").getBytes(StandardCharsets.UTF_8));
+        });
+        server.start();
+        String url = ApiClient.apiUrl;
+        ApiClient.apiUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            OtherReportActivity2 report = open("ACTION_PREVIOUS_LIFE", detected, new AgeCameraFaceBean());
+            report.selectTemplate(1);
+            report.layout_mask.onClick(report.layout_mask);
+            assertEquals("10x12", OlderReportsOfCartoonBabyBlendAndAnimalTest.shown(report.iv_user, "10x12"));
+            // The second era is tapped and, before its request has run, the third.
+            report.selectTemplate(2);
+            report.selectTemplate(3);
+            assertNotNull(ScanningActivityTest.waitFor(() -> calls.contains("\u6c49\u671d") ? true : null));
+            StartTest.idle(1000);
+            // The photo stays in view, not the second era's picture.
+            assertEquals(View.GONE, report.iv_user.getVisibility());
+            assertEquals(java.util.Arrays.asList("\u6c11\u56fd", "\u6c49\u671d"), calls);
+        } finally {
+            server.stop(0);
+            ApiClient.apiUrl = url;
+        }
+    }
+
     /** Young you: each age posts its own kidFace (with the age and the face's sex) and shows its own answer, kept for the next tap. */
     @Test
     public void youngYouShowsEachAge() throws Exception {
