@@ -55,6 +55,18 @@ public class PictureListFragmentTest {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /** Taps clear, confirms, and waits until the clearing has finished and its dialog shows. */
+    private static void clearPicked(PictureListFragment fragment) throws InterruptedException {
+        fragment.mIvClear.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        for (int i = 0; i < 250 && fragment.confirmDialog == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
     @Test
     public void groupsShowAsDatedRowsPickedByTap() throws Exception {
         PictureListFragment fragment = open(1);
@@ -104,14 +116,7 @@ public class PictureListFragmentTest {
         fragment.onDataLoaded(new ArrayList<>(Arrays.asList(a, b)), null);
         layout(fragment.mRvPictures);
         fragment.mRvPictures.getChildAt(0).performClick();
-        fragment.mIvClear.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        for (int i = 0; i < 250 && fragment.confirmDialog == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        clearPicked(fragment);
         // The cleared photo is gone from the list and from what the delete button would clear.
         assertEquals(Collections.singletonList(b), fragment.pictureAdapter.getData());
         assertTrue(fragment.selectedPictures.isEmpty());
@@ -130,14 +135,7 @@ public class PictureListFragmentTest {
                 new PictureGroup("2026年12月", new ArrayList<>(Arrays.asList(a, b, c))))));
         layout(fragment.mRvPictures);
         ((RecyclerView) fragment.mRvPictures.getChildAt(0).findViewById(R.id.rv_images)).getChildAt(0).performClick();
-        fragment.mIvClear.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        for (int i = 0; i < 250 && fragment.confirmDialog == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        clearPicked(fragment);
         layout(fragment.mRvPictures);
         RecyclerView pictures = fragment.mRvPictures.getChildAt(0).findViewById(R.id.rv_images);
         assertEquals(2, pictures.getChildCount());
